@@ -1,0 +1,11 @@
+package com.valnevo.axz.landlord.bean.vo;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+
+@Data
+@AllArgsConstructor
+public class ContractListVo {
+    private int type;
+    private int status;
+}

@@ -1,0 +1,4 @@
+package com.valnevo.axz.landlord.event;
+
+public class FaceAuthNotEnoughEvent {
+}

@@ -1,0 +1,11 @@
+package com.valnevo.axz.landlord.event;
+
+import lombok.AccessLevel;
+import lombok.AllArgsConstructor;
+import lombok.Data;
+
+@Data
+@AllArgsConstructor(access = AccessLevel.PUBLIC)
+public class MessageRefreshEvent {
+    private int type;
+}

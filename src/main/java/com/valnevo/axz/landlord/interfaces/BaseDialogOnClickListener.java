@@ -1,0 +1,9 @@
+package com.valnevo.axz.landlord.interfaces;
+
+/**
+ * Callbacks for a dialog's confirm and cancel actions.
+ */
+public interface BaseDialogOnClickListener {
+    void onSure();
+    void onCancel();
+}

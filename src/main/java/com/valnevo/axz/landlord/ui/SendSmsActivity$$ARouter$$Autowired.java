@@ -1,0 +1,17 @@
+package com.valnevo.axz.landlord.ui;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class SendSmsActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    SendSmsActivity substitute = (SendSmsActivity)target;
+    substitute.type = substitute.getIntent().getIntExtra("Type", substitute.type);
+    substitute.businessId = substitute.getIntent().getStringExtra("BusinessId");
+  }
+}

@@ -1,0 +1,39 @@
+package com.valnevo.axz.landlord.ui.device.meter.adapter;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valnevo.axz.landlord.R;
+
+/**
+ * Sets the holder's rv_data from the item view and clears it again on unbind.
+ */
+public class RefundRecordsHorizontalAdapter$RefundRecordsHorizontalHolder_ViewBinding implements Unbinder {
+  private RefundRecordsHorizontalAdapter.RefundRecordsHorizontalHolder target;
+
+  @UiThread
+  public RefundRecordsHorizontalAdapter$RefundRecordsHorizontalHolder_ViewBinding(
+      RefundRecordsHorizontalAdapter.RefundRecordsHorizontalHolder target, View source) {
+    this.target = target;
+
+    // Throws if the layout has no rv_data view or it is not a RecyclerView.
+    target.rv_data = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rv_data'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RefundRecordsHorizontalAdapter.RefundRecordsHorizontalHolder target = this.target;
+    // A second unbind fails here because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv_data = null;
+  }
+}

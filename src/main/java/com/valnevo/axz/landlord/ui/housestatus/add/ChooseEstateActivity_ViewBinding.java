@@ -1,0 +1,80 @@
+package com.valnevo.axz.landlord.ui.housestatus.add;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.valnevo.axz.landlord.R;
+import com.valnevo.axz.landlord.stateswitch.StateLayout;
+
+public class ChooseEstateActivity_ViewBinding implements Unbinder {
+  private ChooseEstateActivity target;
+
+  private View tvCancelView;
+
+  private View clSearchEstateView;
+
+  /**
+   * Binds against the window's decor view, so every id is looked up in the activity's whole
+   * content.
+   */
+  public ChooseEstateActivity_ViewBinding(ChooseEstateActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ChooseEstateActivity_ViewBinding(final ChooseEstateActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws when the id is absent from the layout. The quoted text names the
+    // field and method in that error.
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tv_cancel' and method 'onClick'");
+    target.tv_cancel = Utils.castView(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+    tvCancelView = view;
+    // A debouncing listener ignores a rapid second click, so a double tap does not run onClick
+    // twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.layout_state = Utils.findRequiredViewAsType(source, R.id.layout_state, "field 'layout_state'", StateLayout.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.recycle_view = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.cl_search_estate, "method 'onClick'");
+    clSearchEstateView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ChooseEstateActivity target = this.target;
+    // A second unbind throws. The target reference is dropped before the fields are cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_cancel = null;
+    target.layout_state = null;
+    target.refresh_layout = null;
+    target.recycle_view = null;
+
+    // Clearing the click listeners removes the views' references back to the activity through
+    // these callbacks.
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+    clSearchEstateView.setOnClickListener(null);
+    clSearchEstateView = null;
+  }
+}

@@ -1,0 +1,25 @@
+package com.valnevo.axz.landlord.ui.lock;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.valnevo.axz.landlord.bean.dto.AddLockAuthDto;
+import com.valnevo.axz.landlord.bean.dto.RetryAuthLockDto;
+import com.valnevo.axz.landlord.bean.vo.device.LockInfoBean;
+
+/**
+ * Fills the three launch fields from intent extras; this must have run before initView reads them.
+ */
+public class DeviceLockAuth2Activity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    DeviceLockAuth2Activity substitute = (DeviceLockAuth2Activity)target;
+    // Extra keys must match what the launcher puts in. A missing extra leaves the field null.
+    substitute.dto = (AddLockAuthDto) substitute.getIntent().getParcelableExtra("AddLockAuthDto");
+    substitute.retryAuthLockDto = (RetryAuthLockDto) substitute.getIntent().getParcelableExtra("RetryAuthLockDto");
+    substitute.lockDto = (LockInfoBean) substitute.getIntent().getParcelableExtra("LockListBean.ListDTO");
+  }
+}

@@ -1,0 +1,50 @@
+package com.valnevo.axz.landlord.utils;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valnevo.axz.landlord.callback.TextWatcherCallBack;
+
+public class EditTextInputUtils {
+
+    /**
+     * Shows the trimmed length as "n/max". For example, "  ab " with max 50 gives "2/50". The
+     * count is only shown; input longer than max is not blocked.
+     */
+    public static void inputWatch(final EditText edit, final TextView textView, final int max) {
+        edit.addTextChangedListener(new TextWatcherCallBack() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                String inputEditable = edit.getText().toString().trim();
+                if (!TextUtils.isEmpty(inputEditable)) {
+                    textView.setText(inputEditable.length() + "/" + max);
+                } else {
+                    textView.setText(0 + "/" + max);
+                }
+            }
+        });
+    }
+
+    public static void banSpaceInput(final EditText edit) {
+        edit.addTextChangedListener(new TextWatcherCallBack() {
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Rebuilding the text without spaces fires this watcher again. The new text has no
+                // spaces, so the second call does nothing.
+                if (s.toString().contains(" ")) {
+                    String[] str = s.toString().split(" ");
+                    StringBuffer sb = new StringBuffer();
+                    for (int i = 0; i < str.length; i++) {
+                        sb.append(str[i]);
+                    }
+                    edit.setText(sb.toString());
+                    // Puts the cursor back where the edit began.
+                    edit.setSelection(start);
+                }
+            }
+        });
+    }
+}
