@@ -121,6 +121,8 @@ public class HouseExtendWholeItemFragment extends BaseFragment implements OnRefr
 
     @BindView(R.id.cl_bottom)
     ConstraintLayout clBottom;
+    @BindView(R.id.cl_house)
+    ConstraintLayout cl_house;
     @BindView(R.id.tv_up_house)
     TextView tvUpHouse;
 

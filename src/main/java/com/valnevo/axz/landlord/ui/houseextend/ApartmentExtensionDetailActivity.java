@@ -213,7 +213,7 @@ public class ApartmentExtensionDetailActivity extends BaseActivity {
 
     private HouseTypeAdapter.HouseTypeListener houseTypeListener = new HouseTypeAdapter.HouseTypeListener() {
         @Override
-        public void onHouseTypeListener(ExtensionApartmentDetailBean.HouseTypeListDTO houseTypeBean) {
+        public void itemClick(ExtensionApartmentDetailBean.HouseTypeListDTO houseTypeBean) {
             // The route builds the dialog and passes the tapped type as the "HouseTypeDto"
             // parcelable. The cast requires the route to resolve to a HouseTypeDialogFragment.
             HouseTypeDialogFragment houseTypeDialogFragment = (HouseTypeDialogFragment)

@@ -18,6 +18,7 @@ import com.valnevo.axz.landlord.R;
 import com.valnevo.axz.landlord.adapter.listadapter.HelperAdapter;
 import com.valnevo.axz.landlord.adapter.listadapter.HelperViewHolder;
 import com.valnevo.axz.landlord.base.BaseActivity;
+import com.valnevo.axz.landlord.base.BaseResponse;
 import com.valnevo.axz.landlord.bean.arg.AddDeductionHouseArg;
 import com.valnevo.axz.landlord.bean.vo.housesstatus.DictTypeBean;
 import com.valnevo.axz.landlord.bean.vo.makenote.HouseRoomListVo;
@@ -132,7 +133,7 @@ public class PerfectHouseActivity extends BaseActivity {
         matchingList.clear();
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("type", 2);
-        Observable<List<DictTypeBean>> observable = RetrofitManager.create(API.class).getDictTypes(stringObjectMap);
+        Observable<BaseResponse<List<DictTypeBean>>> observable = RetrofitManager.create(API.class).getDictTypes(stringObjectMap);
         RxRetrofitHelper.create(observable).subscribe(new ResultObserverBack<List<DictTypeBean>>() {
             @Override
             protected void onSuccess(List<DictTypeBean> arg) {
@@ -159,7 +160,7 @@ public class PerfectHouseActivity extends BaseActivity {
         houseRoomListVos.clear();
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("id", id);
-        Observable<List<HouseRoomListVo>> observable = RetrofitManager.create(API_1.class).findCorvidaeHouseTypeList(stringObjectMap);
+        Observable<BaseResponse<List<HouseRoomListVo>>> observable = RetrofitManager.create(API_1.class).findCorvidaeHouseTypeList(stringObjectMap);
         RxRetrofitHelper.create(observable).subscribe(new ResultObserverBack<List<HouseRoomListVo>>() {
             @Override
             protected void onSuccess(List<HouseRoomListVo> arg) {
@@ -393,7 +394,7 @@ public class PerfectHouseActivity extends BaseActivity {
             File file1 = Luban.with(this).load(file).get(file.getAbsolutePath());
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file1);
             MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file1.getName(), requestBody);
-            Observable<String> observable = RetrofitManager.create(API.class).upHeadPortrait(filePart, "1");
+            Observable<BaseResponse<String>> observable = RetrofitManager.create(API.class).upHeadPortrait(filePart, "1");
             RxRetrofitHelper.create(observable).subscribe(new ResultObserverBack<String>() {
                 @Override
                 protected void onSuccess(String result) {
@@ -464,7 +465,7 @@ public class PerfectHouseActivity extends BaseActivity {
         dialogShow("");
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("houseTypeUpdateList", houseRoomListVos);
-        Observable<Object> observable = RetrofitManager.create(API_1.class).batchUpdate(stringObjectMap);
+        Observable<BaseResponse<Object>> observable = RetrofitManager.create(API_1.class).batchUpdate(stringObjectMap);
         RxRetrofitHelper.create(observable).subscribe(new ResultObserverBack<Object>() {
             @Override
             protected void onSuccess(Object arg) {
