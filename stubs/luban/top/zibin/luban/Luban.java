@@ -45,6 +45,7 @@ public class Luban {
             return source;
         }
         BitmapFactory.Options decode = new BitmapFactory.Options();
+        decode.inSampleSize = 1;
         int longer = Math.max(bounds.outWidth, bounds.outHeight);
         while (longer / (decode.inSampleSize * 2) >= MAX_SIDE) {
             decode.inSampleSize *= 2;

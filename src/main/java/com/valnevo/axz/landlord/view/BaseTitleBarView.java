@@ -47,7 +47,7 @@ public class BaseTitleBarView extends FrameLayout {
         tvTitle = newText(context, R.id.tv_title, R.color.black_333, Gravity.CENTER);
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
 
-        tvButton = newText(context, R.id.tv_button, R.color.main, Gravity.END | Gravity.CENTER_VERTICAL);
+        tvButton = newText(context, R.id.tv_button, R.color.mainColor, Gravity.END | Gravity.CENTER_VERTICAL);
         tvButton.setPadding(padding, 0, padding, 0);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BaseTitleBarView);
