@@ -8,11 +8,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.valnevo.axz.landlord.ui.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -144,6 +148,28 @@ public class AppDriver {
             }
         }
     }
+
+    /**
+     * A landlord account made in the backend stand-in as if registered, logged in on LoginActivity by account,
+     * password and captcha as a user does; returns the MainActivity the app opens, on the account's first store.
+     */
+    public MainActivity signIn(String phone) {
+        server().store().addLandlord(phone, phone, PASSWORD);
+        LoginActivity login = launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        login.findViewById(R.id.ll_account_change).performClick();
+        waitUntil(() -> server().store().captchaText() != null);
+        ((EditText) login.findViewById(R.id.et_account)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pass)).setText(PASSWORD);
+        ((EditText) login.findViewById(R.id.et_vCode)).setText(server().store().captchaText());
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        Activity[] main = new Activity[1];
+        waitUntil(() -> (main[0] = follow()) != null);
+        return (MainActivity) main[0];
+    }
+
+    /** The password of the accounts signIn makes. */
+    public static final String PASSWORD = "Abc123!x";
 
     /** Closes every screen this driver opened. */
     public void close() {
