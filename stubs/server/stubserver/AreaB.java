@@ -25,6 +25,10 @@ class AreaB {
         server.register("sysMessage/count", false, AreaB::messageCount);
         server.register("workbench/workbenchData", false, AreaB::workbenchData);
         server.register("workbench/workbenchStoreData", false, AreaB::workbenchStoreData);
+        server.register("sysMessage/page", false, c -> c.page(messages(c)));
+        server.register("sysMessage/setRead", false, AreaB::setRead);
+        server.register("announcementRecord/page", false, c -> c.page(announcements(c)));
+        server.register("announcementRecord/read", false, AreaB::readAnnouncement);
     }
 
     /** Banners put online for the landlord app (nothing in the app creates one). */
@@ -38,14 +42,11 @@ class AreaB {
         return banners;
     }
 
-    /** MessageCountVo: the caller's unread system messages. */
+    /** MessageCountVo: the caller's unread system messages and announcements (isRead 1 read, 2 unread). */
     private static Object messageCount(Call c) {
-        int unread = 0;
-        for (Map<String, Object> message : c.store.where("sysMessage", "receiverId", c.session.userId)) {
-            if (!"1".equals(Store.text(message.get("isRead")))) {
-                unread++;
-            }
-        }
+        List<Map<String, Object>> all = new ArrayList<>(messages(c));
+        all.addAll(announcements(c));
+        int unread = count(all, "isRead", "2");
         Map<String, Object> count = new LinkedHashMap<>();
         count.put("total", unread);
         return count;
@@ -140,5 +141,67 @@ class AreaB {
         data.put("vacantHouseCount", String.valueOf(count(houses, "houseStatus", "1")));
         data.put("signCount", String.valueOf(count(contracts, "status", "2")));
         return data;
+    }
+
+    /**
+     * MessageNewsVo rows: the system messages the backend sent to the caller (type and businessId tell
+     * the object they are about), newest first.
+     */
+    private static List<Map<String, Object>> messages(Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> message : c.store.where("sysMessage", "receiverId", c.session.userId)) {
+            message.putIfAbsent("isRead", 2);
+            rows.add(0, message);
+        }
+        return rows;
+    }
+
+    /** isAllRead 1: every message of the caller; else the one message id gets isRead. */
+    private static Object setRead(Call c) {
+        for (Map<String, Object> message : messages(c)) {
+            if (c.num("isAllRead") == 1 || message.get("id").equals(c.str("id"))) {
+                message.put("isRead", c.num("isAllRead") == 1 ? 1 : c.num("isRead"));
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The platform's announcements (seeded: the app creates none), each with the caller's own
+     * announcementRecord telling whether it was read, newest first.
+     */
+    private static List<Map<String, Object>> announcements(Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (com.google.gson.JsonElement element : c.store.seedList("announcements")) {
+            com.google.gson.JsonObject notice = element.getAsJsonObject();
+            String key = c.session.userId + "/" + notice.get("id").getAsString();
+            Map<String, Object> record = c.store.one("announcementRecord", "key", key);
+            if (record == null) {
+                record = new LinkedHashMap<>();
+                record.put("key", key);
+                record.put("isRead", 2);
+                c.store.insert("announcementRecord", record);
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", notice.get("id").getAsString());
+            row.put("announcementRecordId", record.get("id"));
+            row.put("title", notice.get("title").getAsString());
+            row.put("content", notice.get("content").getAsString());
+            row.put("createTime", notice.get("releaseTime").getAsString());
+            row.put("releaseTime", notice.get("releaseTime").getAsString());
+            row.put("isRead", record.get("isRead"));
+            rows.add(0, row);
+        }
+        return rows;
+    }
+
+    /** type 1: all of the caller's announcements read; 2: the one record announcementRecordId. */
+    private static Object readAnnouncement(Call c) {
+        for (Map<String, Object> row : announcements(c)) {
+            if (c.num("type") == 1 || row.get("announcementRecordId").equals(c.str("announcementRecordId"))) {
+                c.store.byId("announcementRecord", row.get("announcementRecordId")).put("isRead", 1);
+            }
+        }
+        return null;
     }
 }

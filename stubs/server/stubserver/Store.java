@@ -232,6 +232,11 @@ public class Store {
         sessions.remove(token);
     }
 
+    /** Ends the sessions that match (a deleted account's). */
+    void logoutWhere(java.util.function.Predicate<Session> which) {
+        sessions.values().removeIf(which);
+    }
+
     // ---- codes, captcha, uploads, QR codes ----------------------------------------------------
 
     /** Makes and logs a 6-digit code "sent" to a phone or e-mail address. */

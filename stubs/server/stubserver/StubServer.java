@@ -62,6 +62,15 @@ public class StubServer {
         store = new Store("http://127.0.0.1:" + port + "/");
         AreaA.register(this);
         AreaB.register(this);
+        AreaC.register(this);
+        AreaD.register(this);
+        AreaJ.register(this);
+        AreaI.register(this);
+        AreaL.register(this);
+        AreaF.register(this);
+        AreaG.register(this);
+        AreaE.register(this);
+        AreaH.register(this);
         http.createContext("/", this::exchange);
     }
 
@@ -119,11 +128,12 @@ public class StubServer {
                             ex.getRequestHeaders().getFirst("Content-Type"), session);
                     reply.put("code", 200);
                     reply.put("message", "操作成功");
-                    reply.put("content", handler.handle(call));
+                    // The lock vendor's cloud (nbdev/) answers its payload under "data".
+                    reply.put(path.startsWith("nbdev/") ? "data" : "content", handler.handle(call));
                 } catch (Fail fail) {
                     reply.put("code", fail.code);
                     reply.put("message", fail.getMessage());
-                    reply.put("content", fail.content);
+                    reply.put(path.startsWith("nbdev/") ? "data" : "content", fail.content);
                 }
             }
             send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));

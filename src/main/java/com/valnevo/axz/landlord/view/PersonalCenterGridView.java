@@ -2,11 +2,13 @@ package com.valnevo.axz.landlord.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.LinearLayout;
 
 /**
- * The personal centre's entry grids: a GridShowAllView, all rows shown in the scrolling page.
+ * One entry of the personal centre's grid (icon and label), clicked as a whole and shown or hidden
+ * by MineFragment; not an AdapterView, since its binding sets a click listener on it.
  */
-public class PersonalCenterGridView extends GridShowAllView {
+public class PersonalCenterGridView extends LinearLayout {
 
     public PersonalCenterGridView(Context context, AttributeSet attrs) {
         super(context, attrs);

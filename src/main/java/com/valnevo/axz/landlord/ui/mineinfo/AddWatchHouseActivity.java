@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
-import com.blankj.utilcode.util.ToastUtils;
+import com.valnevo.axz.landlord.utils.ToastUtil;
 import com.valnevo.axz.landlord.R;
 import com.valnevo.axz.landlord.base.BaseActivity;
 import com.valnevo.axz.landlord.bean.vo.BookingHouseVo;
@@ -106,11 +106,11 @@ public class AddWatchHouseActivity extends BaseActivity {
         String houseInfo = etHouseInfo.getText().toString().trim();
         String watchTime = etWatchTime.getText().toString().trim();
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(phone) || TextUtils.isEmpty(watchTime)) {
-            ToastUtils.showShort("请填写姓名、电话和看房时间");
+            ToastUtil.show("请填写姓名、电话和看房时间");
             return;
         }
         if (staffs.isEmpty()) {
-            ToastUtils.showShort("请选择跟进人");
+            ToastUtil.show("请选择跟进人");
             return;
         }
         DictChannelNameVo staff = staffs.get(spStaff.getSelectedItemPosition());

@@ -1,0 +1,200 @@
+package com.valnevo.axz.landlord;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnevo.axz.landlord.fragment.MainFragment;
+import com.valnevo.axz.landlord.ui.mineinfo.AddWatchHouseActivity;
+import com.valnevo.axz.landlord.ui.mineinfo.AssignStaffActivity;
+import com.valnevo.axz.landlord.ui.mineinfo.OrderSeeHouseActivity;
+import com.valnevo.axz.landlord.ui.mineinfo.ReserveInfoActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/** Area G: viewing appointments from the home dashboard: list, filters, walk-in viewings, follow-up. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewingsTest {
+
+    private final AppDriver app = new AppDriver();
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+
+    /** G1: register walk-in viewings, filter them by staff, status and date, stop following one. */
+    @Test
+    public void trackViewings() {
+        Activity list = openViewings("13900060001");
+        assertTrue(AppDriver.texts(list).contains("暂无内容"));
+
+        Activity add = addViewing(list, "", "", "", 0);
+        assertEquals("请填写姓名、电话和看房时间", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        fill(add, "李先生", "13811110001", TODAY, 0);
+        addViewing(list, "王女士", "13811110002", "2030-01-15", 1);
+        app.waitUntil(() -> rows(list) == 2);
+
+        pick(list, R.id.tv_follow_up, "赵六");
+        app.waitUntil(() -> rows(list) == 1);
+        assertTrue(AppDriver.texts(list).contains("王女士"));
+        pick(list, R.id.tv_follow_up, "默认");
+        app.waitUntil(() -> rows(list) == 2);
+
+        list.findViewById(R.id.tv_see_time).performClick();
+        app.idle();
+        PopupWindow dates = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        for (int side : new int[]{R.id.tv_start_time, R.id.tv_end_time}) {
+            dates.getContentView().findViewById(side).performClick();
+            app.idle();
+            dialog(list).getDialog().findViewById(R.id.tv_finish).performClick();
+            app.idle();
+        }
+        dates.getContentView().findViewById(R.id.tv_sure).performClick();
+        app.waitUntil(() -> rows(list) == 1);
+        assertTrue(AppDriver.texts(list).contains("李先生"));
+
+        ListView rows = list.findViewById(R.id.list_view);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_close).performClick();
+        app.idle();
+        dialog(list).getDialog().findViewById(R.id.tv_sure).performClick();
+        app.settle();
+        pick(list, R.id.tv_see_status, "已结束");
+        app.waitUntil(() -> rows(list) == 1);
+        assertTrue(AppDriver.texts(list).contains("李先生"));
+    }
+
+    /** G2: one viewing: a follow-up note (an empty one refused), another staff member, end of follow-up. */
+    @Test
+    public void workOneViewing() {
+        Activity list = openViewings("13900060002");
+        addViewing(list, "陈先生", "13811110003", "2030-02-01", 0);
+        app.waitUntil(() -> rows(list) == 1);
+        ListView rows = list.findViewById(R.id.list_view);
+        shadowOf(rows).performItemClick(0);
+        Activity info = app.follow();
+        app.settle();
+        assertEquals(ReserveInfoActivity.class, info.getClass());
+        assertTrue(AppDriver.texts(info).containsAll(List.of("陈先生", "待跟进", "钱五")));
+
+        info.findViewById(R.id.tv_add_record).performClick();
+        app.idle();
+        DialogFragment record = dialog(info);
+        record.getDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入", ShadowToast.getTextOfLatestToast());
+        ((EditText) record.getDialog().findViewById(R.id.et_input)).setText("客户想看两室");
+        record.getDialog().findViewById(R.id.tv_sure).performClick();
+        app.settle();
+        assertTrue(AppDriver.texts(info).contains("客户想看两室"));
+
+        info.findViewById(R.id.tv_follow_up).performClick();
+        Activity assign = app.follow();
+        assertEquals(AssignStaffActivity.class, assign.getClass());
+        RecyclerView staff = assign.findViewById(R.id.recycle_view);
+        app.waitUntil(() -> staff.getAdapter().getItemCount() == 2);
+        staff.measure(0, 0);
+        staff.layout(0, 0, 1000, 1000);
+        staff.findViewHolderForAdapterPosition(1).itemView.performClick();
+        app.settle();
+        assertTrue(assign.isFinishing());
+        assertTrue(AppDriver.texts(info).contains("赵六"));
+        Activity again = app.launch(ReserveInfoActivity.class, info.getIntent());
+        app.settle();
+        assertTrue(AppDriver.texts(again).containsAll(List.of("客户想看两室", "跟进中", "赵六")));
+
+        info.findViewById(R.id.tv_finish).performClick();
+        app.idle();
+        dialog(info).getDialog().findViewById(R.id.tv_sure).performClick();
+        app.settle();
+        assertTrue(info.isFinishing());
+    }
+
+    /** A landlord with two staff members in the first store, on the viewings list opened from the home dashboard. */
+    private Activity openViewings(String phone) {
+        MainActivity main = app.signIn(phone);
+        String landlordId = (String) AppDriver.server().store().one("landlordInfo", "phone", phone).get("id");
+        AppDriver.server().store().addStaff(landlordId, "钱五", phone.substring(0, 10) + "8", "Abc123!x", "");
+        AppDriver.server().store().addStaff(landlordId, "赵六", phone.substring(0, 10) + "9", "Abc123!x", "");
+        app.settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainFragment) {
+                ((android.widget.GridView) f.getView().findViewById(R.id.grid_view)).performItemClick(null, 0, 0);
+            }
+        }
+        Activity list = app.follow();
+        app.settle();
+        assertEquals(OrderSeeHouseActivity.class, list.getClass());
+        return list;
+    }
+
+    /** Opens 新增看房 from the list and saves the viewing; returns the screen. */
+    private Activity addViewing(Activity list, String name, String phone, String date, int staff) {
+        list.findViewById(R.id.tv_add).performClick();
+        Activity add = app.follow();
+        assertEquals(AddWatchHouseActivity.class, add.getClass());
+        app.settle();
+        fill(add, name, phone, date, staff);
+        return add;
+    }
+
+    private void fill(Activity add, String name, String phone, String date, int staff) {
+        ((EditText) add.findViewById(R.id.et_name)).setText(name);
+        ((EditText) add.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) add.findViewById(R.id.et_watch_time)).setText(date);
+        ((Spinner) add.findViewById(R.id.sp_staff)).setSelection(staff);
+        add.findViewById(R.id.tv_save).performClick();
+        app.settle();
+    }
+
+    /** Opens a filter tab's drop-down and taps the entry with this text. */
+    private void pick(Activity list, int tab, String entry) {
+        list.findViewById(tab).performClick();
+        ListView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            if (entry.equals(options.getAdapter().getView(i, null, options).<android.widget.TextView>findViewById(R.id.tv_title).getText().toString())) {
+                shadowOf(options).performItemClick(i);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + entry);
+    }
+
+    private static int rows(Activity list) {
+        return ((ListView) list.findViewById(R.id.list_view)).getAdapter().getCount();
+    }
+
+    /** The dialog fragment shown last over the screen. */
+    private static DialogFragment dialog(Activity activity) {
+        List<Fragment> fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof DialogFragment && ((DialogFragment) fragments.get(i)).getDialog() != null) {
+                return (DialogFragment) fragments.get(i);
+            }
+        }
+        throw new AssertionError("no dialog");
+    }
+}

@@ -1,0 +1,634 @@
+// Stand-in for the app's backend: area H endpoints (lease contracts and their bills, check-in, roommates, check-out).
+package stubserver;
+
+import com.google.gson.JsonElement;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer.Call;
+import stubserver.StubServer.Fail;
+
+/**
+ * Table contractInfo (fields named as ContractDetailVo): status 1 neither party signed, 2 the landlord
+ * has not signed, 3 the tenant has not signed, 4 in force and not checked in, 5 checked in, 6 ended
+ * (checked out), 7 invalid (cancelled); signType 1 new, 2 renewal; type 1 electronic, 2 paper; rentType 1
+ * by month, 2 by day, 3 by year; payType = months a bill covers (days for day rent). A paper contract is
+ * in force when registered; an electronic one when both parties have signed on the e-sign page.
+ * Table customerBill: the contract's rent bills (type 2 the first, with the deposits; 1 the others;
+ * 3 and up extra charges), status 1 to pay, 2 paid (payStatus kept in step); check-out settlements are
+ * rows with checkOut 1. Table tenantInfo: the contract's tenant (type 1) and roommates (type 2).
+ */
+public class AreaH {
+
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    private static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final String[] STATUS = {"", "双方未签", "房东未签", "租客未签", "待入住", "已入住", "已退租", "已失效"};
+    private static final String[] REASONS = {"", "超时取消", "房东取消", "租客退租"};
+    private static final String[] CONTRACT_FIELDS = {"type", "rentName", "phone", "idType", "idNo", "address",
+            "frontOfIdCard", "backOfIdCard", "emergencyContact", "emergencyContactPhone", "rentType",
+            "propertyRightCertificateNo", "price", "deposit", "contractTerm", "payType", "startTime", "endTime",
+            "daysInAdvance", "electricityMeterReading", "waterMeterReading", "gasMeterReading", "electricityMeterPriceId",
+            "waterMeterPriceId", "supplementaryProvisions", "electricityPrice", "waterPrice", "gasPrice", "otherDeposit",
+            "otherDepositExplain", "isRentFree", "rentFreePeriod", "notes", "handoverListType", "handoverListUrl",
+            "receiptType", "receiptUrl", "code", "signUrl"};
+
+    static void register(StubServer server) {
+        server.register("common/contractStatus", false, AreaH::tabCounts);
+        server.register("contractInfo/pageByApp", false, c -> c.page(list(c)));
+        server.register("common/dropDownBylist", false, AreaH::dropDown);
+        server.register("contractInfo/singleById", false, c -> detail(c.store, contract(c, "id")));
+        server.register("contractInfo/findUpdateById", false, c -> detail(c.store, contract(c, "id")));
+        server.register("houseInfo/findSignHouseDetail", false, c -> signHouse(c.store, c.str("id")));
+        server.register("contractInfo/getContractEndTime", false, AreaH::endTime);
+        server.register("contractInfo/getSignRentBillList", false, c -> rentBills(c, c.num("rentType"), c.num("payType")));
+        server.register("contractInfo/signContract", false, c -> sign(c, null));
+        server.register("contractInfo/updateContract", false, c -> sign(c, contract(c, "id")));
+        server.register("contractInfo/singleContractStatus", false, c -> contract(c, "id").get("status"));
+        server.register("contractInfo/esign", true, AreaH::esign);
+        server.register("contractInfo/findSignUrl", false, c -> contract(c, "id").get("signUrl"));
+        server.register("contractInfo/remindSign", false, AreaH::remind);
+        server.register("contractInfo/cancelContract", false, AreaH::cancel);
+        server.register("contractInfo/cancelLeaseRenewalContract", false, AreaH::cancel);
+        server.register("contractInfo/updateContractAnnex", false, AreaH::annex);
+        server.register("customerBill/findFinancialDetailList", false, AreaH::financialDetails);
+    }
+
+    // ---- records --------------------------------------------------------------------------------
+
+    static Map<String, Object> contract(Call c, String key) {
+        Map<String, Object> contract = c.store.byId("contractInfo", c.str(key));
+        if (contract == null || !Store.text(contract.get("landlordInfoId")).equals(c.session.landlordInfoId)) {
+            throw new Fail("合同不存在");
+        }
+        return contract;
+    }
+
+    /** The let unit: a room of a house (houseInfoDetail), or a whole house (houseInfo). */
+    static Map<String, Object> room(Store store, Object id) {
+        Map<String, Object> room = store.byId("houseInfoDetail", id);
+        return room != null ? room : store.byId("houseInfo", id);
+    }
+
+    static Map<String, Object> house(Store store, Map<String, Object> room) {
+        Map<String, Object> house = room == null ? null : store.byId("houseInfo", room.get("houseInfoId"));
+        return house != null ? house : room;
+    }
+
+    private static String text(Map<String, Object> row, String field) {
+        Object value = row == null ? null : row.get(field);
+        return value == null ? "" : Store.text(value);
+    }
+
+    private static int number(Map<String, Object> row, String field) {
+        String value = text(row, field);
+        return value.isEmpty() ? 0 : (int) Double.parseDouble(value);
+    }
+
+    static BigDecimal money(Object value) {
+        String text = value == null ? "" : Store.text(value).trim();
+        return text.isEmpty() ? BigDecimal.ZERO : new BigDecimal(text).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    private static LocalDate day(String text) {
+        return LocalDate.parse(text.trim().substring(0, 10));
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(SECOND);
+    }
+
+    /** SignHouseDetailBean / SignHouseDetailVo: the let unit as a contract shows it. */
+    static Map<String, Object> signHouse(Store store, String id) {
+        Map<String, Object> room = room(store, id);
+        if (room == null) {
+            throw new Fail("房源不存在");
+        }
+        Map<String, Object> house = house(store, room);
+        Map<String, Object> vo = new LinkedHashMap<>();
+        vo.put("id", id);
+        vo.put("type", number(house, "leasingMode"));
+        for (String key : new String[]{"apartmentInfoId", "apartmentInfoName", "apartmentInfoAddress", "housingEstate",
+                "address", "floor", "propertyRightCertificateNo", "electricityMeterPriceId", "waterMeterPriceId"}) {
+            vo.put(key, room.get(key) != null ? room.get(key) : house.get(key));
+        }
+        vo.put("name", room.get("name"));
+        vo.put("price", room.get("price"));
+        vo.put("houseNumber", house.get("houseNumber"));
+        vo.put("checkIn", number(room, "houseStatus") == 3 ? 1 : 0);
+        return vo;
+    }
+
+    // ---- list, counts, filters --------------------------------------------------------------------
+
+    /** contractStatus 1 to sign (status 1-3), 2 in force (4-5), 3 ended (6-7). */
+    private static int group(Map<String, Object> contract) {
+        int status = number(contract, "status");
+        return status <= 3 ? 1 : status <= 5 ? 2 : 3;
+    }
+
+    private static List<Map<String, Object>> ofStore(Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> contract : c.store.where("contractInfo", "storeInfoId", c.str("storeInfoId"))) {
+            String detailId = c.str("houseInfoDetailId");
+            if (detailId == null || detailId.isEmpty() || detailId.equals(text(contract, "houseInfoDetailId"))) {
+                rows.add(contract);
+            }
+        }
+        return rows;
+    }
+
+    private static Object tabCounts(Call c) {
+        int[] counts = new int[4];
+        for (Map<String, Object> contract : ofStore(c)) {
+            counts[group(contract)]++;
+        }
+        List<Map<String, Object>> tabs = new ArrayList<>();
+        String[] names = {"", "待签约", "履约中", "已失效"};
+        for (int key = 1; key <= 3; key++) {
+            Map<String, Object> tab = new LinkedHashMap<>();
+            tab.put("key", key);
+            tab.put("value", names[key]);
+            tab.put("count", counts[key]);
+            tabs.add(tab);
+        }
+        return tabs;
+    }
+
+    /**
+     * ContractListDataVo rows of one tab, newest first: signStatus (1-3) and houseStatus (4-5) pick a
+     * status, reasonForFailure an invalid reason; rentType, signType, type, housingEstate, the start
+     * and end dates and the keyword (tenant, phone, estate, address) narrow it.
+     */
+    private static List<Map<String, Object>> list(Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        String keyword = c.str("keyword") == null ? "" : c.str("keyword").trim();
+        for (Map<String, Object> contract : ofStore(c)) {
+            int status = number(contract, "status");
+            boolean match = group(contract) == c.num("contractStatus")
+                    && (c.num("signStatus") == 0 || c.num("signStatus") == status)
+                    && (c.num("houseStatus") == 0 || c.num("houseStatus") == status)
+                    && (isEmpty(c.str("reasonForFailure")) || c.str("reasonForFailure").equals(text(contract, "invalidReason")))
+                    && (c.num("rentType") == 0 || c.num("rentType") == number(contract, "rentType"))
+                    && (c.num("signType") == 0 || c.num("signType") == number(contract, "signType"))
+                    && (c.num("type") == 0 || c.num("type") == number(contract, "type"))
+                    && (isEmpty(c.str("housingEstate")) || c.str("housingEstate").equals(text(contract, "housingEstate")))
+                    && (isEmpty(c.str("startTime")) || text(contract, "startTime").compareTo(c.str("startTime")) >= 0)
+                    && (isEmpty(c.str("endTime")) || text(contract, "endTime").compareTo(c.str("endTime")) <= 0)
+                    && (keyword.isEmpty() || (text(contract, "rentName") + "|" + text(contract, "phone") + "|"
+                    + text(contract, "housingEstate") + "|" + text(contract, "houseAddress")).contains(keyword));
+            if (match) {
+                rows.add(0, listRow(contract));
+            }
+        }
+        return rows;
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+
+    private static Map<String, Object> listRow(Map<String, Object> contract) {
+        int status = number(contract, "status");
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", contract.get("id"));
+        row.put("status", status);
+        String label = STATUS[status];
+        if (status == 7) {
+            label = REASONS[number(contract, "invalidReason")];
+        } else if (status == 5 && !text(contract, "endTime").isEmpty()
+                && day(text(contract, "endTime")).isBefore(LocalDate.now().plusDays(30))) {
+            label = "即将到期";
+        }
+        row.put("labelDesc", label);
+        row.put("typeDesc", number(contract, "type") == 1 ? "电子合同" : "纸质合同");
+        row.put("price", contract.get("price"));
+        row.put("leasingModeDesc", new String[]{"", "整租", "合租", "公寓"}[Math.min(number(contract, "leasingMode"), 3)]);
+        row.put("signTypeDesc", number(contract, "signType") == 2 ? "续租" : "新签");
+        row.put("rentTypeDesc", new String[]{"", "月租", "日租", "年租"}[number(contract, "rentType")]);
+        row.put("payTypeDesc", contract.get("payTypeName"));
+        row.put("isOverdueDesc", "否");
+        row.put("rentName", contract.get("rentName"));
+        row.put("phone", contract.get("phone"));
+        row.put("startStopDate", text(contract, "startTime") + " ~ " + text(contract, "endTime"));
+        row.put("houseAddress", contract.get("houseAddress"));
+        row.put("actualEndTime", contract.get("actualEndTime"));
+        row.put("isCheckOut", number(contract, "isCheckOut"));
+        return row;
+    }
+
+    /** DictChannelNameVo lists: 1 the store's people, 2 the store's housing estates, 4 invalid reasons. */
+    private static Object dropDown(Call c) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        if (c.num("dropDownType") == 1) {
+            Map<String, Object> landlord = c.store.byId("landlordInfo", c.session.landlordInfoId);
+            items.add(item(Store.text(landlord.get("id")), text(landlord, "brandName")));
+            for (Map<String, Object> staff : c.store.where("staffInfo", "landlordInfoId", c.session.landlordInfoId)) {
+                if (Arrays.asList(text(staff, "storeInfoIds").split(",")).contains(c.str("storeInfoId"))) {
+                    items.add(item(Store.text(staff.get("id")), text(staff, "name")));
+                }
+            }
+        } else if (c.num("dropDownType") == 2) {
+            for (Map<String, Object> house : c.store.where("houseInfo", "storeInfoId", c.str("storeInfoId"))) {
+                String estate = text(house, "housingEstate");
+                if (!estate.isEmpty() && !seen.contains(estate)) {
+                    seen.add(estate);
+                    items.add(item(estate, estate));
+                }
+            }
+        } else if (c.num("dropDownType") == 4) {
+            for (int i = 1; i < REASONS.length; i++) {
+                items.add(item(String.valueOf(i), REASONS[i]));
+            }
+        }
+        return items;
+    }
+
+    private static Map<String, Object> item(String id, String name) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", id);
+        item.put("name", name);
+        return item;
+    }
+
+    // ---- detail ----------------------------------------------------------------------------------
+
+    /** ContractDetailVo: the stored contract with its names, unit, rent-free bills, operations and residents. */
+    static Map<String, Object> detail(Store store, Map<String, Object> contract) {
+        Map<String, Object> vo = new LinkedHashMap<>(contract);
+        int status = number(contract, "status");
+        vo.put("statusName", STATUS[status]);
+        vo.put("typeName", number(contract, "type") == 1 ? "电子合同" : "纸质合同");
+        vo.put("idTypeName", enumName(store, "11", contract.get("idType")));
+        vo.put("rentTypeName", new String[]{"", "月租", "日租", "年租"}[number(contract, "rentType")]);
+        vo.put("payTypeName", contract.get("payTypeName"));
+        vo.put("contractTermName", contract.get("contractTerm") + (number(contract, "rentType") == 2 ? "天" : "个月"));
+        vo.put("startAndEndTime", text(contract, "startTime") + " ~ " + text(contract, "endTime"));
+        vo.put("signHouseDetailVo", signHouse(store, text(contract, "houseInfoDetailId")));
+        List<Map<String, Object>> rentFree = new ArrayList<>();
+        for (Map<String, Object> bill : bills(store, contract)) {
+            if (number(bill, "isRentFree") == 1) {
+                rentFree.add(bill);
+            }
+        }
+        vo.put("rentFreeBillList", rentFree);
+        List<Map<String, Object>> operations = new ArrayList<>();
+        if (status == 4) {
+            operations.add(operation(3, "办理入住"));
+            operations.add(operation(4, "取消合同"));
+        } else if (status == 5) {
+            operations.add(operation(2, "退租"));
+            operations.add(operation(1, "续租"));
+        }
+        vo.put("operationAuthList", operations);
+        vo.put("residentList", store.where("tenantInfo", "contractInfoId", contract.get("id")));
+        return vo;
+    }
+
+    private static Map<String, Object> operation(int id, String name) {
+        Map<String, Object> operation = new LinkedHashMap<>();
+        operation.put("id", id);
+        operation.put("name", name);
+        return operation;
+    }
+
+    static String enumName(Store store, String type, Object key) {
+        JsonElement list = store.seed.getAsJsonObject("enums").get(type);
+        for (JsonElement item : list == null ? new com.google.gson.JsonArray() : list.getAsJsonArray()) {
+            if (item.getAsJsonObject().get("key").getAsString().equals(Store.text(key))) {
+                return item.getAsJsonObject().get("value").getAsString();
+            }
+        }
+        return "";
+    }
+
+    /** The contract's rent bills (not the extra charges or the settlement), in order. */
+    static List<Map<String, Object>> bills(Store store, Map<String, Object> contract) {
+        List<Map<String, Object>> bills = new ArrayList<>();
+        for (Map<String, Object> bill : store.where("customerBill", "contractInfoId", contract.get("id"))) {
+            if (number(bill, "checkOut") != 1) {
+                bills.add(bill);
+            }
+        }
+        return bills;
+    }
+
+    // ---- terms and bills ---------------------------------------------------------------------------
+
+    /** The last day of a term of contractTerm months (days for day rent) from startTime. */
+    private static Object endTime(Call c) {
+        LocalDate start = day(AreaA.required(c, "startTime"));
+        int term = c.num("contractTerm");
+        if (term <= 0) {
+            throw new Fail("请选择租期");
+        }
+        return start.plusMonths(term).minusDays(1).atStartOfDay().format(SECOND);
+    }
+
+    /**
+     * ContractSignBillVo rows: the term from startTime to endTime cut into periods of payType months
+     * (day rent: one period), each due daysInAdvance days before it starts (the first on the start
+     * day); rent is price a month (a day for day rent, a year for year rent); the first bill adds the
+     * deposit and the other deposit.
+     */
+    static List<Map<String, Object>> rentBills(Call c, int rentType, int payType) {
+        BigDecimal price = money(AreaA.required(c, "price"));
+        BigDecimal deposit = money(c.str("deposit"));
+        BigDecimal otherDeposit = money(c.str("otherDeposit"));
+        LocalDate start = day(AreaA.required(c, "startTime"));
+        LocalDate end = day(AreaA.required(c, "endTime"));
+        if (end.isBefore(start)) {
+            throw new Fail("合同结束日期不能早于开始日期");
+        }
+        List<Map<String, Object>> bills = new ArrayList<>();
+        int cycle = rentType == 2 ? 0 : Math.max(payType, 1);
+        LocalDate from = start;
+        for (int n = 1; !from.isAfter(end); n++) {
+            LocalDate to = cycle == 0 ? end : from.plusMonths(cycle).minusDays(1);
+            to = to.isAfter(end) ? end : to;
+            BigDecimal rent;
+            String description;
+            if (rentType == 2) {
+                long days = to.toEpochDay() - from.toEpochDay() + 1;
+                rent = price.multiply(BigDecimal.valueOf(days));
+                description = price.toPlainString() + "元/天 × " + days + "天";
+            } else {
+                long months = java.time.temporal.ChronoUnit.MONTHS.between(from, to.plusDays(1));
+                BigDecimal monthly = rentType == 3 ? price.divide(BigDecimal.valueOf(12), 2, RoundingMode.HALF_UP) : price;
+                rent = monthly.multiply(BigDecimal.valueOf(Math.max(months, 1)));
+                description = monthly.toPlainString() + "元/月 × " + Math.max(months, 1) + "个月";
+            }
+            BigDecimal total = n == 1 ? rent.add(deposit).add(otherDeposit) : rent;
+            Map<String, Object> bill = new LinkedHashMap<>();
+            bill.put("isRentFree", 0);
+            bill.put("billingCycle", n);
+            bill.put("rentStartTime", from.format(DAY));
+            bill.put("rentEndTime", to.format(DAY));
+            bill.put("rentPaymentDate", (n == 1 ? from : from.minusDays(c.num("daysInAdvance"))).format(DAY));
+            bill.put("price", rent.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            bill.put("totalAmount", total.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            bill.put("deposit", n == 1 ? deposit.toPlainString() : "0.00");
+            bill.put("otherDeposit", n == 1 ? otherDeposit.toPlainString() : "0.00");
+            bill.put("priceDescription", description);
+            bills.add(bill);
+            from = to.plusDays(1);
+        }
+        return bills;
+    }
+
+    // ---- signing -----------------------------------------------------------------------------------
+
+    /**
+     * The certification gate (-3 not certified, -4 under review, -5 refused) and, for an electronic
+     * contract, the e-contract quota of the platform-service record (signCount, used up one a contract).
+     */
+    private static void gate(Call c, int type) {
+        Map<String, Object> landlord = AreaA.landlord(c);
+        switch (number(landlord, "status")) {
+            case 3:
+                break;
+            case 2:
+                throw new Fail(-4, "您的认证信息正在审核中，请耐心等待", null);
+            case 4:
+                throw new Fail(-5, "您的认证未通过，请查看失败原因", null);
+            default:
+                throw new Fail(-3, "您还未完成认证，请先认证", null);
+        }
+        if (type == 1) {
+            Map<String, Object> service = c.store.platformService(c.session.landlordInfoId);
+            int quota = number(service, "signCount");
+            if (quota <= 0) {
+                throw new Fail("电子合同签署次数不足，请先购买");
+            }
+            service.put("signCount", String.valueOf(quota - 1));
+        }
+    }
+
+    /**
+     * signContract (new contract) or updateContract (an unsigned one, re-issued): keeps the posted
+     * terms, makes the rent bills and answers SignContractResultBean. A paper contract is in force at
+     * once; an electronic one waits for both parties on the e-sign page.
+     */
+    private static Object sign(Call c, Map<String, Object> contract) {
+        if (contract != null && number(contract, "status") > 3) {
+            throw new Fail("合同已生效，不能修改");
+        }
+        String roomId = contract != null ? text(contract, "houseInfoDetailId") : AreaA.required(c, "houseInfoDetailId");
+        Map<String, Object> room = room(c.store, roomId);
+        if (room == null) {
+            throw new Fail("房源不存在");
+        }
+        for (String key : new String[]{"rentName", "phone", "idNo", "price", "startTime", "endTime"}) {
+            AreaA.required(c, key);
+        }
+        if (contract == null) {
+            for (Map<String, Object> other : c.store.where("contractInfo", "houseInfoDetailId", roomId)) {
+                if (number(other, "status") <= 5 && number(other, "signType") == 1) {
+                    throw new Fail("该房间已有未结束的合同");
+                }
+            }
+        }
+        gate(c, c.num("type"));
+        Map<String, Object> house = house(c.store, room);
+        boolean isNew = contract == null;
+        if (isNew) {
+            contract = new LinkedHashMap<>();
+            contract.put("landlordInfoId", c.session.landlordInfoId);
+            contract.put("storeInfoId", house.get("storeInfoId"));
+            contract.put("houseInfoId", house.get("id"));
+            contract.put("houseInfoDetailId", roomId);
+            contract.put("leasingMode", house.get("leasingMode"));
+            contract.put("signType", 1);
+            contract.put("createTime", now());
+        }
+        for (String key : CONTRACT_FIELDS) {
+            contract.put(key, c.str(key));
+        }
+        for (String key : new String[]{"type", "idType", "rentType", "contractTerm", "payType", "daysInAdvance", "isRentFree",
+                "handoverListType", "receiptType"}) {
+            contract.put(key, c.num(key));
+        }
+        contract.put("startTime", day(c.str("startTime")).format(DAY));
+        contract.put("endTime", day(c.str("endTime")).format(DAY));
+        contract.put("payTypeName", enumName(c.store, new String[]{"", "23", "58", "96"}[c.num("rentType")], c.num("payType")));
+        contract.put("housingEstate", house.get("housingEstate"));
+        contract.put("houseAddress", String.join(" ", text(house, "housingEstate"), text(house, "address"),
+                text(house, "houseNumber"), room == house ? "" : text(room, "name")).trim());
+        contract.put("status", c.num("type") == 1 ? 1 : 4);
+        if (isNew) {
+            c.store.insert("contractInfo", contract);
+            contract.put("code", "HT" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + contract.get("id"));
+            Map<String, Object> tenant = new LinkedHashMap<>();
+            tenant.put("contractInfoId", contract.get("id"));
+            tenant.put("type", 1);
+            c.store.insert("tenantInfo", tenant);
+        }
+        for (Map<String, Object> tenant : c.store.where("tenantInfo", "contractInfoId", contract.get("id"))) {
+            if (number(tenant, "type") == 1) {
+                for (String key : new String[]{"idType", "idNo", "frontOfIdCard", "backOfIdCard", "address", "phone"}) {
+                    tenant.put(key, contract.get(key));
+                }
+                tenant.put("name", contract.get("rentName"));
+                tenant.put("status", 1);
+            }
+        }
+        contract.put("signUrl", c.store.baseUrl + "contractInfo/esign?id=" + contract.get("id") + "&party=1");
+        c.store.table("customerBill").removeAll(bills(c.store, contract));
+        BigDecimal amount = BigDecimal.ZERO;
+        for (Map<String, Object> row : rentBills(c, c.num("rentType"), c.num("payType"))) {
+            Map<String, Object> bill = new LinkedHashMap<>();
+            bill.put("landlordInfoId", contract.get("landlordInfoId"));
+            bill.put("storeInfoId", contract.get("storeInfoId"));
+            bill.put("contractInfoId", contract.get("id"));
+            bill.put("houseInfoId", contract.get("houseInfoId"));
+            int n = (Integer) row.get("billingCycle");
+            bill.put("type", n == 1 ? 2 : 1);
+            bill.put("typeDesc", "租金");
+            bill.put("feeTypeDesc", n == 1 ? "租金+押金" : "租金");
+            bill.put("name", n == 1 ? "首期租金及押金" : "第" + n + "期租金");
+            bill.put("billingCycle", "第" + n + "期");
+            bill.put("rentStartTime", row.get("rentStartTime"));
+            bill.put("rentEndTime", row.get("rentEndTime"));
+            bill.put("startStopDate", row.get("rentStartTime") + " ~ " + row.get("rentEndTime"));
+            bill.put("rentPayTime", row.get("rentPaymentDate"));
+            bill.put("expireTime", row.get("rentPaymentDate"));
+            bill.put("totalAmount", row.get("totalAmount"));
+            bill.put("status", 1);
+            bill.put("payStatus", 1);
+            bill.put("isRentFree", 0);
+            List<Map<String, Object>> details = new ArrayList<>();
+            details.add(detailLine("租金", row.get("price")));
+            if (n == 1) {
+                details.add(detailLine("押金", row.get("deposit")));
+                details.add(detailLine("其他押金", row.get("otherDeposit")));
+            }
+            bill.put("billDetaillist", details);
+            bill.put("createTime", now());
+            c.store.insert("customerBill", bill);
+            bill.put("code", "ZD" + bill.get("id"));
+            amount = amount.add(money(row.get("totalAmount")));
+        }
+        contract.put("amount", amount.toPlainString());
+        if (number(contract, "status") == 4) {
+            room.put("houseStatus", 3);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("status", contract.get("status"));
+        result.put("contractId", contract.get("id"));
+        result.put("signUrl", contract.get("signUrl"));
+        return result;
+    }
+
+    static Map<String, Object> detailLine(String typeDesc, Object amount) {
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("typeDesc", typeDesc);
+        line.put("amount", amount);
+        line.put("price", amount);
+        return line;
+    }
+
+    /**
+     * The e-sign page's "sign" action (party 1 the landlord, from the contract's signUrl; party 2 the
+     * tenant, from the reminder's link): both signed puts the contract in force.
+     */
+    private static Object esign(Call c) {
+        Map<String, Object> contract = c.store.byId("contractInfo", c.query.get("id"));
+        int status = contract == null ? 0 : number(contract, "status");
+        if (status < 1 || status > 3) {
+            throw new Fail("合同不可签署");
+        }
+        boolean landlord = "1".equals(c.query.get("party"));
+        if (status == 1) {
+            status = landlord ? 3 : 2;
+        } else if (status == (landlord ? 2 : 3)) {
+            status = 4;
+            room(c.store, contract.get("houseInfoDetailId")).put("houseStatus", 3);
+        }
+        contract.put("status", status);
+        return "签署成功";
+    }
+
+    /** Texts the tenant the link of the e-sign page (logged, as the stand-in sends every SMS). */
+    private static Object remind(Call c) {
+        Map<String, Object> contract = contract(c, "id");
+        if (number(contract, "status") != 3) {
+            throw new Fail("租客已签署");
+        }
+        System.out.println("[stub server] SMS to " + contract.get("phone") + ": " + c.store.baseUrl
+                + "contractInfo/esign?id=" + contract.get("id") + "&party=2");
+        contract.put("remindCount", number(contract, "remindCount") + 1);
+        return null;
+    }
+
+    /** Cancels a contract that is not checked in: it becomes invalid, its unpaid bills are cancelled. */
+    private static Object cancel(Call c) {
+        Map<String, Object> contract = contract(c, "id");
+        if (number(contract, "status") > 4) {
+            throw new Fail("合同当前状态不能取消");
+        }
+        contract.put("status", 7);
+        contract.put("invalidReason", 2);
+        contract.put("actualEndTime", LocalDate.now().format(DAY));
+        for (Map<String, Object> bill : bills(c.store, contract)) {
+            if (number(bill, "status") == 1) {
+                bill.put("status", 5);
+            }
+        }
+        Map<String, Object> room = room(c.store, contract.get("houseInfoDetailId"));
+        if (room != null) {
+            room.put("houseStatus", 1);
+        }
+        return null;
+    }
+
+    /** annexType 1 the hand-over list, 2 the receipt. */
+    private static Object annex(Call c) {
+        Map<String, Object> contract = contract(c, "id");
+        if (c.num("annexType") == 1) {
+            contract.put("handoverListType", c.num("handoverListType"));
+            contract.put("handoverListUrl", c.str("handoverListUrl"));
+        } else {
+            contract.put("receiptType", c.num("receiptType"));
+            contract.put("receiptUrl", c.str("receiptUrl"));
+        }
+        return null;
+    }
+
+    /** ContractBillVo groups of a contract's bills: rent (1) and other charges (2), by payStatus (0 all). */
+    private static Object financialDetails(Call c) {
+        Map<String, Object> contract = contract(c, "contractInfoId");
+        List<Map<String, Object>> groups = new ArrayList<>();
+        String[] names = {"", "租金账单", "其他费用"};
+        for (int type = 1; type <= 2; type++) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> bill : bills(c.store, contract)) {
+                boolean rent = number(bill, "type") <= 2;
+                int status = number(bill, "status");
+                if (rent == (type == 1) && status != 5 && (c.num("payStatus") == 0 || c.num("payStatus") == status)) {
+                    Map<String, Object> row = new LinkedHashMap<>(bill);
+                    row.put("statusName", status == 2 ? "已支付" : "待支付");
+                    row.put("overdueDate", "");
+                    rows.add(row);
+                }
+            }
+            if (!rows.isEmpty()) {
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("name", names[type]);
+                group.put("type", type);
+                group.put("billCount", rows.size());
+                group.put("financialDetailsVos", rows);
+                groups.add(group);
+            }
+        }
+        return groups;
+    }
+}
