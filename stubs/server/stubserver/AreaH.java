@@ -60,7 +60,155 @@ public class AreaH {
         server.register("contractInfo/cancelLeaseRenewalContract", false, AreaH::cancel);
         server.register("contractInfo/updateContractAnnex", false, AreaH::annex);
         server.register("customerBill/findFinancialDetailList", false, AreaH::financialDetails);
+        server.register("contractDetail/findHouseTenantList", false, AreaH::tenants);
+        server.register("contractDetail/findTenantDetail", false, c -> tenantDetail(c, tenant(c)));
+        server.register("contractDetail/faceAuth", false, AreaH::faceAuth);
+        server.register("contractDetail/checkIn", false, AreaH::checkIn);
+        server.register("contractDetail/addRoommates", false, c -> roommate(c, null));
+        server.register("contractDetail/updateRoommates", false, c -> roommate(c, tenant(c)));
+        server.register("contractDetail/deleteRoommates", false, AreaH::deleteRoommate);
+        server.register("contractInfo/findCheckOutBasicInfo", false, c -> detail(c.store, contract(c, "id")));
+        server.register("contractInfo/findCheckOutAmount", false, AreaH::settlement);
+        server.register("contractInfo/meterReading", false, AreaH::readMeter);
+        server.register("contractInfo/queryTaskData", false, AreaH::meterTask);
+        server.register("contractInfo/checkOutSubmit", false, AreaH::checkOut);
+        server.register("contractInfo/findCheckOutDetailById", false, AreaH::checkOutDetail);
     }
+
+    /** The room's contract that is not over (status 1-5), or null. */
+    static Map<String, Object> roomContract(Store store, Object houseInfoDetailId) {
+        Map<String, Object> current = null;
+        for (Map<String, Object> contract : store.where("contractInfo", "houseInfoDetailId", houseInfoDetailId)) {
+            current = number(contract, "status") <= 5 ? contract : current;
+        }
+        return current;
+    }
+
+    // ---- tenants, check-in ---------------------------------------------------------------------------
+
+    private static Map<String, Object> tenant(Call c) {
+        Map<String, Object> tenant = c.store.byId("tenantInfo", c.str("id"));
+        Map<String, Object> contract = tenant == null ? null : c.store.byId("contractInfo", tenant.get("contractInfoId"));
+        if (contract == null || !text(contract, "landlordInfoId").equals(c.session.landlordInfoId)) {
+            throw new Fail("租客不存在");
+        }
+        return tenant;
+    }
+
+    /** HouseTenantBean: the tenant and roommates of the room's contract in force; status 1 to check in, 2 checked in. */
+    private static Object tenants(Call c) {
+        Map<String, Object> contract = roomContract(c.store, c.str("houseInfoDetailId"));
+        if (contract == null || number(contract, "status") < 4) {
+            throw new Fail("该房间没有生效的合同");
+        }
+        Map<String, Object> room = room(c.store, contract.get("houseInfoDetailId"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        int in = 0;
+        for (Map<String, Object> tenant : c.store.where("tenantInfo", "contractInfoId", contract.get("id"))) {
+            Map<String, Object> row = new LinkedHashMap<>(tenant);
+            row.put("typeName", number(tenant, "type") == 1 ? "承租人" : "同住人");
+            row.put("checkInStatusName", number(tenant, "status") == 2 ? "已入住" : "待入住");
+            row.put("isAdult", number(tenant, "isAdult") == 0 ? 1 : number(tenant, "isAdult"));
+            rows.add(row);
+            in += number(tenant, "status") == 2 ? 1 : 0;
+        }
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("contractInfoId", contract.get("id"));
+        bean.put("checkInStint", number(room, "checkIn") > 0 ? number(room, "checkIn") : 2);
+        bean.put("checkInSum", c.num("findType") == 1 ? in : rows.size());
+        bean.put("tenantInfoList", rows);
+        return bean;
+    }
+
+    /** TenantDetailBean: the person with the names of the id type, the contract's term and status. */
+    private static Object tenantDetail(Call c, Map<String, Object> tenant) {
+        Map<String, Object> contract = c.store.byId("contractInfo", tenant.get("contractInfoId"));
+        Map<String, Object> detail = new LinkedHashMap<>(tenant);
+        detail.put("typeName", number(tenant, "type") == 1 ? "承租人" : "同住人");
+        detail.put("idTypeName", enumName(c.store, "11", tenant.get("idType")));
+        String idNo = text(tenant, "idNo");
+        detail.put("desensitizationIdNo", idNo.length() > 8 ? idNo.substring(0, 4) + "**********" + idNo.substring(idNo.length() - 4) : idNo);
+        detail.put("contractStatus", STATUS[number(contract, "status")]);
+        detail.put("startTime", contract.get("startTime"));
+        detail.put("endTime", contract.get("endTime"));
+        return detail;
+    }
+
+    /**
+     * One face comparison, a consumable of the platform-service record (faceAuthCount; -9 when none
+     * is left). The stand-in recognises no face, so the answer is "2", not a match.
+     */
+    private static Object faceAuth(Call c) {
+        AreaA.required(c, "faceUrl");
+        contract(c, "contractInfoId");
+        Map<String, Object> service = c.store.platformService(c.session.landlordInfoId);
+        int left = number(service, "faceAuthCount");
+        if (left <= 0) {
+            throw new Fail(-9, "一键对比次数已用完", null);
+        }
+        service.put("faceAuthCount", String.valueOf(left - 1));
+        return "2";
+    }
+
+    /**
+     * Checks a tenant in with the face photo, the chosen locks and door password: the tenant is then
+     * in (status 2) and the contract's tenant checking in puts the contract at status 5. An offline
+     * lock (operation 2) gets a password made here, which is the answer.
+     */
+    private static Object checkIn(Call c) {
+        Map<String, Object> tenant = tenant(c);
+        Map<String, Object> contract = c.store.byId("contractInfo", tenant.get("contractInfoId"));
+        if (number(contract, "status") < 4 || number(contract, "status") > 5) {
+            throw new Fail("合同未生效，不能办理入住");
+        }
+        tenant.put("faceUrl", AreaA.required(c, "faceUrl"));
+        tenant.put("status", 2);
+        tenant.put("signUpTime", now());
+        String password = c.num("operation") == 2 ? String.format("%06d", new java.util.Random().nextInt(1000000)) : c.str("password");
+        tenant.put("lockInfoIdList", c.body.get("lockInfoIdList") == null ? null : c.body.get("lockInfoIdList").toString());
+        tenant.put("openTypeList", c.body.get("openTypeList") == null ? null : c.body.get("openTypeList").toString());
+        tenant.put("password", password);
+        if (password != null && !password.isEmpty()) {
+            System.out.println("[stub server] SMS to " + tenant.get("phone") + ": 门锁密码 " + password);
+        }
+        if (number(tenant, "type") == 1) {
+            contract.put("status", 5);
+        }
+        return password;
+    }
+
+    /** Adds a roommate to the room's contract in force (houseInfoDetailId) or edits one (id). */
+    private static Object roommate(Call c, Map<String, Object> tenant) {
+        AreaA.required(c, "name");
+        AreaA.required(c, "phone");
+        if (tenant == null) {
+            Map<String, Object> contract = roomContract(c.store, c.str("houseInfoDetailId"));
+            if (contract == null || number(contract, "status") < 4) {
+                throw new Fail("该房间没有生效的合同");
+            }
+            tenant = new LinkedHashMap<>();
+            tenant.put("contractInfoId", contract.get("id"));
+            tenant.put("type", 2);
+            tenant.put("status", 1);
+            c.store.insert("tenantInfo", tenant);
+        }
+        for (String key : new String[]{"name", "phone", "idNo", "frontOfIdCard", "backOfIdCard"}) {
+            tenant.put(key, c.str(key));
+        }
+        tenant.put("isAdult", c.num("isAdult"));
+        tenant.put("idType", c.num("idType"));
+        return null;
+    }
+
+    private static Object deleteRoommate(Call c) {
+        Map<String, Object> tenant = tenant(c);
+        if (number(tenant, "type") == 1) {
+            throw new Fail("承租人不能删除");
+        }
+        c.store.table("tenantInfo").remove(tenant);
+        return null;
+    }
+
 
     // ---- records --------------------------------------------------------------------------------
 
@@ -115,7 +263,7 @@ public class AreaH {
         Map<String, Object> house = house(store, room);
         Map<String, Object> vo = new LinkedHashMap<>();
         vo.put("id", id);
-        vo.put("type", number(house, "leasingMode"));
+        vo.put("type", text(house, "apartmentInfoId").isEmpty() ? 2 : 1);
         for (String key : new String[]{"apartmentInfoId", "apartmentInfoName", "apartmentInfoAddress", "housingEstate",
                 "address", "floor", "propertyRightCertificateNo", "electricityMeterPriceId", "waterMeterPriceId"}) {
             vo.put(key, room.get(key) != null ? room.get(key) : house.get(key));
@@ -371,9 +519,9 @@ public class AreaH {
             Map<String, Object> bill = new LinkedHashMap<>();
             bill.put("isRentFree", 0);
             bill.put("billingCycle", n);
-            bill.put("rentStartTime", from.format(DAY));
-            bill.put("rentEndTime", to.format(DAY));
-            bill.put("rentPaymentDate", (n == 1 ? from : from.minusDays(c.num("daysInAdvance"))).format(DAY));
+            bill.put("rentStartTime", from.atStartOfDay().format(SECOND));
+            bill.put("rentEndTime", to.atStartOfDay().format(SECOND));
+            bill.put("rentPaymentDate", (n == 1 ? from : from.minusDays(c.num("daysInAdvance"))).atStartOfDay().format(SECOND));
             bill.put("price", rent.setScale(2, RoundingMode.HALF_UP).toPlainString());
             bill.put("totalAmount", total.setScale(2, RoundingMode.HALF_UP).toPlainString());
             bill.put("deposit", n == 1 ? deposit.toPlainString() : "0.00");
@@ -392,6 +540,7 @@ public class AreaH {
      * contract, the e-contract quota of the platform-service record (signCount, used up one a contract).
      */
     private static void gate(Call c, int type) {
+        System.out.println("[DEBUG gate] " + c.body);
         Map<String, Object> landlord = AreaA.landlord(c);
         switch (number(landlord, "status")) {
             case 3:
@@ -496,11 +645,14 @@ public class AreaH {
             bill.put("feeTypeDesc", n == 1 ? "租金+押金" : "租金");
             bill.put("name", n == 1 ? "首期租金及押金" : "第" + n + "期租金");
             bill.put("billingCycle", "第" + n + "期");
-            bill.put("rentStartTime", row.get("rentStartTime"));
-            bill.put("rentEndTime", row.get("rentEndTime"));
-            bill.put("startStopDate", row.get("rentStartTime") + " ~ " + row.get("rentEndTime"));
-            bill.put("rentPayTime", row.get("rentPaymentDate"));
-            bill.put("expireTime", row.get("rentPaymentDate"));
+            String from = day(text(row, "rentStartTime")).format(DAY);
+            String to = day(text(row, "rentEndTime")).format(DAY);
+            String due = day(text(row, "rentPaymentDate")).format(DAY);
+            bill.put("rentStartTime", from);
+            bill.put("rentEndTime", to);
+            bill.put("startStopDate", from + " ~ " + to);
+            bill.put("rentPayTime", due);
+            bill.put("expireTime", due);
             bill.put("totalAmount", row.get("totalAmount"));
             bill.put("status", 1);
             bill.put("payStatus", 1);
@@ -601,6 +753,195 @@ public class AreaH {
             contract.put("receiptUrl", c.str("receiptUrl"));
         }
         return null;
+    }
+
+    // ---- check-out -----------------------------------------------------------------------------------
+
+    /** The room's smart meters (table meterInfo: houseInfoDetailId, type 1 water / 2 electricity, meterNo, reading, balance). */
+    private static List<Map<String, Object>> meters(Store store, Map<String, Object> contract) {
+        return store.where("meterInfo", "houseInfoDetailId", contract.get("houseInfoDetailId"));
+    }
+
+    private static Map<String, Object> meterBalance(Map<String, Object> meter) {
+        Map<String, Object> vo = new LinkedHashMap<>();
+        vo.put("id", meter.get("id"));
+        vo.put("type", number(meter, "type"));
+        vo.put("meterNo", meter.get("meterNo"));
+        vo.put("reading", text(meter, "reading"));
+        vo.put("lastTelletTime", meter.get("lastTelletTime"));
+        vo.put("residualAmount", money(meter.get("balance")));
+        vo.put("residualAmountExplain", "表内剩余金额");
+        return vo;
+    }
+
+    /**
+     * ContractCheckOutVo for a check-out today: the deposits come back when the first bill is paid;
+     * the rent paid for the days after today comes back by the day; checkOutContractType 1 when the
+     * room has smart meters (their balances come back too), else 2.
+     */
+    private static Object settlement(Call c) {
+        Map<String, Object> contract = contract(c, "id");
+        LocalDate today = LocalDate.now();
+        BigDecimal deposit = BigDecimal.ZERO;
+        BigDecimal otherDeposit = BigDecimal.ZERO;
+        BigDecimal rent = BigDecimal.ZERO;
+        List<String> explain = new ArrayList<>();
+        for (Map<String, Object> bill : bills(c.store, contract)) {
+            if (number(bill, "status") != 2) {
+                continue;
+            }
+            if (number(bill, "type") == 2) {
+                deposit = money(contract.get("deposit"));
+                otherDeposit = money(contract.get("otherDeposit"));
+            }
+            LocalDate from = day(text(bill, "rentStartTime"));
+            LocalDate to = day(text(bill, "rentEndTime"));
+            if (number(bill, "type") <= 2 && to.isAfter(today)) {
+                BigDecimal paid = money(bill.get("totalAmount")).subtract(number(bill, "type") == 2
+                        ? money(contract.get("deposit")).add(money(contract.get("otherDeposit"))) : BigDecimal.ZERO);
+                long days = to.toEpochDay() - from.toEpochDay() + 1;
+                long left = to.toEpochDay() - Math.max(from.toEpochDay(), today.toEpochDay() + 1) + 1;
+                BigDecimal back = paid.multiply(BigDecimal.valueOf(left)).divide(BigDecimal.valueOf(days), 2, RoundingMode.HALF_UP);
+                rent = rent.add(back);
+                explain.add(text(bill, "billingCycle") + "剩余" + left + "天租金" + back.toPlainString() + "元");
+            }
+        }
+        Map<String, Object> vo = new LinkedHashMap<>();
+        vo.put("id", contract.get("id"));
+        vo.put("price", money(contract.get("price")));
+        vo.put("deposit", money(contract.get("deposit")));
+        vo.put("otherDeposit", money(contract.get("otherDeposit")));
+        List<Map<String, Object>> meters = new ArrayList<>();
+        for (Map<String, Object> meter : meters(c.store, contract)) {
+            meters.add(meterBalance(meter));
+        }
+        vo.put("checkOutContractType", meters.isEmpty() ? 2 : 1);
+        vo.put("checkOutTime", today.format(DAY));
+        vo.put("residualDeposit", deposit);
+        vo.put("residualDepositExplain", deposit.signum() == 0 ? "押金未支付" : "");
+        vo.put("residualOtherDeposit", otherDeposit);
+        vo.put("residualRent", rent);
+        vo.put("residualRentExplainList", explain);
+        vo.put("meterBalanceList", meters);
+        return vo;
+    }
+
+    /** Asks a meter for a reading: the meter platform answers a task, done on the second look. */
+    private static Object readMeter(Call c) {
+        Map<String, Object> meter = c.store.byId("meterInfo", c.str("id"));
+        if (meter == null) {
+            throw new Fail("电表不存在");
+        }
+        meter.put("task", 0);
+        return Store.text(meter.get("id"));
+    }
+
+    private static Object meterTask(Call c) {
+        Map<String, Object> meter = c.store.byId("meterInfo", c.str("id"));
+        if (meter == null || meter.get("task") == null) {
+            throw new Fail("抄表任务不存在");
+        }
+        int looks = number(meter, "task") + 1;
+        meter.put("task", looks);
+        if (looks < 2) {
+            throw new Fail("任务尚未完成");
+        }
+        meter.remove("task");
+        meter.put("lastTelletTime", now());
+        return meterBalance(meter);
+    }
+
+    /**
+     * Ends a contract: it is checked out (status 6), its unpaid bills are cancelled, the room is let
+     * go and a settlement row (customerBill, checkOut 1) keeps what goes back and what is deducted.
+     */
+    private static Object checkOut(Call c) {
+        Map<String, Object> contract = contract(c, "id");
+        if (number(contract, "status") < 4 || number(contract, "status") > 5) {
+            throw new Fail("合同当前状态不能退租");
+        }
+        AreaA.required(c, "checkOutReason");
+        List<Map<String, Object>> deductions = new ArrayList<>();
+        BigDecimal deducted = BigDecimal.ZERO;
+        if (c.body.get("deductionAmountList") != null && c.body.get("deductionAmountList").isJsonArray()) {
+            for (JsonElement item : c.body.getAsJsonArray("deductionAmountList")) {
+                String type = item.getAsJsonObject().get("type").getAsString();
+                BigDecimal amount = money(item.getAsJsonObject().get("amount").getAsString());
+                deductions.add(detailLine(enumName(c.store, "68", type).isEmpty() ? "扣款" : enumName(c.store, "68", type), amount.toPlainString()));
+                deducted = deducted.add(amount);
+            }
+        }
+        BigDecimal total = money(c.str("paymentAmount"));
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("landlordInfoId", contract.get("landlordInfoId"));
+        row.put("storeInfoId", contract.get("storeInfoId"));
+        row.put("contractInfoId", contract.get("id"));
+        row.put("houseInfoId", contract.get("houseInfoId"));
+        row.put("checkOut", 1);
+        row.put("capitalFlows", total.signum() < 0 ? 2 : 1);
+        row.put("refundBillType", 1);
+        row.put("checkOutTime", c.str("checkOutTime"));
+        row.put("checkOutReason", enumName(c.store, "67", c.str("checkOutReason")));
+        row.put("checkOutNotes", c.str("checkOutNotes"));
+        row.put("payWay", c.num("payWay"));
+        row.put("paymentTime", c.str("paymentTime"));
+        List<Map<String, Object>> refunds = new ArrayList<>();
+        refunds.add(detailLine("退还金额", total.add(deducted).toPlainString()));
+        row.put("billDetaillist", refunds);
+        row.put("deductionlist", deductions);
+        row.put("backAmount", total.add(deducted).toPlainString());
+        row.put("deductionAmount", deducted.toPlainString());
+        row.put("totalAmount", total.abs().toPlainString());
+        row.put("typeDesc", "退房结算");
+        row.put("createTime", now());
+        c.store.insert("customerBill", row);
+        row.put("code", "TF" + row.get("id"));
+        for (Map<String, Object> bill : bills(c.store, contract)) {
+            if (number(bill, "status") == 1) {
+                bill.put("status", 5);
+            }
+        }
+        for (Map<String, Object> tenant : c.store.where("tenantInfo", "contractInfoId", contract.get("id"))) {
+            tenant.put("status", 3);
+        }
+        contract.put("status", 6);
+        contract.put("isCheckOut", 1);
+        contract.put("invalidReason", 3);
+        contract.put("actualEndTime", c.str("checkOutTime"));
+        Map<String, Object> room = room(c.store, contract.get("houseInfoDetailId"));
+        room.put("houseStatus", 1);
+        return null;
+    }
+
+    /** InvalidReasonVo: how a contract ended (its settlement row, or the cancellation). */
+    private static Object checkOutDetail(Call c) {
+        Map<String, Object> contract = contract(c, "id");
+        Map<String, Object> vo = new LinkedHashMap<>();
+        vo.put("id", contract.get("id"));
+        vo.put("status", number(contract, "status"));
+        vo.put("actualEndTime", contract.get("actualEndTime"));
+        vo.put("reasonForFailure", REASONS[number(contract, "invalidReason")]);
+        for (Map<String, Object> row : c.store.where("customerBill", "contractInfoId", contract.get("id"))) {
+            if (number(row, "checkOut") == 1) {
+                vo.put("checkOutTime", row.get("checkOutTime"));
+                vo.put("checkOutReason", row.get("checkOutReason"));
+                vo.put("checkOutNotes", row.get("checkOutNotes"));
+                vo.put("paymentTime", row.get("paymentTime"));
+                vo.put("paymentAmount", row.get("totalAmount"));
+                vo.put("payWayName", enumName(c.store, "65", row.get("payWay")));
+                vo.put("totalDeductionAmount", row.get("deductionAmount"));
+                vo.put("totalResidualAmount", row.get("backAmount"));
+                List<Map<String, Object>> deductions = new ArrayList<>();
+                for (Object line : (List<?>) row.get("deductionlist")) {
+                    Map<String, Object> d = new LinkedHashMap<>();
+                    d.put("typeName", ((Map<?, ?>) line).get("typeDesc"));
+                    d.put("amount", ((Map<?, ?>) line).get("amount"));
+                    deductions.add(d);
+                }
+                vo.put("deductionAmountVoList", deductions);
+            }
+        }
+        return vo;
     }
 
     /** ContractBillVo groups of a contract's bills: rent (1) and other charges (2), by payStatus (0 all). */

@@ -368,19 +368,22 @@ class AreaJ {
         return order;
     }
 
-    /** The app reports a Bluetooth opening: it is recorded as the landlord's opening. */
+    /**
+     * The app reports a Bluetooth opening. One made by a server command (openId) is recorded as the landlord's;
+     * one the app made by the vendor's SDK (imei) is recorded when the lock's own records are synced.
+     */
     private static Object bluetoothOpened(Call c, String openId) {
-        Map<String, Object> lock;
-        if (openId != null) {
-            Map<String, Object> order = c.store.byId("bluetoothOrder", openId);
-            if (order == null) {
-                throw new Fail("开门指令不存在");
-            }
-            order.put("status", 1);
-            lock = c.store.byId("lockInfo", order.get("lockInfoId"));
-        } else {
-            lock = byImei(c, c.str("imei"));
+        if (openId == null) {
+            byImei(c, c.str("imei")).put("lastOpenTime", now());
+            return null;
         }
+        Map<String, Object> order = c.store.byId("bluetoothOrder", openId);
+        if (order == null) {
+            throw new Fail("开门指令不存在");
+        }
+        order.put("status", 1);
+        Map<String, Object> lock = c.store.byId("lockInfo", order.get("lockInfoId"));
+        lock.put("lastOpenTime", now());
         Map<String, Object> landlord = c.store.byId("landlordInfo", c.session.landlordInfoId);
         openLog(c.store, lock, 4, now(), landlord == null ? "" : text(landlord.get("brandName")),
                 landlord == null ? "" : text(landlord.get("phone")), 0, "房东");

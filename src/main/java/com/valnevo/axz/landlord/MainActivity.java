@@ -213,6 +213,8 @@ public class MainActivity extends BaseActivity implements RxTimerUtil.IRxNext {
         addMessageTips();
         getMessage();
         personalInfo();
+        // 轮询账号认证和服务状态（doNext）
+        RxTimerUtil.interval(2000, this);
 
         dialogShow("加载中...");
         if (StoreManager.getInst().getStore() == null) {
@@ -424,6 +426,7 @@ public class MainActivity extends BaseActivity implements RxTimerUtil.IRxNext {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        RxTimerUtil.cancel();
         if (subscribe != null) {
             subscribe.dispose();
         }

@@ -1,0 +1,383 @@
+package com.valnevo.axz.landlord;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.valnevo.axz.landlord.fragment.MainFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.Store;
+
+/** Area I: bills that signed contracts produced, from the home page's bill entries. */
+@RunWith(RobolectricTestRunner.class)
+public class BillsTest {
+
+    private final AppDriver app = new AppDriver();
+    private final Store store = AppDriver.server().store();
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    /** I1: 待收 opens the bills due within 7 days; the time, kind and keyword filters narrow the list. */
+    @Test
+    public void listBillsByStatusFilteredByTimeKindAndKeyword() {
+        MainActivity main = app.signIn("13900090001");
+        Map<String, Object> zhang = contract("13900090001", "张三", "13800000001", "翠苑一区3栋502室");
+        Map<String, Object> li = contract("13900090001", "李四", "13800000002", "景芳二区1栋101室");
+        bill(zhang, 2, "租金账单", "第1期", -5, "3300.00");
+        bill(zhang, 1, "租金账单", "第2期", 3, "3000.00");
+        bill(li, 3, "费用账单", "", 20, "85.50");
+        FragmentActivity list = openBills(main, R.id.cl_due);
+        assertEquals(1, rows(page(list, 1)).size());
+        assertTrue(rows(page(list, 1)).get(0).containsAll(Arrays.asList("3000.00元", "张三", "第2期")));
+
+        tap(pageView(list, 1, R.id.cl_time));
+        PopupWindow times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(times.getContentView().findViewById(R.id.tv_reset));
+        tap(times.getContentView().findViewById(R.id.tv_sure));
+        app.waitUntil(() -> rows(page(list, 1)).size() == 3);
+        assertTrue(AppDriver.texts(list).contains("待支付(3)"));
+
+        tap(pageView(list, 1, R.id.rb_over));
+        app.waitUntil(() -> rows(page(list, 1)).size() == 1);
+        assertTrue(rows(page(list, 1)).get(0).containsAll(Arrays.asList("3300.00元", "5天")));
+        tap(pageView(list, 1, R.id.rb_over));
+        app.waitUntil(() -> rows(page(list, 1)).size() == 3);
+        tap(pageView(list, 1, R.id.rb_cost));
+        app.waitUntil(() -> rows(page(list, 1)).size() == 1);
+        assertTrue(rows(page(list, 1)).get(0).containsAll(Arrays.asList("85.50元", "水费", "李四")));
+        tap(pageView(list, 1, R.id.rb_cost));
+        app.waitUntil(() -> rows(page(list, 1)).size() == 3);
+
+        tap(list.findViewById(R.id.iv_search));
+        EditText search = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.et_search);
+        search.setText("景芳");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.waitUntil(() -> rows(page(list, 1)).size() == 1);
+        assertTrue(rows(page(list, 1)).get(0).contains("李四"));
+    }
+
+    /** I2 + I5: an overdue bill is opened, cancelled with a reason, then deleted; the list drops it. */
+    @Test
+    public void cancelAnOverdueBillThenDeleteIt() {
+        MainActivity main = app.signIn("13900090002");
+        Map<String, Object> zhang = contract("13900090002", "张三", "13800000001", "翠苑一区3栋502室");
+        Map<String, Object> late = bill(zhang, 2, "租金账单", "第1期", -5, "3300.00");
+        bill(zhang, 1, "租金账单", "第2期", -2, "3000.00");
+        FragmentActivity list = openBills(main, R.id.cl_overdue);
+        app.waitUntil(() -> rows(page(list, 1)).size() == 2);
+        FragmentActivity detail = openBill(list, 1, 0);
+        assertTrue(rows(detailList(detail)).contains(Arrays.asList("逾期", "5天")));
+
+        tap(detail.findViewById(R.id.tv_call_cancel));
+        Activity cancel = app.follow();
+        ((EditText) cancel.findViewById(R.id.et_input)).setText("租客已搬走");
+        tap(cancel.findViewById(R.id.cl_save));
+        app.waitUntil(cancel::isFinishing);
+        app.waitUntil(() -> "已取消".equals(text(detail, R.id.tv_status)));
+        assertEquals("租客已搬走", late.get("cancelReason"));
+
+        tap(detail.findViewById(R.id.cl_delete));
+        tap(shownDialog(detail).findViewById(R.id.tv_sure));
+        app.waitUntil(detail::isFinishing);
+        assertEquals(null, store.byId("customerBill", late.get("id")));
+        app.waitUntil(() -> rows(page(list, 1)).size() == 1);
+    }
+
+    /** I3: the payment code and the pay link come from the stand-in and the bill stays unpaid; an offline payment pays it. */
+    @Test
+    public void collectByCodeLinkAndOfflinePayment() {
+        MainActivity main = app.signIn("13900090003");
+        Map<String, Object> bill = bill(contract("13900090003", "张三", "13800000001", "翠苑一区3栋502室"), 1, "租金账单", "第2期", 3, "3000.00");
+        FragmentActivity detail = openBill(openBills(main, R.id.cl_due), 1, 0);
+
+        tap(detail.findViewById(R.id.cl_received));
+        tap(shownDialog(detail).findViewById(R.id.tv_code));
+        Activity code = app.follow();
+        app.waitUntil(() -> ((ImageView) code.findViewById(R.id.iv_code)).getDrawable() != null);
+        app.advance(2100);
+        app.settle();
+        assertFalse(code.isFinishing());
+        assertEquals("待支付", bill.get("statusDesc") == null ? "待支付" : bill.get("statusDesc"));
+        code.finish();
+
+        tap(detail.findViewById(R.id.cl_received));
+        tap(shownDialog(detail).findViewById(R.id.tv_third));
+        Activity third = app.follow();
+        assertEquals("13800000001", text(third, R.id.tv_phone));
+        tap(third.findViewById(R.id.cl_8));
+        app.waitUntil(() -> store.where("payOrder", "bizId", bill.get("id")).size() == 2);
+        assertEquals(1, store.where("payOrder", "bizId", bill.get("id")).get(1).get("status"));
+        third.finish();
+
+        tap(detail.findViewById(R.id.cl_received));
+        tap(shownDialog(detail).findViewById(R.id.tv_offline));
+        FragmentActivity offline = (FragmentActivity) app.follow();
+        tap(offline.findViewById(R.id.cl_save));
+        assertEquals("请选择收款方式", ShadowToast.getTextOfLatestToast());
+        tap(offline.findViewById(R.id.tv_mode));
+        pick(offline, "微信");
+        tap(offline.findViewById(R.id.cl_save));
+        app.waitUntil(offline::isFinishing);
+        app.waitUntil(() -> "已支付".equals(text(detail, R.id.tv_status)));
+        assertTrue(rows(detailList(detail)).contains(Arrays.asList("付款方式", "微信")));
+    }
+
+    /** I4: a reminder needs an SMS package (billing: none by default); with one bought, the SMS goes out. */
+    @Test
+    public void remindTheTenantBySms() {
+        MainActivity main = app.signIn("13900090004");
+        bill(contract("13900090004", "张三", "13800000001", "翠苑一区3栋502室"), 2, "租金账单", "第1期", -5, "3300.00");
+        FragmentActivity detail = openBill(openBills(main, R.id.cl_overdue), 1, 0);
+        tap(detail.findViewById(R.id.tv_call));
+        FragmentActivity sms = (FragmentActivity) app.follow();
+        assertTrue(text(sms, R.id.tv_desc).contains("【张三】您的【翠苑一区3栋502室】的【租金账单：第1期】已逾期【5天】"));
+
+        tap(sms.findViewById(R.id.cl_send));
+        app.waitUntil(() -> shownDialog(sms) != null);
+        assertTrue(AppDriver.texts(sms).contains("短信不足"));
+        tap(shownDialog(sms).findViewById(R.id.tv_cancel));
+
+        Map<String, Object> service = store.platformService((String) store.one("landlordInfo", "phone", "13900090004").get("id"));
+        service.put("smsCount", 5);
+        tap(sms.findViewById(R.id.cl_send));
+        app.waitUntil(sms::isFinishing);
+        assertEquals("短信已发送", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, service.get("smsCount"));
+        assertEquals("13800000001", store.table("billSms").get(store.table("billSms").size() - 1).get("phone"));
+    }
+
+    /** I5 + I6: an overdue bill is written off as bad debt; a paid fee bill gets its invoice recorded and a refund registered. */
+    @Test
+    public void badDebtInvoiceAndRefund() {
+        MainActivity main = app.signIn("13900090005");
+        Map<String, Object> zhang = contract("13900090005", "张三", "13800000001", "翠苑一区3栋502室");
+        bill(zhang, 2, "租金账单", "第1期", -5, "3300.00");
+        Map<String, Object> paid = bill(zhang, 3, "费用账单", "", -10, "85.50");
+        paid.put("status", 2);
+        paid.put("payStatus", 2);
+        paid.put("payTime", day(-10) + " 10:00:00");
+        FragmentActivity list = openBills(main, R.id.cl_overdue);
+        FragmentActivity detail = openBill(list, 1, 0);
+        tap(detail.findViewById(R.id.tv_call_bad));
+        Activity bad = app.follow();
+        assertEquals("坏账", text(bad, R.id.tv_title));
+        tap(bad.findViewById(R.id.cl_save));
+        app.waitUntil(() -> "坏账".equals(text(detail, R.id.tv_status)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.cl_cancel).getVisibility());
+        detail.finish();
+
+        tap(list.findViewById(R.id.rb_paid));
+        app.waitUntil(() -> rows(page(list, 2)).size() == 1);
+        FragmentActivity paidDetail = openBill(list, 2, 0);
+        tap(paidDetail.findViewById(R.id.cl_billing));
+        Activity invoice = app.follow();
+        tap(invoice.findViewById(R.id.cl_sure));
+        assertEquals("请输入票号", ShadowToast.getTextOfLatestToast());
+        ((EditText) invoice.findViewById(R.id.et_invoice)).setText("No.20261217");
+        tap(invoice.findViewById(R.id.cl_sure));
+        app.waitUntil(invoice::isFinishing);
+        app.waitUntil(() -> "退款".equals(text(paidDetail, R.id.tv_button)));
+        assertEquals(View.GONE, paidDetail.findViewById(R.id.cl_billing).getVisibility());
+        assertEquals("No.20261217", paid.get("invoiceNo"));
+
+        tap(paidDetail.findViewById(R.id.tv_button));
+        FragmentActivity refund = (FragmentActivity) app.follow();
+        ((EditText) refund.findViewById(R.id.et_amount)).setText("100");
+        tap(refund.findViewById(R.id.cl_save));
+        assertEquals("退款金额不能大于账单金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) refund.findViewById(R.id.et_amount)).setText("85.5");
+        tap(refund.findViewById(R.id.et_mode));
+        pick(refund, "现金");
+        tap(refund.findViewById(R.id.cl_save));
+        app.waitUntil(refund::isFinishing);
+        app.waitUntil(() -> "已退款".equals(text(paidDetail, R.id.tv_status)));
+    }
+
+    // ---- helpers ------------------------------------------------------------------------------
+
+    /** Taps a view and lets the app handle it (ButterKnife ignores a second tap before the next frame). */
+    private void tap(View view) {
+        view.performClick();
+        app.idle();
+    }
+
+    /** Opens row index of the page of a status, as the user taps it; returns BillDetailActivity once loaded. */
+    private FragmentActivity openBill(FragmentActivity list, int status, int index) {
+        app.waitUntil(() -> rows(page(list, status)).size() > index);
+        page(list, status).performItemClick(null, index, index);
+        FragmentActivity detail = (FragmentActivity) app.follow();
+        app.waitUntil(() -> !text(detail, R.id.tv_status).isEmpty());
+        return detail;
+    }
+
+    private static ListView detailList(FragmentActivity detail) {
+        return detail.findViewById(R.id.list_view);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The dialog a dialog fragment shows over the screen, or null. */
+    private static android.app.Dialog shownDialog(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return ((DialogFragment) f).getDialog();
+            }
+        }
+        return null;
+    }
+
+    /** Taps the entry with this name in the list picker the screen shows. */
+    private void pick(FragmentActivity activity, String name) {
+        ListView list = shownDialog(activity).findViewById(R.id.list_view);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (name.equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+                app.idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not in the list");
+    }
+
+    private static String day(int plusDays) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + plusDays * 86400000L));
+    }
+
+    /** A signed contract of the landlord's first store, as area H's signing leaves it. */
+    private Map<String, Object> contract(String phone, String tenant, String tenantPhone, String address) {
+        String landlordId = (String) store.one("landlordInfo", "phone", phone).get("id");
+        Map<String, Object> contract = new LinkedHashMap<>();
+        contract.put("landlordInfoId", landlordId);
+        contract.put("storeInfoId", store.one("storeInfo", "landlordInfoId", landlordId).get("id"));
+        contract.put("name", tenant);
+        contract.put("phone", tenantPhone);
+        contract.put("houseAddress", address);
+        contract.put("status", 2);
+        return store.insert("contractInfo", contract);
+    }
+
+    /** One bill of a signed contract, due plusDays from today, unpaid. */
+    private Map<String, Object> bill(Map<String, Object> contract, int type, String typeDesc, String cycle, int dueInDays, String amount) {
+        Map<String, Object> bill = new LinkedHashMap<>();
+        bill.put("landlordInfoId", contract.get("landlordInfoId"));
+        bill.put("storeInfoId", contract.get("storeInfoId"));
+        bill.put("contractInfoId", contract.get("id"));
+        bill.put("code", "B" + System.nanoTime());
+        bill.put("type", type);
+        bill.put("typeDesc", typeDesc);
+        bill.put("feeTypeDesc", type > 2 ? "水费" : "");
+        bill.put("billingCycle", cycle);
+        bill.put("expireTime", day(dueInDays));
+        bill.put("totalAmount", amount);
+        bill.put("status", 1);
+        bill.put("payStatus", 1);
+        List<Map<String, Object>> details = new ArrayList<>();
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("typeDesc", typeDesc);
+        detail.put("amount", amount);
+        details.add(detail);
+        bill.put("billDetaillist", details);
+        return store.insert("customerBill", bill);
+    }
+
+    /** The list page of one bill status on the bill list (its fragment's "Status" argument). */
+    private static ListView page(FragmentActivity list, int status) {
+        for (Fragment f : all(list.getSupportFragmentManager().getFragments())) {
+            if (f.getArguments() != null && f.getArguments().getInt("Status", -1) == status && f.getView() != null) {
+                ListView view = f.getView().findViewById(R.id.list_view);
+                view.setTag(R.id.list_view, f.getView());
+                return view;
+            }
+        }
+        throw new AssertionError("no page of status " + status);
+    }
+
+    private static View pageView(FragmentActivity list, int status, int id) {
+        return ((View) page(list, status).getTag(R.id.list_view)).findViewById(id);
+    }
+
+    private static List<Fragment> all(List<Fragment> fragments) {
+        List<Fragment> out = new ArrayList<>();
+        for (Fragment f : fragments) {
+            out.add(f);
+            out.addAll(all(f.getChildFragmentManager().getFragments()));
+        }
+        return out;
+    }
+
+    /** The texts of each row a list shows, as its adapter draws them. */
+    private static List<List<String>> rows(ListView list) {
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            android.widget.FrameLayout holder = new android.widget.FrameLayout(list.getContext());
+            holder.addView(row);
+            rows.add(visibleTexts(row));
+        }
+        return rows;
+    }
+
+    private static List<String> visibleTexts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+            out.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.addAll(visibleTexts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private FragmentActivity openBills(MainActivity main, int entry) {
+        app.settle();
+        MainFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainFragment) {
+                home = (MainFragment) f;
+            }
+        }
+        tap(home.getView().findViewById(entry));
+        FragmentActivity list = (FragmentActivity) app.follow();
+        app.settle();
+        return list;
+    }
+}

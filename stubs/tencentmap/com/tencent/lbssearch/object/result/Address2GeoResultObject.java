@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Tencent's location search service (com.tencent.lbssearch, in the served map SDK),
+ * which answers from Tencent's servers and cannot be reached here.
+ */
+package com.tencent.lbssearch.object.result;
+
+import com.tencent.lbssearch.httpresponse.BaseObject;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+
+public class Address2GeoResultObject extends BaseObject {
+    public Result result = new Result();
+
+    public static class Result {
+        public LatLng latLng;
+        public AdInfo ad_info = new AdInfo();
+    }
+}
