@@ -20,7 +20,7 @@ import stubserver.StubServer.Fail;
 class AreaD {
 
     static void register(StubServer server) {
-        server.register("storeInfo/list", false, c -> c.store.where("storeInfo", "landlordInfoId", c.session.landlordInfoId));
+        server.register("storeInfo/list", false, AreaD::stores);
         server.register("storeInfo/listByUser", false, AreaD::storeKeys);
         server.register("storeInfo/add", false, c -> saveStore(c, null));
         server.register("storeInfo/update", false, c -> saveStore(c, own(c, "storeInfo", c.str("id"))));
@@ -65,6 +65,17 @@ class AreaD {
             list.addAll(Arrays.asList(ids.getAsString().split(",")));
         }
         return list;
+    }
+
+    /** StoreInfoBean: the landlord's stores (a store made at registration has no area yet: "" then). */
+    private static Object stores(Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> store : c.store.where("storeInfo", "landlordInfoId", c.session.landlordInfoId)) {
+            Map<String, Object> row = new LinkedHashMap<>(store);
+            row.putIfAbsent("areaId", "");
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** EnumsKeyVo: the landlord's stores as key (id) and value (name). */

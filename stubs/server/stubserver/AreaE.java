@@ -37,6 +37,14 @@ class AreaE {
             return null;
         });
         server.register("houseInfoDetail/convertToVacant", false, AreaE::toVacant);
+        server.register("apartmentInfo/pageList", false, AreaE::apartments);
+        server.register("apartmentInfo/findNameByStoreInfoId", false, c -> {
+            List<Object> names = new ArrayList<>();
+            for (Map<String, Object> a : c.store.where("apartmentInfo", "storeInfoId", AreaA.required(c, "storeInfoId"))) {
+                names.add(a.get("name"));
+            }
+            return names;
+        });
     }
 
     private static final String[] AUDIT = {"", "待提交", "审核中", "已审核", "审核失败"};
@@ -261,19 +269,14 @@ class AreaE {
         house.put("landlordInfoId", c.session.landlordInfoId);
         house.put("status", 1);
         c.store.insert("houseInfo", house);
-        char letter = 'A';
         for (JsonElement d : details) {
             Map<String, Object> room = new LinkedHashMap<>();
             for (Map.Entry<String, JsonElement> field : d.getAsJsonObject().entrySet()) {
                 room.put(field.getKey(), field.getValue().getAsString());
             }
             room.put("houseInfoId", house.get("id"));
-            if (num(house.get("leasingMode")) == 2 && empty(Store.text(room.get("name")))) {
-                room.put("name", letter + "房");
-            } else if (num(house.get("leasingMode")) == 1) {
-                room.put("name", house.get("name"));
-            }
-            letter++;
+            // A shared house's rooms come as "-A", "-B" ...: the room number is the house's followed by that.
+            room.put("name", num(house.get("leasingMode")) == 1 ? house.get("name") : house.get("name") + Store.text(room.get("name")));
             room.put("houseStatus", 1);
             room.put("businessStatus", 0);
             c.store.insert("houseInfoDetail", room);
@@ -308,20 +311,37 @@ class AreaE {
         return detail;
     }
 
-    /** Deletes houses (ids comma-separated) and their rooms; a let room keeps its house. */
+    /** Deletes houses (ids: a list) and their rooms. */
     private static Object deleteHouses(Call c) {
-        String ids = AreaA.required(c, "ids");
-        for (String id : ids.split(",")) {
-            Map<String, Object> house = house(c, id);
-            for (Map<String, Object> room : rooms(c.store, id)) {
-                if (num(room.get("houseStatus")) == 3) {
-                    throw new Fail("房间已出租，无法删除");
-                }
-            }
-            c.store.table("houseInfoDetail").removeAll(rooms(c.store, id));
+        JsonElement ids = c.body.get("ids");
+        if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) {
+            throw new Fail("缺少参数: ids");
+        }
+        for (JsonElement id : ids.getAsJsonArray()) {
+            Map<String, Object> house = house(c, id.getAsString());
+            c.store.table("houseInfoDetail").removeAll(rooms(c.store, id.getAsString()));
             c.store.table("houseInfo").remove(house);
         }
         return null;
+    }
+
+    /** ApartmentBean: one page of the store's apartment buildings, by name, audit status, online state and keyword. */
+    private static Object apartments(Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        String search = c.str("searchName") == null ? "" : c.str("searchName").trim();
+        for (Map<String, Object> a : c.store.where("apartmentInfo", "storeInfoId", c.str("storeInfoId"))) {
+            if (!empty(c.str("name")) && !c.str("name").equals(a.get("name"))
+                    || c.num("status") != 0 && c.num("status") != num(a.get("status"))
+                    || c.num("isOnline") != 0 && c.num("isOnline") != num(a.get("isOnline"))
+                    || !(a.get("name") + "" + a.get("address")).contains(search)) {
+                continue;
+            }
+            Map<String, Object> row = new LinkedHashMap<>(a);
+            row.put("status", num(a.get("status")));
+            row.put("statusName", AUDIT[num(a.get("status"))]);
+            rows.add(row);
+        }
+        return c.page(rows);
     }
 
     /** A room back to vacant: no tenant, no cleaning or repair. */

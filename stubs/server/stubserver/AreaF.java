@@ -18,9 +18,11 @@ import stubserver.StubServer.Fail;
 /**
  * Table houseType, one row a landlord's house-type template: name, roomCount, hallCount, houseType
  * ("2室1厅"), imageUrl (comma-joined), introduction, assortInfoIdList (amenity dictionary ids).
- * Promotion lists the rooms of area E's houses (houseInfoDetail, field isOnline 1 listed, else not):
+ * Promotion lists the rooms of area E's houses (houseInfoDetail, field isOnline 1 listed, else not) and
+ * apartments (apartmentInfo, isOnline; their rooms are houseInfo rows with apartmentInfoId and houseTypeId):
  * a room is to be completed (isOnline 3 in a query) while it or its house type has no pictures or
- * its type no introduction. Listing online needs a certified landlord.
+ * its type no introduction, an apartment while it or one of its rooms' types does. Listing online needs a
+ * certified landlord.
  */
 class AreaF {
 
@@ -145,10 +147,8 @@ class AreaF {
         for (JsonElement vo : c.body.getAsJsonArray("houseTypeUpdateList")) {
             types.add(type(c, vo.getAsJsonObject().get("id").getAsString()));
         }
-        List<JsonElement> bodies = new ArrayList<>();
-        c.body.getAsJsonArray("houseTypeUpdateList").forEach(bodies::add);
         for (int i = 0; i < types.size(); i++) {
-            saveType(c, bodies.get(i).getAsJsonObject(), types.get(i));
+            saveType(c, c.body.getAsJsonArray("houseTypeUpdateList").get(i).getAsJsonObject(), types.get(i));
         }
         return null;
     }
@@ -189,7 +189,8 @@ class AreaF {
     private static List<Map<String, Object>[]> roomsOf(Call c) {
         List<Map<String, Object>[]> rooms = new ArrayList<>();
         for (Map<String, Object> house : c.store.where("houseInfo", "storeInfoId", c.str("storeInfoId"))) {
-            if (c.session.landlordInfoId.equals(house.get("landlordInfoId")) && c.str("leasingMode").equals(Store.text(house.get("leasingMode")))) {
+            if (c.session.landlordInfoId.equals(house.get("landlordInfoId")) && empty(house.get("apartmentInfoId"))
+                    && c.str("leasingMode").equals(Store.text(house.get("leasingMode")))) {
                 for (Map<String, Object> room : AreaE.rooms(c.store, house.get("id"))) {
                     @SuppressWarnings("unchecked")
                     Map<String, Object>[] pair = new Map[]{house, room};
@@ -325,9 +326,9 @@ class AreaF {
         return apartment;
     }
 
-    /** The rooms of an apartment. */
+    /** The rooms of an apartment (houseInfo rows with its apartmentInfoId). */
     private static List<Map<String, Object>> apartmentRooms(Store store, Map<String, Object> apartment) {
-        return store.where("apartmentHouse", "apartmentInfoId", apartment.get("id"));
+        return store.where("houseInfo", "apartmentInfoId", apartment.get("id"));
     }
 
     /** The house types the apartment's rooms are of, each once. */

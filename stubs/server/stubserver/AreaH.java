@@ -67,7 +67,7 @@ public class AreaH {
         server.register("contractDetail/addRoommates", false, c -> roommate(c, null));
         server.register("contractDetail/updateRoommates", false, c -> roommate(c, tenant(c)));
         server.register("contractDetail/deleteRoommates", false, AreaH::deleteRoommate);
-        server.register("contractInfo/findCheckOutBasicInfo", false, c -> detail(c.store, contract(c, "id")));
+        server.register("contractInfo/findCheckOutBasicInfo", false, AreaH::checkOutBasics);
         server.register("contractInfo/findCheckOutAmount", false, AreaH::settlement);
         server.register("contractInfo/meterReading", false, AreaH::readMeter);
         server.register("contractInfo/queryTaskData", false, AreaH::meterTask);
@@ -431,8 +431,8 @@ public class AreaH {
         vo.put("rentFreeBillList", rentFree);
         List<Map<String, Object>> operations = new ArrayList<>();
         if (status == 4) {
-            operations.add(operation(3, "办理入住"));
             operations.add(operation(4, "取消合同"));
+            operations.add(operation(3, "办理入住"));
         } else if (status == 5) {
             operations.add(operation(2, "退租"));
             operations.add(operation(1, "续租"));
@@ -540,7 +540,6 @@ public class AreaH {
      * contract, the e-contract quota of the platform-service record (signCount, used up one a contract).
      */
     private static void gate(Call c, int type) {
-        System.out.println("[DEBUG gate] " + c.body);
         Map<String, Object> landlord = AreaA.landlord(c);
         switch (number(landlord, "status")) {
             case 3:
@@ -757,6 +756,21 @@ public class AreaH {
 
     // ---- check-out -----------------------------------------------------------------------------------
 
+    /** CheckOutVo: the contract's terms with its unit, and whether the room has smart meters (type 1) or not (2). */
+    private static Object checkOutBasics(Call c) {
+        Map<String, Object> contract = contract(c, "id");
+        Map<String, Object> vo = detail(c.store, contract);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> unit = (Map<String, Object>) vo.get("signHouseDetailVo");
+        vo.putAll(unit);
+        vo.put("id", contract.get("id"));
+        vo.put("houseType", unit.get("type"));
+        vo.put("houseAddress", unit.get("address"));
+        vo.put("type", contract.get("type"));
+        vo.put("checkOutContractType", meters(c.store, contract).isEmpty() ? 2 : 1);
+        return vo;
+    }
+
     /** The room's smart meters (table meterInfo: houseInfoDetailId, type 1 water / 2 electricity, meterNo, reading, balance). */
     private static List<Map<String, Object>> meters(Store store, Map<String, Object> contract) {
         return store.where("meterInfo", "houseInfoDetailId", contract.get("houseInfoDetailId"));
@@ -881,7 +895,7 @@ public class AreaH {
         row.put("capitalFlows", total.signum() < 0 ? 2 : 1);
         row.put("refundBillType", 1);
         row.put("checkOutTime", c.str("checkOutTime"));
-        row.put("checkOutReason", enumName(c.store, "67", c.str("checkOutReason")));
+        row.put("checkOutReason", c.str("checkOutReason"));
         row.put("checkOutNotes", c.str("checkOutNotes"));
         row.put("payWay", c.num("payWay"));
         row.put("paymentTime", c.str("paymentTime"));

@@ -140,7 +140,7 @@ class AreaI {
         for (Map<String, Object> bill : ofStore(c, BILL, c.str("storeInfoId"))) {
             String due = text(bill, "expireTime");
             due = due.length() >= 10 ? due.substring(0, 10) : due;
-            String name = contractField(c, bill, "name", "rentName");
+            String name = contractField(c, bill, "rentName", "name");
             String address = contractField(c, bill, "houseAddress", "housingEstate");
             if (num(bill, "checkOut") == 1 || status != 0 && num(bill, "status") != status
                     || types.contains(3) && overdueDays(bill) == 0
@@ -178,15 +178,15 @@ class AreaI {
         return days == 0 ? "否" : days + "天";
     }
 
-    /** The check-out settlements of a settlement status (0 = all), by keyword and money direction. */
+    /** The check-out settlements of a money direction (refundBillType 0 all, 1 refund to tenant, 2 collect), by keyword and kind. */
     private static List<Map<String, Object>> checkOutBills(Call c, int refundBillType) {
         String keyword = c.str("keyword") == null ? "" : c.str("keyword").trim();
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> bill : ofStore(c, BILL, c.str("storeInfoId"))) {
-            String name = contractField(c, bill, "name", "rentName");
+            String name = contractField(c, bill, "rentName", "name");
             String address = contractField(c, bill, "houseAddress", "housingEstate");
-            if (num(bill, "checkOut") != 1 || refundBillType != 0 && num(bill, "refundBillType") != refundBillType
-                    || c.num("refundType") != 0 && num(bill, "capitalFlows") != c.num("refundType")
+            if (num(bill, "checkOut") != 1 || refundBillType != 0 && num(bill, "capitalFlows") != refundBillType
+                    || c.num("refundType") != 0 && num(bill, "refundType") != c.num("refundType")
                     || !keyword.isEmpty() && !(name + " " + contractField(c, bill, "phone") + " " + address).contains(keyword)) {
                 continue;
             }
@@ -254,7 +254,7 @@ class AreaI {
                     "rentTypeDesc", "price", "deposit", "contractTerm", "payTypeDesc", "startStopDate"}) {
                 info.put(field, text(contract, field));
             }
-            info.put("rentName", text(contract, "name").isEmpty() ? text(contract, "rentName") : text(contract, "name"));
+            info.put("rentName", text(contract, "rentName"));
         }
         vo.put("contractInfoByBillVo", info);
         return vo;

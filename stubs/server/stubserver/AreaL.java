@@ -18,7 +18,7 @@ import stubserver.StubServer.Fail;
 
 /**
  * Notes (table rememberBill: income 1 / expense 2, project and pay-way keys of enums 53 and 54) and the money
- * flows computed from them and from the bills: paid bills (source 1 rent, 2 fees), settled check-outs (source 3
+ * flows computed from them and from the bills: paid bills (source 1 rent, 2 fees), check-outs settled (payTime set: source 3
  * collected, destination 1 refunded), bill refunds (destination 2) and notes (source 4, destination 3), as enums
  * 74 and 75 name them.
  */
@@ -33,7 +33,6 @@ class AreaL {
         server.register("houseInfo/makeNoteFindHouseInfo", false, AreaL::findHouses);
         server.register("houseInfo/listAddressByStoreInfoId", false, c -> estates(c, "houseInfo", "housingEstate"));
         server.register("apartmentInfo/listByStoreInfoId", false, c -> estates(c, "apartmentInfo", "name"));
-        server.register("common/dropDownBylist", false, AreaL::operators);
         server.register("statistics/incomeAndExpenditureStatistics", false, AreaL::statistics);
         server.register("statistics/appIncomeAndExpenditure", false, c -> monthly(c, false));
         server.register("statistics/appSignCondition", false, c -> monthly(c, true));
@@ -224,8 +223,8 @@ class AreaL {
         return rows;
     }
 
-    /** dropDownType 1: who may operate a store's money, the landlord and its staff ({id, name}). */
-    private static Object operators(Call c) {
+    /** dropDownType 1 of common/dropDownBylist (served by AreaH): who may operate a store's money, the landlord and its staff ({id, name}). */
+    static Object operators(Call c) {
         List<Map<String, Object>> rows = new ArrayList<>();
         if (c.num("dropDownType") != 1) {
             return rows;
@@ -259,10 +258,9 @@ class AreaL {
         for (Map<String, Object> bill : AreaI.ofStore(c, AreaI.BILL, storeInfoId)) {
             int status = AreaI.num(bill, "status");
             if (AreaI.num(bill, "checkOut") == 1) {
-                if (AreaI.num(bill, "refundBillType") == 2) {
+                if (!text(bill, "payTime").isEmpty()) {
                     boolean collect = AreaI.num(bill, "capitalFlows") == 2;
-                    flows.add(flow(c, bill, collect ? 1 : 2, collect ? 3 : 1, text(bill, "totalAmount"),
-                            text(bill, "payTime").isEmpty() ? text(bill, "checkOutTime") : text(bill, "payTime")));
+                    flows.add(flow(c, bill, collect ? 1 : 2, collect ? 3 : 1, text(bill, "totalAmount"), text(bill, "payTime")));
                 }
                 continue;
             }
@@ -324,7 +322,7 @@ class AreaL {
         flow.put("payWay", AreaI.num(bill, moneyFlow == 1 ? "payWay" : "refundType"));
         flow.put("payWayDesc", text(bill, moneyFlow == 1 ? "payWayDesc" : "refundTypeDesc"));
         flow.put("projectDesc", text(bill, "typeDesc"));
-        flow.put("tradingPartner", contract == null ? "" : text(contract, "name"));
+        flow.put("tradingPartner", contract == null ? "" : text(contract, "rentName"));
         flow.put("houseAddress", contract == null ? "" : text(contract, "houseAddress"));
         flow.put("description", text(bill, moneyFlow == 1 ? "remark" : "refundNotes"));
         flow.put("storeInfoId", bill.get("storeInfoId"));
@@ -402,8 +400,9 @@ class AreaL {
             for (Map<String, Object> contract : AreaI.ofStore(c, "contractInfo", store)) {
                 String time = text(contract, "signTime").isEmpty() ? text(contract, "createTime") : text(contract, "signTime");
                 for (int i = 0; i < 6; i++) {
-                    if (time.startsWith(months[i]) && AreaI.num(contract, "status") != 1) {
-                        BigDecimal[] data = "1".equals(text(contract, "isRenewal")) ? data2 : data1;
+                    int status = AreaI.num(contract, "status");
+                    if (time.startsWith(months[i]) && status >= 4 && status <= 6) {
+                        BigDecimal[] data = AreaI.num(contract, "signType") == 2 ? data2 : data1;
                         data[i] = data[i].add(BigDecimal.ONE);
                     }
                 }

@@ -71,6 +71,7 @@ public class StubServer {
         AreaG.register(this);
         AreaE.register(this);
         AreaH.register(this);
+        AreaK.register(this);
         http.createContext("/", this::exchange);
     }
 

@@ -1,133 +1,90 @@
 /*
- * Stand-in for Tencent's location search service (com.tencent.lbssearch, in the served map SDK),
- * which answers from Tencent's servers and cannot be reached here. With no map data, it makes its
- * answers from what it is asked: a place name geocodes to a point of its own (the same name, the
- * same point), a point reverse-geocodes to the nearest name geocoded so far (else to its own
- * coordinates), and a keyword search gives a few places named after the keyword around the centre
- * of the circle or the region. Answers come on the main thread, as the SDK's do.
+ * Stand-in for the Tencent location search SDK (com.tencent.lbssearch), which needs Tencent's servers:
+ * called members only. With no map data here, geocoding places an address at coordinates made from its text
+ * (and remembers it for reverse geocoding), and a search gives places made from the keyword,
+ * around the asked point or in the asked region. Answers come on the main thread, as the SDK's do.
  */
 package com.tencent.lbssearch;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
+import com.tencent.lbssearch.httpresponse.BaseObject;
 import com.tencent.lbssearch.httpresponse.HttpResponseListener;
 import com.tencent.lbssearch.object.param.Address2GeoParam;
 import com.tencent.lbssearch.object.param.Geo2AddressParam;
 import com.tencent.lbssearch.object.param.SearchParam;
 import com.tencent.lbssearch.object.result.Address2GeoResultObject;
+import com.tencent.lbssearch.object.result.AdInfo;
 import com.tencent.lbssearch.object.result.Geo2AddressResultObject;
 import com.tencent.lbssearch.object.result.SearchResultObject;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.Locale;
 import java.util.Map;
 
 public class TencentSearch {
-    /** How many places a keyword search finds. */
-    private static final int PLACES = 5;
-    private static final String[] NUMBERS = {"一", "二", "三", "四", "五"};
-    /** The radius, in metres, of a region search. */
-    private static final int REGION_RADIUS = 3000;
-    private static final double METRES_PER_DEGREE = 111320;
-    /** Names geocoded so far, with their points: reverse geocoding names a point after them. */
-    private static final Map<String, LatLng> NAMED = new LinkedHashMap<>();
-
-    private final Handler main = new Handler(Looper.getMainLooper());
+    private static final String[] KINDS = {"花园", "小区", "公寓"};
+    private static final Map<String, LatLng> GEOCODED = new LinkedHashMap<>();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public TencentSearch(Context context) {
     }
 
-    public void address2geo(Address2GeoParam param, HttpResponseListener<? super Address2GeoResultObject> listener) {
-        if (TextUtils.isEmpty(param.address)) {
-            fail(listener, "address is empty");
-            return;
-        }
+    /** Coordinates in China made from the text, the same for the same text. */
+    private static LatLng place(String text) {
+        int hash = text.hashCode() & 0x7fffffff;
+        return new LatLng(22 + (hash % 1800) / 100.0, 103 + (hash / 1800 % 1800) / 100.0);
+    }
+
+    private static AdInfo adInfo(String name) {
+        AdInfo info = new AdInfo();
+        info.district = name;
+        info.adcode = name.isEmpty() ? "" : String.valueOf(100000 + (name.hashCode() & 0x7fffffff) % 900000);
+        return info;
+    }
+
+    public void address2geo(Address2GeoParam param, HttpResponseListener<BaseObject> listener) {
         Address2GeoResultObject answer = new Address2GeoResultObject();
-        answer.result.latLng = locate(param.address.trim());
-        answer.result.ad_info.adcode = adcode(answer.result.latLng);
-        answer.result.ad_info.district = param.address.trim();
-        reply(listener, answer);
+        answer.result.latLng = place(param.address);
+        answer.result.ad_info = adInfo(param.address);
+        GEOCODED.put(param.address, answer.result.latLng);
+        MAIN.post(() -> listener.onSuccess(0, answer));
     }
 
-    public void geo2address(Geo2AddressParam param, HttpResponseListener<? super Geo2AddressResultObject> listener) {
-        if (param.location == null) {
-            fail(listener, "location is empty");
-            return;
-        }
-        Geo2AddressResultObject answer = new Geo2AddressResultObject();
-        String district = district(param.location);
-        answer.result.ad_info.district = district;
-        answer.result.ad_info.adcode = adcode(NAMED.containsKey(district) ? NAMED.get(district) : param.location);
-        reply(listener, answer);
-    }
-
-    public void search(SearchParam param, HttpResponseListener<? super SearchResultObject> listener) {
-        if (TextUtils.isEmpty(param.keyword) || (param.nearby != null && param.nearby.point == null)) {
-            fail(listener, "keyword or boundary is empty");
-            return;
-        }
-        String keyword = param.keyword.trim();
-        LatLng centre = param.nearby != null ? param.nearby.point : locate(param.region.name);
-        int radius = param.nearby != null ? param.nearby.radius : REGION_RADIUS;
-        String district = param.region != null && !TextUtils.isEmpty(param.region.name) ? param.region.name : district(centre);
-        SearchResultObject answer = new SearchResultObject();
-        answer.count = PLACES;
-        // Place i lies (i + 1) / (PLACES + 1) of the radius out, so the list is nearest first.
-        for (int i = Math.max(0, (param.pageIndex - 1) * param.pageSize); i < Math.min(PLACES, param.pageIndex * param.pageSize); i++) {
-            double metres = radius * (i + 1.0) / (PLACES + 1);
-            double angle = Math.toRadians(Math.floorMod(keyword.hashCode(), 360) + i * 137);
-            SearchResultObject.SearchResultData place = new SearchResultObject.SearchResultData();
-            place.title = keyword + NUMBERS[i] + "区";
-            place.address = district + keyword + "路" + (2 * i + 1) + "号";
-            place.latLng = new LatLng(centre.latitude + metres * Math.sin(angle) / METRES_PER_DEGREE,
-                    centre.longitude + metres * Math.cos(angle) / (METRES_PER_DEGREE * Math.cos(Math.toRadians(centre.latitude))));
-            place.id = Integer.toHexString((place.title + "@" + centre.latitude + "," + centre.longitude).hashCode());
-            answer.data.add(place);
-        }
-        reply(listener, answer);
-    }
-
-    /** A name's own point, within China's latitudes and longitudes; remembered for reverse geocoding. */
-    private static LatLng locate(String name) {
-        int hash = name.hashCode();
-        LatLng point = new LatLng(22 + Math.floorMod(hash, 2000) / 100.0, 100 + Math.floorMod(hash / 2000, 2200) / 100.0);
-        synchronized (NAMED) {
-            NAMED.put(name, point);
-        }
-        return point;
-    }
-
-    /** The nearest geocoded name within about 20 km, else the point's own coordinates. */
-    private static String district(LatLng point) {
-        String nearest = null;
-        double best = 0.2;
-        synchronized (NAMED) {
-            for (Map.Entry<String, LatLng> named : NAMED.entrySet()) {
-                double distance = Math.hypot(named.getValue().latitude - point.latitude, named.getValue().longitude - point.longitude);
-                if (distance < best) {
-                    best = distance;
-                    nearest = named.getKey();
-                }
+    /** The district is the geocoded address nearest the point (none before any geocoding). */
+    public void geo2address(Geo2AddressParam param, HttpResponseListener<BaseObject> listener) {
+        String nearest = "";
+        double best = Double.MAX_VALUE;
+        for (Map.Entry<String, LatLng> known : GEOCODED.entrySet()) {
+            double d = Math.hypot(known.getValue().latitude - param.location.latitude, known.getValue().longitude - param.location.longitude);
+            if (d < best) {
+                best = d;
+                nearest = known.getKey();
             }
         }
-        return nearest != null ? nearest : String.format(Locale.US, "北纬%.3f东经%.3f", point.latitude, point.longitude);
+        Geo2AddressResultObject answer = new Geo2AddressResultObject();
+        answer.result.ad_info = adInfo(nearest);
+        MAIN.post(() -> listener.onSuccess(0, answer));
     }
 
-    /** A six-digit district code of the 0.1-degree square the point lies in. */
-    private static String adcode(LatLng point) {
-        int cell = (int) Math.floor(point.latitude * 10) * 3600 + (int) Math.floor(point.longitude * 10);
-        return String.valueOf(100000 + Math.floorMod(cell, 900000));
-    }
-
-    private <T> void reply(HttpResponseListener<? super T> listener, T answer) {
-        main.post(() -> listener.onSuccess(200, answer));
-    }
-
-    private void fail(HttpResponseListener<?> listener, String message) {
-        main.post(() -> listener.onFailure(400, message, null));
+    /** One page of the places named after the keyword. */
+    public void search(SearchParam param, HttpResponseListener<SearchResultObject> listener) {
+        SearchResultObject answer = new SearchResultObject();
+        answer.count = KINDS.length;
+        answer.data = new ArrayList<>();
+        LatLng center = param.boundary.center();
+        for (int i = (param.pageIndex - 1) * param.pageSize; i < Math.min(KINDS.length, param.pageIndex * param.pageSize); i++) {
+            SearchResultObject.SearchResultData place = new SearchResultObject.SearchResultData();
+            place.title = param.keyword + KINDS[i];
+            place.id = String.valueOf(place.title.hashCode());
+            place.address = param.boundary.name() + param.keyword + "路" + (i + 1) + "号";
+            LatLng at = center != null ? center : place(param.boundary.name() + param.keyword);
+            place.latLng = new LatLng(at.latitude + 0.001 * (i + 1), at.longitude + 0.001 * (i + 1));
+            answer.data.add(place);
+        }
+        MAIN.post(() -> listener.onSuccess(0, answer));
     }
 }

@@ -1,8 +1,10 @@
 /*
- * Stand-in for Tencent's location search service (com.tencent.lbssearch, in the served map SDK),
- * which answers from Tencent's servers and cannot be reached here. Base of every search result.
+ * Stand-in for the Tencent location search SDK (com.tencent.lbssearch), which needs Tencent's servers:
+ * called members only.
  */
 package com.tencent.lbssearch.httpresponse;
 
 public class BaseObject {
+    public int status;
+    public String message = "query ok";
 }

@@ -1,11 +1,11 @@
 /*
- * Stand-in for Tencent's location search service (com.tencent.lbssearch, in the served map SDK),
- * which answers from Tencent's servers and cannot be reached here. Gets a search's answer, on the main thread.
+ * Stand-in for the Tencent location search SDK (com.tencent.lbssearch), which needs Tencent's servers:
+ * called members only.
  */
 package com.tencent.lbssearch.httpresponse;
 
 public interface HttpResponseListener<T> {
-    void onSuccess(int statusCode, T result);
+    void onSuccess(int statusCode, T object);
 
-    void onFailure(int statusCode, String message, Throwable error);
+    void onFailure(int statusCode, String message, Throwable throwable);
 }

@@ -49,7 +49,7 @@ public class BillsTest {
         app.close();
     }
 
-    /** I1: 待收 opens the bills due within 7 days; the time, kind and keyword filters narrow the list. */
+    /** I1: 待收 opens the bills due within 7 days; the time, kind and keyword filters narrow the list; check-out bills have their tab. */
     @Test
     public void listBillsByStatusFilteredByTimeKindAndKeyword() {
         MainActivity main = app.signIn("13900090001");
@@ -58,6 +58,10 @@ public class BillsTest {
         bill(zhang, 2, "租金账单", "第1期", -5, "3300.00");
         bill(zhang, 1, "租金账单", "第2期", 3, "3000.00");
         bill(li, 3, "费用账单", "", 20, "85.50");
+        Map<String, Object> checkOut = bill(zhang, 0, "", "", 0, "1200.00");
+        checkOut.put("checkOut", 1);
+        checkOut.put("capitalFlows", 1);
+        checkOut.put("checkOutReason", "租客提出解约");
         FragmentActivity list = openBills(main, R.id.cl_due);
         assertEquals(1, rows(page(list, 1)).size());
         assertTrue(rows(page(list, 1)).get(0).containsAll(Arrays.asList("3000.00元", "张三", "第2期")));
@@ -86,6 +90,12 @@ public class BillsTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         app.waitUntil(() -> rows(page(list, 1)).size() == 1);
         assertTrue(rows(page(list, 1)).get(0).contains("李四"));
+
+        tap(withText(list.findViewById(R.id.tab_bar), "退租账单"));
+        ListView refunds = rentPage(list, 0);
+        app.waitUntil(() -> rows(refunds).size() == 1);
+        assertTrue(rows(refunds).get(0).containsAll(Arrays.asList("1200.00", "张三", "租客提出解约")));
+        assertTrue(AppDriver.texts(list).containsAll(Arrays.asList("向租客退还(1)", "向租客收取(0)")));
     }
 
     /** I2 + I5: an overdue bill is opened, cancelled with a reason, then deleted; the list drops it. */
@@ -246,12 +256,12 @@ public class BillsTest {
         return detail.findViewById(R.id.list_view);
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The dialog a dialog fragment shows over the screen, or null. */
-    private static android.app.Dialog shownDialog(FragmentActivity activity) {
+    static android.app.Dialog shownDialog(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
                 return ((DialogFragment) f).getDialog();
@@ -283,10 +293,10 @@ public class BillsTest {
         Map<String, Object> contract = new LinkedHashMap<>();
         contract.put("landlordInfoId", landlordId);
         contract.put("storeInfoId", store.one("storeInfo", "landlordInfoId", landlordId).get("id"));
-        contract.put("name", tenant);
+        contract.put("rentName", tenant);
         contract.put("phone", tenantPhone);
         contract.put("houseAddress", address);
-        contract.put("status", 2);
+        contract.put("status", 4);
         return store.insert("contractInfo", contract);
     }
 
@@ -326,11 +336,38 @@ public class BillsTest {
         throw new AssertionError("no page of status " + status);
     }
 
+    /** The list page of the check-out bills for one money direction (its "RefundBillType" argument). */
+    private static ListView rentPage(FragmentActivity list, int refundBillType) {
+        for (Fragment f : all(list.getSupportFragmentManager().getFragments())) {
+            if (f.getArguments() != null && f.getArguments().getInt("RefundBillType", -1) == refundBillType && f.getView() != null) {
+                ListView view = f.getView().findViewById(R.id.list_view);
+                view.setTag(R.id.list_view, f.getView());
+                return view;
+            }
+        }
+        throw new AssertionError("no check-out page " + refundBillType);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static View pageView(FragmentActivity list, int status, int id) {
         return ((View) page(list, status).getTag(R.id.list_view)).findViewById(id);
     }
 
-    private static List<Fragment> all(List<Fragment> fragments) {
+    static List<Fragment> all(List<Fragment> fragments) {
         List<Fragment> out = new ArrayList<>();
         for (Fragment f : fragments) {
             out.add(f);
@@ -340,7 +377,7 @@ public class BillsTest {
     }
 
     /** The texts of each row a list shows, as its adapter draws them. */
-    private static List<List<String>> rows(ListView list) {
+    static List<List<String>> rows(ListView list) {
         List<List<String>> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
@@ -351,7 +388,7 @@ public class BillsTest {
         return rows;
     }
 
-    private static List<String> visibleTexts(View view) {
+    static List<String> visibleTexts(View view) {
         List<String> out = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) {
             return out;

@@ -2,27 +2,42 @@ package com.valnevo.axz.landlord;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.valnevo.axz.landlord.dialog.NormalNoGravityDialogFragment;
 import com.valnevo.axz.landlord.dialog.ProtocolDialog;
 import com.valnevo.axz.landlord.ui.LoginActivity;
 import com.valnevo.axz.landlord.ui.SplashActivity;
+import com.valnevo.axz.landlord.utils.SPUtil;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A1: consent, then the version check, then LoginActivity for a user with no saved token. */
+/** A1: consent, the notification prompt, the version check, then LoginActivity without a saved token or MainActivity with one. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     private final AppDriver app = new AppDriver();
+
+    /** A fresh install: the app's preference singletons outlive a test's Application, so earlier tests' consent and token go. */
+    @Before
+    public void freshInstall() {
+        SPStaticUtils.clear();
+        SPUtil.getSpUtil().saveValue("", "token");
+        AXZApplication.token = "";
+    }
 
     @After
     public void tearDown() {
@@ -45,5 +60,26 @@ public class StartTest {
         }
         assertEquals(LoginActivity.class, next.getClass());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aSignedInUserIsAskedForNotificationsThenReturnsToMain() {
+        app.signIn("13900010014");
+        app.close();
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        SplashActivity splash = app.launch(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        DialogFragment consent = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag(ProtocolDialog.class.getSimpleName());
+        consent.getDialog().findViewById(R.id.tv_sure).performClick();
+        app.idle();
+        DialogFragment notice = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag(NormalNoGravityDialogFragment.class.getSimpleName());
+        assertTrue(AppDriver.texts(splash).contains("“通知”可能包括提醒、声音和图标。这些可在“设置”中配置"));
+        notice.getDialog().findViewById(R.id.tv_cancel).performClick();
+        Activity next = null;
+        for (int i = 0; i < 20 && next == null; i++) {
+            app.settle();
+            app.advance(500);
+            next = app.follow();
+        }
+        assertEquals(MainActivity.class, next.getClass());
     }
 }

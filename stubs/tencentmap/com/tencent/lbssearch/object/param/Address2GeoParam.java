@@ -1,6 +1,6 @@
 /*
- * Stand-in for Tencent's location search service (com.tencent.lbssearch, in the served map SDK),
- * which answers from Tencent's servers and cannot be reached here. Geocoding: a place name to a point.
+ * Stand-in for the Tencent location search SDK (com.tencent.lbssearch), which needs Tencent's servers:
+ * called members only.
  */
 package com.tencent.lbssearch.object.param;
 
@@ -8,6 +8,6 @@ public class Address2GeoParam {
     public final String address;
 
     public Address2GeoParam(String address) {
-        this.address = address;
+        this.address = address == null ? "" : address;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Tencent's location search service (com.tencent.lbssearch, in the served map SDK),
- * which answers from Tencent's servers and cannot be reached here. Reverse geocoding: a point to its district.
+ * Stand-in for the Tencent location search SDK (com.tencent.lbssearch), which needs Tencent's servers:
+ * called members only.
  */
 package com.tencent.lbssearch.object.param;
 
@@ -8,8 +8,8 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 public class Geo2AddressParam {
     public final LatLng location;
-    public boolean poi;
-    public PoiOptions poiOptions;
+    boolean poi;
+    PoiOptions poiOptions;
 
     public Geo2AddressParam(LatLng location) {
         this.location = location;
@@ -20,16 +20,15 @@ public class Geo2AddressParam {
         return this;
     }
 
-    public Geo2AddressParam setPoiOptions(PoiOptions poiOptions) {
-        this.poiOptions = poiOptions;
+    public Geo2AddressParam setPoiOptions(PoiOptions options) {
+        poiOptions = options;
         return this;
     }
 
-    /** Which places near the point are wanted; the stand-in's answer lists none. */
     public static class PoiOptions {
-        public int radius;
-        public String categorys;
-        public int policy;
+        int radius;
+        String categorys;
+        int policy;
 
         public PoiOptions setRadius(int radius) {
             this.radius = radius;

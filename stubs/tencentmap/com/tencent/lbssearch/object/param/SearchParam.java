@@ -1,7 +1,6 @@
 /*
- * Stand-in for Tencent's location search service (com.tencent.lbssearch, in the served map SDK),
- * which answers from Tencent's servers and cannot be reached here. A keyword search for places, within a
- * circle (Nearby) or a named region (Region), one page at a time.
+ * Stand-in for the Tencent location search SDK (com.tencent.lbssearch), which needs Tencent's servers:
+ * called members only. A keyword search around a point (Nearby) or in a named region (Region), by page.
  */
 package com.tencent.lbssearch.object.param;
 
@@ -9,27 +8,29 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 public class SearchParam {
     public final String keyword;
-    public final Nearby nearby;
-    public final Region region;
-    public boolean orderByDistance;
-    public String filter;
-    public int pageSize = 10;
+    public final Boundary boundary;
     public int pageIndex = 1;
+    public int pageSize = 10;
+    boolean orderby;
+    String filter;
 
-    public SearchParam(String keyword, Nearby nearby) {
-        this.keyword = keyword;
-        this.nearby = nearby;
-        this.region = null;
-    }
-
-    public SearchParam(String keyword, Region region) {
-        this.keyword = keyword;
-        this.nearby = null;
-        this.region = region;
+    public SearchParam(String keyword, Boundary boundary) {
+        this.keyword = keyword == null ? "" : keyword;
+        this.boundary = boundary;
     }
 
     public SearchParam orderby(boolean byDistance) {
-        orderByDistance = byDistance;
+        orderby = byDistance;
+        return this;
+    }
+
+    public SearchParam pageSize(int size) {
+        pageSize = size;
+        return this;
+    }
+
+    public SearchParam pageIndex(int index) {
+        pageIndex = index;
         return this;
     }
 
@@ -38,20 +39,17 @@ public class SearchParam {
         return this;
     }
 
-    public SearchParam pageSize(int pageSize) {
-        this.pageSize = pageSize;
-        return this;
+    /** Where a search looks: its centre point (null for a region) and the name it goes by. */
+    public interface Boundary {
+        LatLng center();
+
+        String name();
     }
 
-    public SearchParam pageIndex(int pageIndex) {
-        this.pageIndex = pageIndex;
-        return this;
-    }
-
-    public static class Nearby {
-        public LatLng point;
-        public int radius = 1000;
-        public boolean autoExtend = true;
+    public static class Nearby implements Boundary {
+        LatLng point;
+        int radius;
+        boolean autoExtend;
 
         public Nearby point(LatLng point) {
             this.point = point;
@@ -67,19 +65,35 @@ public class SearchParam {
             this.autoExtend = autoExtend;
             return this;
         }
+
+        public LatLng center() {
+            return point;
+        }
+
+        public String name() {
+            return "";
+        }
     }
 
-    public static class Region {
-        public final String name;
-        public boolean autoExtend = true;
+    public static class Region implements Boundary {
+        final String city;
+        boolean autoExtend;
 
-        public Region(String name) {
-            this.name = name;
+        public Region(String city) {
+            this.city = city == null ? "" : city;
         }
 
         public Region autoExtend(boolean autoExtend) {
             this.autoExtend = autoExtend;
             return this;
+        }
+
+        public LatLng center() {
+            return null;
+        }
+
+        public String name() {
+            return city;
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Tencent's location search service (com.tencent.lbssearch, in the served map SDK),
- * which answers from Tencent's servers and cannot be reached here. The district a point lies in.
+ * Stand-in for the Tencent location search SDK (com.tencent.lbssearch), which needs Tencent's servers:
+ * called members only. The administrative area of a result.
  */
 package com.tencent.lbssearch.object.result;
 

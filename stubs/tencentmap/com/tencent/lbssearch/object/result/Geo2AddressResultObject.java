@@ -1,15 +1,15 @@
 /*
- * Stand-in for Tencent's location search service (com.tencent.lbssearch, in the served map SDK),
- * which answers from Tencent's servers and cannot be reached here.
+ * Stand-in for the Tencent location search SDK (com.tencent.lbssearch), which needs Tencent's servers:
+ * called members only.
  */
 package com.tencent.lbssearch.object.result;
 
 import com.tencent.lbssearch.httpresponse.BaseObject;
 
 public class Geo2AddressResultObject extends BaseObject {
-    public Result result = new Result();
+    public final Result result = new Result();
 
     public static class Result {
-        public AdInfo ad_info = new AdInfo();
+        public AdInfo ad_info;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Tencent map SDK (com.tencent.tencentmap.mapsdk): its MapView needs the native
- * renderer txmapengine, which cannot load under Robolectric. What feeds the map the user's location.
+ * Stand-in for the Tencent map SDK (com.tencent.tencentmap.mapsdk), whose MapView needs its native
+ * renderer (libtxmapengine), which cannot load here: called members only.
  */
 package com.tencent.tencentmap.mapsdk.maps;
 

@@ -1,21 +1,20 @@
 /*
- * Stand-in for the Tencent map SDK (com.tencent.tencentmap.mapsdk): its MapView needs the native
- * renderer txmapengine, which cannot load under Robolectric. The gesture settings are kept; the
- * stand-in pans on a drag only, it never tilts or rotates.
+ * Stand-in for the Tencent map SDK (com.tencent.tencentmap.mapsdk), whose MapView needs its native
+ * renderer (libtxmapengine), which cannot load here: called members only. Gesture and compass switches, kept.
  */
 package com.tencent.tencentmap.mapsdk.maps;
 
-public final class UiSettings {
-    boolean tiltGestures = true;
-    boolean rotateGestures = true;
+public class UiSettings {
+    boolean tilt = true;
+    boolean rotate = true;
     boolean compass;
 
     public void setTiltGesturesEnabled(boolean enabled) {
-        tiltGestures = enabled;
+        tilt = enabled;
     }
 
     public void setRotateGesturesEnabled(boolean enabled) {
-        rotateGestures = enabled;
+        rotate = enabled;
     }
 
     public void setCompassEnabled(boolean enabled) {

@@ -40,13 +40,17 @@ public class BlueToothUtils {
     private static volatile BlueToothUtils instance;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
     private onBlueToothInterface listener;
     private String linkValue;
     private int lockType;
     private boolean scanning;
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic writeCharacteristic;
+
+    /** The phone's adapter, asked for at each use (the singleton outlives a switched adapter). */
+    private static BluetoothAdapter adapter() {
+        return BluetoothAdapter.getDefaultAdapter();
+    }
 
     public static BlueToothUtils getInstance() {
         if (instance == null) {
@@ -73,25 +77,25 @@ public class BlueToothUtils {
     }
 
     public boolean blueToothIsOpen() {
-        return adapter != null && adapter.isEnabled();
+        return adapter() != null && adapter().isEnabled();
     }
 
     /**
      * Switches Bluetooth on when it is off, then starts the scan.
      */
     public void openBlueTooth() {
-        if (adapter == null) {
+        if (adapter() == null) {
             fail(2, "设备不支持蓝牙");
             return;
         }
-        if (!adapter.isEnabled()) {
-            adapter.enable();
+        if (!adapter().isEnabled()) {
+            adapter().enable();
         }
         startScanDevice();
     }
 
     public void startScanDevice() {
-        BluetoothLeScanner scanner = adapter == null ? null : adapter.getBluetoothLeScanner();
+        BluetoothLeScanner scanner = adapter() == null ? null : adapter().getBluetoothLeScanner();
         if (scanner == null) {
             fail(2, "蓝牙未开启");
             return;
@@ -112,7 +116,7 @@ public class BlueToothUtils {
             return;
         }
         scanning = false;
-        BluetoothLeScanner scanner = adapter == null ? null : adapter.getBluetoothLeScanner();
+        BluetoothLeScanner scanner = adapter() == null ? null : adapter().getBluetoothLeScanner();
         if (scanner != null) {
             try {
                 scanner.stopScan(scanCallback);

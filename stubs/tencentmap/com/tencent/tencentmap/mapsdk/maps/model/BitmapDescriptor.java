@@ -1,18 +1,13 @@
 /*
- * Stand-in for the Tencent map SDK (com.tencent.tencentmap.mapsdk): its MapView needs the native
- * renderer txmapengine, which cannot load under Robolectric. A marker icon: here only the hue of a default pin.
+ * Stand-in for the Tencent map SDK (com.tencent.tencentmap.mapsdk), whose MapView needs its native
+ * renderer (libtxmapengine), which cannot load here: called members only. A marker icon: the default pin in a hue.
  */
 package com.tencent.tencentmap.mapsdk.maps.model;
 
-public final class BitmapDescriptor {
+public class BitmapDescriptor {
     final float hue;
 
     BitmapDescriptor(float hue) {
         this.hue = hue;
-    }
-
-    /** The colour the map draws the pin in. */
-    public int color() {
-        return android.graphics.Color.HSVToColor(new float[]{hue, 1f, 1f});
     }
 }

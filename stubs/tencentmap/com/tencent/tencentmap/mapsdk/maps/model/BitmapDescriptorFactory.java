@@ -1,13 +1,10 @@
 /*
- * Stand-in for the Tencent map SDK (com.tencent.tencentmap.mapsdk): its MapView needs the native
- * renderer txmapengine, which cannot load under Robolectric.
+ * Stand-in for the Tencent map SDK (com.tencent.tencentmap.mapsdk), whose MapView needs its native
+ * renderer (libtxmapengine), which cannot load here: called members only.
  */
 package com.tencent.tencentmap.mapsdk.maps.model;
 
-public final class BitmapDescriptorFactory {
-    private BitmapDescriptorFactory() {
-    }
-
+public class BitmapDescriptorFactory {
     public static BitmapDescriptor defaultMarker(float hue) {
         return new BitmapDescriptor(hue);
     }

@@ -1,10 +1,10 @@
 /*
- * Stand-in for the Tencent map SDK (com.tencent.tencentmap.mapsdk): its MapView needs the native
- * renderer txmapengine, which cannot load under Robolectric. Where the camera looks.
+ * Stand-in for the Tencent map SDK (com.tencent.tencentmap.mapsdk), whose MapView needs its native
+ * renderer (libtxmapengine), which cannot load here: called members only.
  */
 package com.tencent.tencentmap.mapsdk.maps.model;
 
-public final class CameraPosition {
+public class CameraPosition {
     public final LatLng target;
     public final float zoom;
     public final float tilt;

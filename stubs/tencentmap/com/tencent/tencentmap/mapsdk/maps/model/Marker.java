@@ -1,28 +1,25 @@
 /*
- * Stand-in for the Tencent map SDK (com.tencent.tencentmap.mapsdk): its MapView needs the native
- * renderer txmapengine, which cannot load under Robolectric. A pin on the map; remove() takes it off.
+ * Stand-in for the Tencent map SDK (com.tencent.tencentmap.mapsdk), whose MapView needs its native
+ * renderer (libtxmapengine), which cannot load here: called members only. A pin on the map until removed.
  */
 package com.tencent.tencentmap.mapsdk.maps.model;
 
-public final class Marker {
-    private final MarkerOptions options;
-    private final Runnable onRemove;
+import java.util.List;
 
-    /** Made by TencentMap.addMarker, which passes what takes the pin off the map. */
-    public Marker(MarkerOptions options, Runnable onRemove) {
-        this.options = options;
-        this.onRemove = onRemove;
+public class Marker {
+    private final LatLng position;
+    private final List<Marker> onMap;
+
+    public Marker(LatLng position, List<Marker> onMap) {
+        this.position = position;
+        this.onMap = onMap;
     }
 
     public LatLng getPosition() {
-        return options.getPosition();
-    }
-
-    public BitmapDescriptor getIcon() {
-        return options.getIcon();
+        return position;
     }
 
     public void remove() {
-        onRemove.run();
+        onMap.remove(this);
     }
 }

@@ -1,12 +1,12 @@
 /*
- * Stand-in for the Tencent map SDK (com.tencent.tencentmap.mapsdk): its MapView needs the native
- * renderer txmapengine, which cannot load under Robolectric.
+ * Stand-in for the Tencent map SDK (com.tencent.tencentmap.mapsdk), whose MapView needs its native
+ * renderer (libtxmapengine), which cannot load here: called members only.
  */
 package com.tencent.tencentmap.mapsdk.maps.model;
 
-public final class MarkerOptions {
+public class MarkerOptions {
     private final LatLng position;
-    private BitmapDescriptor icon = BitmapDescriptorFactory.defaultMarker(0f);
+    private BitmapDescriptor icon;
 
     public MarkerOptions(LatLng position) {
         this.position = position;
@@ -19,9 +19,5 @@ public final class MarkerOptions {
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

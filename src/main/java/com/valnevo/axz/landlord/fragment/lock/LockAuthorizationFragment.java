@@ -345,6 +345,7 @@ public class LockAuthorizationFragment extends BaseFragment implements OnRefresh
                                     MenuAuthBottomDialogFragment3 offLineAuthBottomDialogFragment = (MenuAuthBottomDialogFragment3) ARouter.getInstance()
                                             .build("/lock/frag/menu/auth3")
                                             .withParcelable("LockAuthMenuDto", lockAuthMenuDto)
+                                            .withParcelable("LockListBean.ListDTO", getArguments().getParcelable("LockListBean.ListDTO"))
                                             .navigation();
                                     offLineAuthBottomDialogFragment.show(getChildFragmentManager(), MenuAuthBottomDialogFragment3.class.toString());
                                 } else {
@@ -352,12 +353,14 @@ public class LockAuthorizationFragment extends BaseFragment implements OnRefresh
                                         MenuAuthBottomDialogFragment2 offLineAuthBottomDialogFragment = (MenuAuthBottomDialogFragment2) ARouter.getInstance()
                                                 .build("/lock/frag/menu/auth2")
                                                 .withParcelable("LockAuthMenuDto", lockAuthMenuDto)
+                                                .withParcelable("LockListBean.ListDTO", getArguments().getParcelable("LockListBean.ListDTO"))
                                                 .navigation();
                                         offLineAuthBottomDialogFragment.show(getChildFragmentManager(), MenuAuthBottomDialogFragment2.class.toString());
                                     } else {
                                         MenuAuthBottomDialogFragment offLineAuthBottomDialogFragment = (MenuAuthBottomDialogFragment) ARouter.getInstance()
                                                 .build("/lock/frag/menu/auth")
                                                 .withParcelable("LockAuthMenuDto", lockAuthMenuDto)
+                                                .withParcelable("LockListBean.ListDTO", getArguments().getParcelable("LockListBean.ListDTO"))
                                                 .navigation();
                                         offLineAuthBottomDialogFragment.show(getChildFragmentManager(), MenuAuthBottomDialogFragment.class.toString());
                                     }

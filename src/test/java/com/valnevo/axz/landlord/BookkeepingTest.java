@@ -1,0 +1,283 @@
+package com.valnevo.axz.landlord;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static com.valnevo.axz.landlord.BillsTest.all;
+import static com.valnevo.axz.landlord.BillsTest.rows;
+import static com.valnevo.axz.landlord.BillsTest.shownDialog;
+import static com.valnevo.axz.landlord.BillsTest.text;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnevo.axz.landlord.fragment.MainFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.Store;
+
+/** Area L: bookkeeping notes, the business overview and the income and expense details, from the home page. */
+@RunWith(RobolectricTestRunner.class)
+public class BookkeepingTest {
+
+    private final AppDriver app = new AppDriver();
+    private final Store store = AppDriver.server().store();
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    /** L1: an income against a house (after a missing amount) and an expense are noted, listed, and one deleted. */
+    @Test
+    public void noteIncomeAndExpenseThenDeleteOne() {
+        MainActivity main = app.signIn("13900090101");
+        house("13900090101", "翠苑一区", "3", "502");
+        FragmentActivity notes = open(main, R.id.ll_make_a_note);
+
+        tap(clickable(notes, R.id.tv_recording_income));
+        FragmentActivity income = (FragmentActivity) app.follow();
+        app.settle();
+        tap(income.findViewById(R.id.tv_sure));
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) income.findViewById(R.id.et_amount)).setText("3000");
+        tap(income.findViewById(R.id.et_project));
+        pick(income, "房租");
+        tap(income.findViewById(R.id.et_method));
+        pick(income, "微信");
+        tap(income.findViewById(R.id.et_house));
+        FragmentActivity houses = (FragmentActivity) app.follow();
+        tap(houses.findViewById(R.id.rb_whole_rent));
+        ListView wholeRent = list(houses, "Type", -1, 1);
+        app.waitUntil(() -> rows(wholeRent).size() == 1);
+        wholeRent.performItemClick(null, 0, 0);
+        app.idle();
+        assertEquals("3栋502", ((TextView) income.findViewById(R.id.et_house)).getText().toString());
+        tap(income.findViewById(R.id.tv_sure));
+        app.waitUntil(income::isFinishing);
+        app.waitUntil(() -> rows(list(notes, "Type", 7, 0)).size() == 1);
+        assertTrue(rows(list(notes, "Type", 7, 0)).get(0).containsAll(Arrays.asList("3000.00元", "收入", "翠苑一区3栋502")));
+
+        tap(clickable(notes, R.id.tv_recording_expenses));
+        FragmentActivity expense = (FragmentActivity) app.follow();
+        app.settle();
+        ((EditText) expense.findViewById(R.id.et_amount)).setText("200");
+        tap(expense.findViewById(R.id.et_project));
+        pick(expense, "维修费");
+        tap(expense.findViewById(R.id.et_method));
+        pick(expense, "现金");
+        tap(expense.findViewById(R.id.tv_sure));
+        app.waitUntil(expense::isFinishing);
+        app.waitUntil(() -> rows(list(notes, "Type", 8, 0)).size() == 1);
+        assertTrue(AppDriver.texts(notes).contains("支出：200.00元"));
+
+        list(notes, "Type", 7, 0).performItemClick(null, 0, 0);
+        FragmentActivity record = (FragmentActivity) app.follow();
+        assertEquals("3000.00", ((TextView) record.findViewById(R.id.et_amount)).getText().toString());
+        tap(record.findViewById(R.id.tv_delete));
+        tap(shownDialog(record).findViewById(R.id.tv_sure));
+        app.waitUntil(record::isFinishing);
+        app.waitUntil(() -> rows(list(notes, "Type", 7, 0)).isEmpty());
+        assertEquals(1, store.table("rememberBill").stream().filter(n -> n.get("storeInfoId").equals(storeId("13900090101"))).count());
+    }
+
+    /** L2 + L3: receipts against expenditure and signing figures per store and for all stores, then the details filtered by source, one opened. */
+    @Test
+    public void overviewPerStoreAndAllStoresThenDetails() {
+        MainActivity main = app.signIn("13900090102");
+        String first = storeId("13900090102");
+        Map<String, Object> second = new LinkedHashMap<>();
+        second.put("landlordInfoId", store.byId("storeInfo", first).get("landlordInfoId"));
+        second.put("name", "城西店");
+        store.insert("storeInfo", second);
+        Map<String, Object> zhang = contract(first, "张三", 1);
+        paidBill(zhang, 1, "租金账单", "3300.00");
+        Map<String, Object> water = paidBill(zhang, 3, "费用账单", "85.50");
+        water.put("status", 4);
+        water.put("refundAmount", "50");
+        water.put("refundTime", now());
+        contract(first, "王五", 2);
+        paidBill(contract((String) second.get("id"), "李四", 1), 1, "租金账单", "1000.00");
+
+        FragmentActivity overview = open(main, R.id.ll_summary_operations);
+        app.waitUntil(() -> "4385.50".equals(text(overview, R.id.tv_in_price)));
+        assertEquals("50.00", text(overview, R.id.tv_out_price));
+        assertEquals("4335.50", text(overview, R.id.tv_diff_price));
+        assertEquals("4300.00元", text(overview, R.id.tv_rent_price));
+
+        tap(overview.findViewById(R.id.cl_all_store));
+        RecyclerView stores = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_data);
+        app.waitUntil(() -> stores.getAdapter().getItemCount() == 3);
+        stores.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        stores.layout(0, 0, 1080, stores.getMeasuredHeight());
+        tap(stores.getChildAt(1));
+        app.waitUntil(() -> "3385.50".equals(text(overview, R.id.tv_in_price)));
+        assertEquals("3335.50", text(overview, R.id.tv_diff_price));
+        tap(overview.findViewById(R.id.rb_deal));
+        app.waitUntil(() -> "1".equals(text(overview, R.id.tv_xu_num)));
+        assertEquals("1", text(overview, R.id.tv_sign_num));
+
+        tap(overview.findViewById(R.id.cl_bottom));
+        FragmentActivity details = (FragmentActivity) app.follow();
+        ListView flows = details.findViewById(R.id.list_view);
+        app.waitUntil(() -> rows(flows).size() == 4);
+        tap(details.findViewById(R.id.cl_in_source));
+        ListView sources = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);
+        sources.performItemClick(null, 2, 2);
+        app.waitUntil(() -> rows(flows).size() == 1);
+        assertTrue(rows(flows).get(0).containsAll(Arrays.asList("85.50元", "费用", "张三")));
+        flows.performItemClick(null, 0, 0);
+        FragmentActivity bill = (FragmentActivity) app.follow();
+        app.waitUntil(() -> "已退款".equals(text(bill, R.id.tv_status)));
+    }
+
+    // ---- helpers ------------------------------------------------------------------------------
+
+    private String storeId(String phone) {
+        String landlordId = (String) store.one("landlordInfo", "phone", phone).get("id");
+        return (String) store.one("storeInfo", "landlordInfoId", landlordId).get("id");
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** A contract signed this month in a store (signType 2 a renewal), as area H's signing leaves it. */
+    private Map<String, Object> contract(String storeInfoId, String tenant, int signType) {
+        Map<String, Object> contract = new LinkedHashMap<>();
+        contract.put("landlordInfoId", store.byId("storeInfo", storeInfoId).get("landlordInfoId"));
+        contract.put("storeInfoId", storeInfoId);
+        contract.put("rentName", tenant);
+        contract.put("status", 4);
+        contract.put("signType", signType);
+        contract.put("createTime", now());
+        return store.insert("contractInfo", contract);
+    }
+
+    /** A bill of the contract paid today (bills come from contracts; paying one is I3's job). */
+    private Map<String, Object> paidBill(Map<String, Object> contract, int type, String typeDesc, String amount) {
+        Map<String, Object> bill = new LinkedHashMap<>();
+        bill.put("storeInfoId", contract.get("storeInfoId"));
+        bill.put("contractInfoId", contract.get("id"));
+        bill.put("type", type);
+        bill.put("typeDesc", typeDesc);
+        bill.put("totalAmount", amount);
+        bill.put("expireTime", now().substring(0, 10));
+        bill.put("status", 2);
+        bill.put("payStatus", 2);
+        bill.put("payTime", now());
+        return store.insert("customerBill", bill);
+    }
+
+    /** A whole-let house with its one room in the landlord's first store, as area E's screens add it. */
+    private Map<String, Object> house(String phone, String estate, String building, String room) {
+        Map<String, Object> house = new LinkedHashMap<>();
+        house.put("storeInfoId", storeId(phone));
+        house.put("housingEstate", estate);
+        house.put("building", building);
+        house.put("room", room);
+        house.put("leasingMode", 1);
+        house.put("houseStatus", 1);
+        store.insert("houseInfo", house);
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("houseInfoId", house.get("id"));
+        detail.put("name", room);
+        store.insert("houseInfoDetail", detail);
+        return house;
+    }
+
+    /** Opens a home-page entry. */
+    private FragmentActivity open(MainActivity main, int entry) {
+        app.settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainFragment) {
+                tap(f.getView().findViewById(entry));
+            }
+        }
+        FragmentActivity next = (FragmentActivity) app.follow();
+        app.settle();
+        return next;
+    }
+
+    /** The view with this id that has a click listener (a screen and its page may both hold the id). */
+    private static View clickable(Activity activity, int id) {
+        List<View> found = new ArrayList<>();
+        collectById(activity.getWindow().getDecorView(), id, found);
+        for (View v : found) {
+            if (v.hasOnClickListeners()) {
+                return v;
+            }
+        }
+        throw new AssertionError("nothing to tap");
+    }
+
+    private static void collectById(View view, int id, List<View> out) {
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectById(((android.view.ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** The list of the page whose argument key is value (or the index-th page when value is -1). */
+    private static ListView list(FragmentActivity activity, String key, int value, int index) {
+        List<Fragment> pages = new ArrayList<>();
+        for (Fragment f : all(activity.getSupportFragmentManager().getFragments())) {
+            if (f.getView() != null && f.getView().findViewById(R.id.list_view) != null && !(f instanceof DialogFragment)) {
+                pages.add(f);
+            }
+        }
+        for (Fragment f : pages) {
+            if (value != -1 && f.getArguments() != null && f.getArguments().getInt(key, -2) == value) {
+                return f.getView().findViewById(R.id.list_view);
+            }
+        }
+        if (value == -1 && pages.size() > index) {
+            return pages.get(index).getView().findViewById(R.id.list_view);
+        }
+        throw new AssertionError("no such page");
+    }
+
+    private void tap(View view) {
+        view.performClick();
+        app.idle();
+    }
+
+    /** Taps the entry with this name in the list picker the screen shows. */
+    private void pick(FragmentActivity activity, String name) {
+        ListView list = shownDialog(activity).findViewById(R.id.list_view);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (name.equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+                app.idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not in the list");
+    }
+}

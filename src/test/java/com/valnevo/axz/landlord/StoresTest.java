@@ -1,0 +1,364 @@
+package com.valnevo.axz.landlord;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.PopupWindow;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.contrarywind.view.WheelView;
+import com.valnevo.axz.landlord.bean.provider.StoreManager;
+import com.valnevo.axz.landlord.dialog.BrandNameDialogFragment;
+import com.valnevo.axz.landlord.dialog.ListSelectDialogFragment;
+import com.valnevo.axz.landlord.dialog.NormalDialogFragment;
+import com.valnevo.axz.landlord.dialog.PermissionsDialogFragment;
+import com.valnevo.axz.landlord.fragment.HouseStatusFragment;
+import com.valnevo.axz.landlord.fragment.MainFragment;
+import com.valnevo.axz.landlord.fragment.MineFragment;
+import com.valnevo.axz.landlord.fragment.device.DeviceFragment;
+import com.valnevo.axz.landlord.ui.LoginActivity;
+import com.valnevo.axz.landlord.utils.SPUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.Store;
+
+/** Area D: switching the store, adding, editing and deleting stores, staff and their permissions. */
+@RunWith(RobolectricTestRunner.class)
+public class StoresTest {
+
+    private final AppDriver app = new AppDriver();
+    private final Store store = AppDriver.server().store();
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        app.settle();
+    }
+
+    private void toast(String text) {
+        try {
+            app.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("expected toast " + text + ", shown: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private Activity next() {
+        Activity[] next = new Activity[1];
+        app.waitUntil(() -> (next[0] = app.follow()) != null);
+        return next[0];
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return HomeTest.fragment(activity, type);
+    }
+
+    private static String title(Fragment fragment, int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+
+    /** The texts of a list's rows, as shown. */
+    private static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            List<TextView> texts = new ArrayList<>();
+            collect(list.getAdapter().getView(i, null, list), TextView.class, texts);
+            StringBuilder row = new StringBuilder();
+            for (TextView text : texts) {
+                if (text.getVisibility() == View.VISIBLE && text.getText().length() > 0) {
+                    row.append(row.length() == 0 ? "" : " ").append(text.getText());
+                }
+            }
+            rows.add(row.toString());
+        }
+        return rows;
+    }
+
+    @Test
+    public void switchedStoreIsKeptAndEveryTabReloadsForIt() {
+        MainActivity main = app.signIn("13900020021");
+        Map<String, Object> first = store.one("storeInfo", "phone", "13900020021");
+        Map<String, Object> second = new LinkedHashMap<>(first);
+        second.put("name", "城西店");
+        store.insert("storeInfo", second);
+        Map<String, Object> house = new LinkedHashMap<>();
+        house.put("storeInfoId", second.get("id"));
+        house.put("houseStatus", 1);
+        store.insert("houseInfo", house);
+        main.findViewById(R.id.fragmentNavigation4).performClick();
+        app.settle();
+        MineFragment mine = fragment(main, MineFragment.class);
+        HomeTest.pickStore(app, mine.getView().findViewById(R.id.tv_select_store), "城西店");
+
+        assertEquals("城西店", StoreManager.getInst().getStoreName());
+        assertEquals(second.get("id"), SPUtil.getSpUtil().getStore(AXZApplication.token).getId());
+        assertEquals("城西店", title(mine, R.id.tv_select_store));
+        assertEquals("城西店", title(fragment(main, HouseStatusFragment.class), R.id.tv_store));
+        assertEquals("城西店", title(fragment(main, DeviceFragment.class), R.id.tv_store));
+        MainFragment home = fragment(main, MainFragment.class);
+        assertEquals("城西店", title(home, R.id.tv_select_store));
+        app.waitUntil(() -> "1".contentEquals(((TextView) home.getView().findViewById(R.id.tv_all_house)).getText()));
+    }
+
+    @Test
+    public void storeIsAddedWithItsAreaAndMapAddressThenEditedAndDeleted() {
+        MainActivity main = app.signIn("13900020022");
+        main.findViewById(R.id.fragmentNavigation4).performClick();
+        app.settle();
+        tap(main, R.id.ll_store_manage);
+        Activity list = next();
+        ListView stores = list.findViewById(R.id.list_view);
+        app.waitUntil(() -> stores.getAdapter().getCount() == 1);
+        tap(list, R.id.cl_add);
+        Activity add = next();
+        app.settle();
+        type(add, R.id.et_name, "城东店");
+        tap(add, R.id.et_area);
+        List<WheelView> wheels = new ArrayList<>();
+        collect(add.getWindow().getDecorView(), WheelView.class, wheels);
+        wheels.get(2).setCurrentItem(1);
+        ((View) wheels.get(2).getParent().getParent()).findViewById(R.id.tv_sure).performClick();
+        app.settle();
+        assertEquals("浙江省 杭州市 拱墅区", ((TextView) add.findViewById(R.id.et_area)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.READ_PHONE_STATE);
+        tap(add, R.id.et_address);
+        Activity map = next();
+        app.settle();
+        RecyclerView nearby = map.findViewById(R.id.recycle_view);
+        app.waitUntil(() -> nearby.getAdapter().getItemCount() == 3);
+        tap(map, R.id.cl_search);
+        PopupWindow search = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        EditText keyword = search.getContentView().findViewById(R.id.et_search);
+        keyword.setText("翠苑");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+        ListView places = search.getContentView().findViewById(R.id.list_view);
+        assertEquals("翠苑小区\n杭州市翠苑路2号", places.getItemAtPosition(1));
+        places.performItemClick(null, 1, 1);
+        app.settle();
+        assertTrue(map.isFinishing());
+        assertEquals("杭州市翠苑路2号", ((TextView) add.findViewById(R.id.et_address)).getText().toString());
+        tap(add, R.id.tv_sure);
+        app.waitUntil(add::isFinishing);
+        Map<String, Object> added = store.one("storeInfo", "name", "城东店");
+        assertEquals("330105", added.get("areaId"));
+        assertEquals("13900020022", added.get("phone"));
+        app.waitUntil(() -> rows(stores).size() == 2);
+        assertTrue(rows(stores).get(1).contains("杭州市翠苑路2号"));
+
+        stores.performItemClick(null, 1, 1);
+        Activity edit = next();
+        app.settle();
+        type(edit, R.id.et_name, "城东旗舰店");
+        tap(edit, R.id.tv_save);
+        app.waitUntil(edit::isFinishing);
+        app.waitUntil(() -> rows(stores).get(1).contains("城东旗舰店"));
+
+        stores.performItemClick(null, 0, 0);
+        FragmentActivity current = (FragmentActivity) next();
+        app.settle();
+        tap(current, R.id.tv_delete);
+        assertNull(shown(current, NormalDialogFragment.class));
+        stores.performItemClick(null, 1, 1);
+        FragmentActivity delete = (FragmentActivity) next();
+        app.settle();
+        tap(delete, R.id.tv_delete);
+        shown(delete, NormalDialogFragment.class).getDialog().findViewById(R.id.tv_sure).performClick();
+        app.waitUntil(delete::isFinishing);
+        app.waitUntil(() -> rows(stores).size() == 1);
+        assertNull(store.one("storeInfo", "name", "城东旗舰店"));
+    }
+
+    /** The dialog fragment of that type the screen shows now, or null. */
+    private static <T extends DialogFragment> T shown(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null && ((DialogFragment) fragment).getDialog().isShowing()) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the grid or list entry that shows this text. */
+    private void tapEntry(Activity activity, int listId, String text) {
+        View found = HomeTest.findText(activity.findViewById(listId), text);
+        if (found == null) {
+            AbsListView list = activity.findViewById(listId);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            found = HomeTest.findText(list, text);
+        }
+        found.performClick();
+        app.idle();
+    }
+
+    /** Logs a landlord in by account and password. */
+    private MainActivity landlordLogin(String account) {
+        LoginActivity login = app.launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        tap(login, R.id.ll_account_change);
+        app.waitUntil(() -> store.captchaText() != null);
+        type(login, R.id.et_account, account);
+        type(login, R.id.et_pass, AppDriver.PASSWORD);
+        type(login, R.id.et_vCode, store.captchaText());
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        tap(login, R.id.tv_login);
+        return (MainActivity) next();
+    }
+
+    /** Logs a staff member of that landlord in by phone and password. */
+    private MainActivity staffLogin(String landlordAccount, String phone, String password) {
+        LoginActivity login = app.launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        tap(login, R.id.tv_staff);
+        tap(login, R.id.ll_account_change);
+        type(login, R.id.et_account, phone);
+        type(login, R.id.et_phone, phone);
+        app.waitUntil(() -> landlordAccount.contentEquals(((TextView) login.findViewById(R.id.tv_subject)).getText()));
+        type(login, R.id.et_pass, password);
+        app.waitUntil(() -> store.captchaText() != null);
+        type(login, R.id.et_vCode, store.captchaText());
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        tap(login, R.id.tv_login);
+        return (MainActivity) next();
+    }
+
+    @Test
+    public void staffAddedEditedWithPermissionsLogsInToWhatTheyMayDoThenIsDeleted() {
+        MainActivity main = app.signIn("13900020031");
+        main.findViewById(R.id.fragmentNavigation4).performClick();
+        app.settle();
+        tap(main, R.id.ll_staff_manage);
+        Activity list = next();
+        tap(list, R.id.cl_add);
+        FragmentActivity add = (FragmentActivity) next();
+        app.settle();
+        type(add, R.id.et_phone, "13900020032");
+        tap(add, R.id.tv_sure);
+        toast("请输入姓名");
+        type(add, R.id.et_name, "李四");
+        type(add, R.id.et_pass, "Staff123!");
+        tap(add, R.id.et_identity);
+        ListView types = shown(add, ListSelectDialogFragment.class).getDialog().findViewById(R.id.list_view);
+        types.performItemClick(null, 0, 0);
+        app.idle();
+        type(add, R.id.et_idNo, "11010519491231002X");
+        tapEntry(add, R.id.grid_view, "员工管理");
+        tap(add, R.id.tv_sure);
+        app.waitUntil(add::isFinishing);
+        Map<String, Object> staff = store.one("staffInfo", "phone", "13900020032");
+        assertEquals("LISTINGS,DEVICE,TENANT_MANAGEMENT,STAFF_MANAGEMENT", staff.get("jurisdiction"));
+        assertEquals(store.one("storeInfo", "phone", "13900020031").get("id"), staff.get("storeInfoIds"));
+
+        ListView staffList = list.findViewById(R.id.list_view);
+        HomeTest.pullDown(app, list.findViewById(R.id.refresh_layout));
+        app.waitUntil(() -> staffList.getAdapter().getCount() == 1);
+        assertTrue(rows(staffList).get(0).contains("李四"));
+        staffList.performItemClick(null, 0, 0);
+        FragmentActivity edit = (FragmentActivity) next();
+        app.settle();
+        tapEntry(edit, R.id.grid_view, "账单管理");
+        tap(edit, R.id.tv_save);
+        app.waitUntil(edit::isFinishing);
+        assertEquals("LISTINGS,DEVICE,TENANT_MANAGEMENT,BILL_MANAGEMENT,STAFF_MANAGEMENT", staff.get("jurisdiction"));
+
+        staffList.performItemClick(null, 0, 0);
+        FragmentActivity reset = (FragmentActivity) next();
+        app.settle();
+        tap(reset, R.id.tv_button);
+        DialogFragment password = shown(reset, BrandNameDialogFragment.class);
+        ((EditText) password.getDialog().findViewById(R.id.et_value)).setText("reset123");
+        password.getDialog().findViewById(R.id.tv_sure).performClick();
+        toast("8~18个字母(区分大小)、数字和特殊符号，不准有空格");
+        app.idle();
+        tap(reset, R.id.tv_button);
+        DialogFragment again = shown(reset, BrandNameDialogFragment.class);
+        ((EditText) again.getDialog().findViewById(R.id.et_value)).setText("Reset123!");
+        again.getDialog().findViewById(R.id.tv_sure).performClick();
+        app.waitUntil(reset::isFinishing);
+        assertEquals("Reset123!", staff.get("password"));
+
+        // The first-login password change that follows is area A's job (GettingInTest).
+        staff.put("firstLogin", false);
+        MainActivity staffMain = staffLogin("13900020031", "13900020032", "Reset123!");
+        app.settle();
+        tap(staffMain, R.id.cl_overdue);
+        assertTrue(app.follow() != null);
+        tap(staffMain, R.id.ll_summary_operations);
+        assertTrue(shown(staffMain, PermissionsDialogFragment.class) != null);
+        shown(staffMain, PermissionsDialogFragment.class).dismiss();
+        app.idle();
+        staffMain.findViewById(R.id.fragmentNavigation4).performClick();
+        app.settle();
+        tap(staffMain, R.id.ll_staff_manage);
+        Activity ownList = next();
+        HomeTest.pullDown(app, ownList.findViewById(R.id.refresh_layout));
+        app.waitUntil(() -> ((ListView) ownList.findViewById(R.id.list_view)).getAdapter().getCount() == 1);
+
+        staff.put("jurisdiction", "LISTINGS,DEVICE,TENANT_MANAGEMENT");
+        HomeTest.pullDown(app, ownList.findViewById(R.id.refresh_layout));
+        toast("暂无权限");
+        shown((FragmentActivity) ownList, PermissionsDialogFragment.class).getDialog().findViewById(R.id.tv_sure).performClick();
+        app.idle();
+        assertTrue(ownList.isFinishing());
+
+        MainActivity landlord = landlordLogin("13900020031");
+        landlord.findViewById(R.id.fragmentNavigation4).performClick();
+        app.settle();
+        tap(landlord, R.id.ll_staff_manage);
+        ListView listAgain = next().findViewById(R.id.list_view);
+        app.waitUntil(() -> listAgain.getAdapter().getCount() == 1);
+        listAgain.performItemClick(null, 0, 0);
+        FragmentActivity delete = (FragmentActivity) next();
+        app.settle();
+        tap(delete, R.id.tv_delete);
+        shown(delete, NormalDialogFragment.class).getDialog().findViewById(R.id.tv_sure).performClick();
+        app.waitUntil(delete::isFinishing);
+        assertNull(store.one("staffInfo", "phone", "13900020032"));
+    }
+
+    static <T extends View> void collect(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+}
