@@ -33,7 +33,11 @@ class AreaE {
         server.register("houseInfo/single", false, c -> houseDetail(c, house(c, c.str("id"))));
         server.register("houseInfo/delete", false, AreaE::deleteHouses);
         server.register("houseInfo/submitReview", false, c -> {
-            house(c, c.str("id")).put("status", 2);
+            Map<String, Object> house = house(c, c.str("id"));
+            if (num(house.get("status")) != 1 && num(house.get("status")) != 4) {
+                throw new Fail("无法重复提交");
+            }
+            house.put("status", 2);
             return null;
         });
         server.register("houseInfoDetail/convertToVacant", false, AreaE::toVacant);
@@ -132,7 +136,7 @@ class AreaE {
                     || !empty(c.str("housingEstate")) && !c.str("housingEstate").equals(house.get("housingEstate"))
                     || c.num("status") != 0 && c.num("status") != num(house.get("status"))
                     || !listed(c.body.get("bedroomList"), bedrooms)
-                    || c.num("hasLock") == 1) {
+                    || c.num("hasLock") != 0 && (c.num("hasLock") == 1) != hasLock(c.store, house)) {
                 continue;
             }
             List<Map<String, Object>> details = new ArrayList<>();
@@ -177,6 +181,11 @@ class AreaE {
             group.put("houseCount", String.valueOf(list.size()));
         }
         return new ArrayList<>(groups.values());
+    }
+
+    /** Whether a smart lock (table lockInfo) is bound to the house or one of its rooms. */
+    private static boolean hasLock(Store store, Map<String, Object> house) {
+        return !store.where("lockInfo", "houseInfoId", house.get("id")).isEmpty();
     }
 
     private static boolean empty(String s) {

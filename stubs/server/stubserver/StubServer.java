@@ -72,6 +72,8 @@ public class StubServer {
         AreaE.register(this);
         AreaH.register(this);
         AreaK.register(this);
+        AreaM.register(this);
+        AreaN.register(this);
         http.createContext("/", this::exchange);
     }
 

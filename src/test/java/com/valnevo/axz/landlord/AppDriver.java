@@ -181,5 +181,17 @@ public class AppDriver {
         }
         controllers.clear();
         idle();
+        forgetFileProviderPaths();
+    }
+
+    /** FileProvider keeps its roots in a static cache, but each test has its own data folders: start afresh. */
+    private static void forgetFileProviderPaths() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -154,6 +154,7 @@ public class BillsTest {
         tap(detail.findViewById(R.id.cl_received));
         tap(shownDialog(detail).findViewById(R.id.tv_offline));
         FragmentActivity offline = (FragmentActivity) app.follow();
+        app.settle();
         tap(offline.findViewById(R.id.cl_save));
         assertEquals("请选择收款方式", ShadowToast.getTextOfLatestToast());
         tap(offline.findViewById(R.id.tv_mode));
@@ -224,6 +225,7 @@ public class BillsTest {
 
         tap(paidDetail.findViewById(R.id.tv_button));
         FragmentActivity refund = (FragmentActivity) app.follow();
+        app.settle();
         ((EditText) refund.findViewById(R.id.et_amount)).setText("100");
         tap(refund.findViewById(R.id.cl_save));
         assertEquals("退款金额不能大于账单金额", ShadowToast.getTextOfLatestToast());

@@ -324,6 +324,11 @@ public class StoresTest {
         app.idle();
         staffMain.findViewById(R.id.fragmentNavigation4).performClick();
         app.settle();
+        tap(staffMain, R.id.iv_see_personal_info);
+        Activity profile = next();
+        assertTrue(AppDriver.texts(profile).contains("李四"));
+        tap(profile, R.id.ll_store);
+        assertTrue(AppDriver.texts(next()).contains("13900020031"));
         tap(staffMain, R.id.ll_staff_manage);
         Activity ownList = next();
         HomeTest.pullDown(app, ownList.findViewById(R.id.refresh_layout));

@@ -1,0 +1,514 @@
+package com.valnevo.axz.landlord;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnevo.axz.landlord.dialog.AccountAuthDialogFragment;
+import com.valnevo.axz.landlord.fragment.MainFragment;
+import com.valnevo.axz.landlord.fragment.MineFragment;
+import com.valnevo.axz.landlord.fragment.houseextend.HouseExtendFlatsFragment;
+import com.valnevo.axz.landlord.fragment.houseextend.HouseExtendFlatsItemFragment;
+import com.valnevo.axz.landlord.fragment.houseextend.HouseExtendWholeFragment;
+import com.valnevo.axz.landlord.fragment.houseextend.HouseExtendWholeItemFragment;
+import com.valnevo.axz.landlord.ui.houseextend.ApartmentExtensionDetailActivity;
+import com.valnevo.axz.landlord.ui.houseextend.HouseExtendActivity;
+import com.valnevo.axz.landlord.ui.housemanage.HouseManageActivity;
+import com.valnevo.axz.landlord.ui.housemanage.HouseManageDetailActivity;
+import com.valnevo.axz.landlord.ui.housemanage.NewAddHouseActivity;
+import com.valnevo.axz.landlord.ui.housemanage.PerfectHouseActivity;
+import com.valnevo.axz.landlord.ui.registerinfo.RegisterAuthActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.Store;
+
+/** Area F: house-type templates (我的 → 房型管理), listing promotion and its preview. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseTypesTest {
+
+    private final AppDriver app = new AppDriver();
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    /** F1: add house types (with a picture and amenities; an empty name and a taken name refused), filter, edit, delete. */
+    @Test
+    public void manageHouseTypes() throws IOException {
+        MainActivity main = app.signIn("13900060011");
+        main.findViewById(R.id.fragmentNavigation4).performClick();
+        app.settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                f.getView().findViewById(R.id.ll_house_manage).performClick();
+            }
+        }
+        Activity list = app.follow();
+        app.settle();
+        assertEquals(HouseManageActivity.class, list.getClass());
+        assertTrue(AppDriver.texts(list).contains("暂无内容"));
+
+        Activity add = openAdd(list);
+        add.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入房型名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_name)).setText("精装两居");
+        pickLayout(add, 1, 1);
+        assertEquals("2室1厅", ((TextView) add.findViewById(R.id.et_house_type)).getText().toString());
+        pickPicture(add, add.findViewById(R.id.grid_image_view));
+        assertEquals("1/5", ((TextView) add.findViewById(R.id.tv_item_num)).getText().toString());
+        tapAmenity(add, "床");
+        tapAmenity(add, "空调");
+        ((EditText) add.findViewById(R.id.et_input)).setText("朝南采光好");
+        add.findViewById(R.id.tv_sure).performClick();
+        app.settle();
+        assertTrue(add.isFinishing());
+
+        Activity second = openAdd(list);
+        ((EditText) second.findViewById(R.id.et_name)).setText("精装两居");
+        pickLayout(second, 0, 0);
+        second.findViewById(R.id.tv_sure).performClick();
+        app.settle();
+        assertEquals("房型名称已存在", ShadowToast.getTextOfLatestToast());
+        ((EditText) second.findViewById(R.id.et_name)).setText("单间");
+        second.findViewById(R.id.tv_sure).performClick();
+        app.settle();
+        app.waitUntil(() -> rows(list) == 2);
+
+        list.findViewById(R.id.cl_room).performClick();
+        ListView rooms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);
+        shadowOf(rooms).performItemClick(2);
+        app.waitUntil(() -> rows(list) == 1);
+        assertTrue(AppDriver.texts(list).containsAll(List.of("精装两居", "2室1厅", "0间")));
+
+        shadowOf((ListView) list.findViewById(R.id.list_view)).performItemClick(0);
+        Activity detail = app.follow();
+        app.settle();
+        assertEquals(HouseManageDetailActivity.class, detail.getClass());
+        assertTrue(AppDriver.texts(detail).containsAll(List.of("精装两居", "2室1厅", "朝南采光好", "床", "空调")));
+        assertEquals(1, ((AdapterView<?>) detail.findViewById(R.id.grid_image_view)).getAdapter().getCount());
+
+        detail.findViewById(R.id.tv_save).performClick();
+        Activity edit = next();
+        app.settle();
+        assertEquals(NewAddHouseActivity.class, edit.getClass());
+        assertEquals("1/5", ((TextView) edit.findViewById(R.id.tv_item_num)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_input)).setText("朝南，近地铁");
+        tapAmenity(edit, "床");
+        edit.findViewById(R.id.tv_sure).performClick();
+        app.settle();
+        assertTrue(AppDriver.texts(detail).contains("朝南，近地铁"));
+        assertFalse(AppDriver.texts(detail).contains("床"));
+
+        app.idle();
+        detail.findViewById(R.id.tv_delete).performClick();
+        app.idle();
+        dialog(detail).getDialog().findViewById(R.id.tv_sure).performClick();
+        app.settle();
+        assertTrue(detail.isFinishing());
+        app.waitUntil(() -> rows(list) == 0);
+    }
+
+    /**
+     * F3: list shared-rent rooms online once the landlord is certified (refused before: uncertified and failed
+     * certification each lead to the certification screen), take one offline; the tab counts follow. A room of an incomplete house type waits in 待完善.
+     */
+    @Test
+    public void promoteListings() {
+        String phone = "13900060021";
+        MainActivity main = app.signIn(phone);
+        Store store = AppDriver.server().store();
+        Map<String, Object> landlord = store.one("landlordInfo", "phone", phone);
+        Map<String, Object> complete = houseType(landlord, "精装两居", "http://127.0.0.1:8089/files/a.png", "朝南");
+        house(landlord, complete, "翠苑一区", "A房", "B房");
+        house(landlord, houseType(landlord, "简装", "", ""), "大关小区", "A房");
+
+        Activity extend = openPromotion(main);
+        assertTrue(AppDriver.texts(extend).containsAll(List.of("未上架(2)", "已上架(0)", "待完善(1)")));
+
+        HouseExtendWholeItemFragment offline = page(extend, 1);
+        tick(offline, 0, 0);
+        tick(offline, 0, 1);
+        offline.getView().findViewById(R.id.tv_up_house).performClick();
+        app.idle();
+        dialog(extend).getDialog().findViewById(R.id.tv_sure).performClick();
+        app.settle();
+        Intent certify = certifyFromGate("开始认证");
+        assertFalse(certify.hasExtra("data"));
+
+        landlord.put("status", 4);
+        landlord.put("auditFailureReason", "证件照片不清晰");
+        offline.getView().findViewById(R.id.tv_up_house).performClick();
+        app.idle();
+        dialog(extend).getDialog().findViewById(R.id.tv_sure).performClick();
+        app.settle();
+        certify = certifyFromGate("重新认证");
+        assertTrue(certify.hasExtra("data"));
+
+        landlord.put("status", 3);
+        offline.getView().findViewById(R.id.tv_up_house).performClick();
+        app.idle();
+        dialog(extend).getDialog().findViewById(R.id.tv_sure).performClick();
+        app.settle();
+        assertTrue(AppDriver.texts(extend).containsAll(List.of("未上架(0)", "已上架(2)", "待完善(1)")));
+
+        HouseExtendWholeItemFragment online = page(extend, 2);
+        tick(online, 0, 1);
+        app.idle();
+        online.getView().findViewById(R.id.tv_up_house).performClick();
+        app.idle();
+        dialog(extend).getDialog().findViewById(R.id.tv_sure).performClick();
+        app.settle();
+        assertTrue(AppDriver.texts(extend).containsAll(List.of("未上架(1)", "已上架(1)")));
+    }
+
+    /**
+     * F2: an apartment whose house type has no picture waits in the 公寓 tab's 待完善; completing its room types
+     * (an empty name refused) moves it to 未上架, from where it is listed.
+     */
+    @Test
+    public void completeApartmentRoomTypes() throws IOException {
+        String phone = "13900060031";
+        MainActivity main = app.signIn(phone);
+        Store store = AppDriver.server().store();
+        Map<String, Object> landlord = store.one("landlordInfo", "phone", phone);
+        landlord.put("status", 3);
+        apartment(landlord, houseType(landlord, "一室户", "", ""));
+
+        Activity extend = openPromotion(main);
+        clickText(extend.findViewById(R.id.tab_bar), "公寓");
+        app.settle();
+        assertTrue(AppDriver.texts(extend).containsAll(List.of("未上架(0)", "已上架(0)", "待完善(1)")));
+        HouseExtendFlatsItemFragment waiting = flatsPage(extend, 3);
+        ListView rows = waiting.getView().findViewById(R.id.list_view);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("待完善房型信息", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        row.findViewById(R.id.cl_edit).performClick();
+        Activity perfect = app.follow();
+        app.settle();
+        assertEquals(PerfectHouseActivity.class, perfect.getClass());
+        View block = ((ViewGroup) perfect.findViewById(R.id.ll_add_deduction)).getChildAt(0);
+        EditText name = block.findViewById(R.id.et_name);
+        assertEquals("一室户", name.getText().toString());
+        name.setText("");
+        perfect.findViewById(R.id.cl_bottom).performClick();
+        assertEquals("房型信息一  房型名称为空", ShadowToast.getTextOfLatestToast());
+        name.setText("精装一室户");
+        ((EditText) block.findViewById(R.id.et_input)).setText("带独立卫生间");
+        pickPicture(perfect, block.findViewById(R.id.grid_image_view));
+        app.idle();
+        perfect.findViewById(R.id.cl_bottom).performClick();
+        app.settle();
+        assertTrue(perfect.isFinishing());
+        app.waitUntil(() -> AppDriver.texts(extend).contains("待完善(0)"));
+
+        HouseExtendFlatsItemFragment offline = flatsPage(extend, 1);
+        offline.onRefresh(offline.getView().findViewById(R.id.refresh_layout));
+        app.waitUntil(() -> AppDriver.texts(extend).contains("未上架(1)"));
+        ListView offlineRows = offline.getView().findViewById(R.id.list_view);
+        offlineRows.getAdapter().getView(0, null, offlineRows).findViewById(R.id.ck_box).performClick();
+        offline.getView().findViewById(R.id.tv_up_house).performClick();
+        app.idle();
+        dialog(extend).getDialog().findViewById(R.id.tv_sure).performClick();
+        app.settle();
+        assertTrue(AppDriver.texts(extend).containsAll(List.of("未上架(0)", "已上架(1)")));
+    }
+
+    private Activity openPromotion(MainActivity main) {
+        app.settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainFragment) {
+                f.getView().findViewById(R.id.ll_extension).performClick();
+            }
+        }
+        Activity extend = app.follow();
+        app.settle();
+        assertEquals(HouseExtendActivity.class, extend.getClass());
+        dialog(extend).getDialog().findViewById(R.id.tv_sure).performClick();
+        app.settle();
+        return extend;
+    }
+
+    /** The 公寓 page of one listing state (1 not listed, 3 to complete), shown by tapping its radio tab. */
+    private HouseExtendFlatsItemFragment flatsPage(Activity extend, int type) {
+        for (Fragment f : ((FragmentActivity) extend).getSupportFragmentManager().getFragments()) {
+            if (f instanceof HouseExtendFlatsFragment) {
+                f.getView().findViewById(type == 1 ? R.id.rb_all : type == 2 ? R.id.rb_rent : R.id.rb_receive).performClick();
+            }
+        }
+        app.settle();
+        for (Fragment f : ((FragmentActivity) extend).getSupportFragmentManager().getFragments()) {
+            if (f instanceof HouseExtendFlatsItemFragment && f.getArguments().getInt("Type") == type) {
+                return (HouseExtendFlatsItemFragment) f;
+            }
+        }
+        throw new AssertionError("no page " + type);
+    }
+
+    /** Clicks the view showing this text (or the nearest clickable parent). */
+    private static void clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            View target = root;
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            target.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** F4: preview a listed room, and a listed apartment with one of its house types, as tenants see them. */
+    @Test
+    public void previewListings() {
+        String phone = "13900060041";
+        MainActivity main = app.signIn(phone);
+        Store store = AppDriver.server().store();
+        Map<String, Object> landlord = store.one("landlordInfo", "phone", phone);
+        Map<String, Object> type = houseType(landlord, "精装两居", "http://127.0.0.1:8089/files/a.png", "朝南");
+        house(landlord, type, "翠苑一区", "A房");
+        store.one("houseInfoDetail", "houseInfoId", store.one("houseInfo", "houseTypeId", type.get("id")).get("id")).put("isOnline", 1);
+        Map<String, Object> apartment = apartment(landlord, houseType(landlord, "一室户", "http://127.0.0.1:8089/files/b.png", "独立卫浴"));
+        apartment.put("isOnline", 1);
+
+        Activity extend = openPromotion(main);
+        HouseExtendWholeItemFragment online = page(extend, 2);
+        ListView estates = online.getView().findViewById(R.id.list_view);
+        ListView rooms = estates.getAdapter().getView(0, null, estates).findViewById(R.id.list_view);
+        shadowOf(rooms).performItemClick(0);
+        Activity room = app.follow();
+        app.settle();
+        assertEquals(com.valnevo.axz.landlord.ui.houseextend.HouseDetailActivity.class, room.getClass());
+        assertTrue(AppDriver.texts(room).containsAll(List.of("合租·精装两居 翠苑一区 1幢101", "2室1厅", "1500.0元", "床", "朝南")));
+
+        clickText(extend.findViewById(R.id.tab_bar), "公寓");
+        app.settle();
+        HouseExtendFlatsItemFragment listed = flatsPage(extend, 2);
+        shadowOf((ListView) listed.getView().findViewById(R.id.list_view)).performItemClick(0);
+        Activity flat = app.follow();
+        app.settle();
+        assertEquals(ApartmentExtensionDetailActivity.class, flat.getClass());
+        assertTrue(AppDriver.texts(flat).containsAll(List.of("青年公寓(" + phone + ")", "1200元", "近地铁")));
+        RecyclerView types = flat.findViewById(R.id.rv_rent_house_type);
+        types.measure(0, 0);
+        types.layout(0, 0, 1000, 1000);
+        View typeRow = types.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("一室户", ((TextView) typeRow.findViewById(R.id.tv_title)).getText().toString());
+        typeRow.performClick();
+        app.settle();
+        DialogFragment sheet = dialog(flat);
+        assertEquals("一室户", ((TextView) sheet.getDialog().findViewById(R.id.tv_house_type_name)).getText().toString());
+    }
+
+    /** The certification dialog shown over a refused listing: its button opens the certification screen. */
+    private Intent certifyFromGate(String button) {
+        AccountAuthDialogFragment auth = AccountAuthDialogFragment.getInstance();
+        assertTrue(auth.getDialog().isShowing());
+        TextView sure = auth.getDialog().findViewById(R.id.tv_sure);
+        assertEquals(button, sure.getText().toString());
+        sure.performClick();
+        Intent[] next = new Intent[1];
+        app.waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(RegisterAuthActivity.class.getName(), next[0].getComponent().getClassName());
+        auth.dismiss();
+        app.idle();
+        return next[0];
+    }
+
+    /** An apartment in the landlord's first store with two rooms of one house type, as area E's screens store it. */
+    private static Map<String, Object> apartment(Map<String, Object> landlord, Map<String, Object> type) {
+        Store store = AppDriver.server().store();
+        Map<String, Object> apartment = new LinkedHashMap<>();
+        apartment.put("landlordInfoId", landlord.get("id"));
+        apartment.put("storeInfoId", store.one("storeInfo", "landlordInfoId", landlord.get("id")).get("id"));
+        apartment.put("name", "青年公寓");
+        apartment.put("totalFloor", "6");
+        apartment.put("averagePrice", "1200");
+        apartment.put("imageUrl", "http://127.0.0.1:8089/files/p.png");
+        apartment.put("introduction", "近地铁");
+        apartment.put("longitude", "120.1385");
+        apartment.put("latitude", "30.2799");
+        store.insert("apartmentInfo", apartment);
+        for (String code : new String[]{"101", "102"}) {
+            Map<String, Object> room = new LinkedHashMap<>();
+            room.put("landlordInfoId", landlord.get("id"));
+            room.put("storeInfoId", apartment.get("storeInfoId"));
+            room.put("apartmentInfoId", apartment.get("id"));
+            room.put("houseCode", code);
+            room.put("houseTypeId", type.get("id"));
+            store.insert("houseInfo", room);
+        }
+        return apartment;
+    }
+
+    /** A house-type template as 房型管理 makes it. */
+    private static Map<String, Object> houseType(Map<String, Object> landlord, String name, String image, String intro) {
+        Map<String, Object> type = new LinkedHashMap<>();
+        type.put("landlordInfoId", landlord.get("id"));
+        type.put("name", name);
+        type.put("roomCount", 2);
+        type.put("hallCount", 1);
+        type.put("houseType", "2室1厅");
+        type.put("imageUrl", image);
+        type.put("introduction", intro);
+        type.put("assortInfoIdList", List.of("201"));
+        return AppDriver.server().store().insert("houseType", type);
+    }
+
+    /** A shared-rent house in the landlord's first store with pictured rooms, as area E's add-house screens store it. */
+    private static void house(Map<String, Object> landlord, Map<String, Object> type, String estate, String... rooms) {
+        Store store = AppDriver.server().store();
+        Map<String, Object> house = new LinkedHashMap<>();
+        house.put("landlordInfoId", landlord.get("id"));
+        house.put("storeInfoId", store.one("storeInfo", "landlordInfoId", landlord.get("id")).get("id"));
+        house.put("housingEstate", estate);
+        house.put("name", "1幢101");
+        house.put("leasingMode", "2");
+        house.put("houseTypeId", type.get("id"));
+        house.put("longitude", "120.1385");
+        house.put("latitude", "30.2799");
+        house.put("status", 1);
+        store.insert("houseInfo", house);
+        for (String name : rooms) {
+            Map<String, Object> room = new LinkedHashMap<>();
+            room.put("houseInfoId", house.get("id"));
+            room.put("name", name);
+            room.put("area", "20");
+            room.put("price", "1500.0");
+            room.put("checkIn", "2");
+            room.put("orientation", "2");
+            room.put("imageUrl", "http://127.0.0.1:8089/files/r.png");
+            room.put("isRent", "1");
+            room.put("houseStatus", 1);
+            store.insert("houseInfoDetail", room);
+        }
+    }
+
+    /** The 合租 page of one listing state (1 not listed, 2 listed), shown by tapping its radio tab. */
+    private HouseExtendWholeItemFragment page(Activity extend, int type) {
+        for (Fragment f : ((FragmentActivity) extend).getSupportFragmentManager().getFragments()) {
+            if (f instanceof HouseExtendWholeFragment) {
+                f.getView().findViewById(type == 1 ? R.id.rb_all : R.id.rb_rent).performClick();
+            }
+        }
+        app.settle();
+        for (Fragment f : ((FragmentActivity) extend).getSupportFragmentManager().getFragments()) {
+            if (f instanceof HouseExtendWholeItemFragment && f.getArguments().getInt("Status") == 1 && f.getArguments().getInt("Type") == type) {
+                return (HouseExtendWholeItemFragment) f;
+            }
+        }
+        throw new AssertionError("no page " + type);
+    }
+
+    /** Ticks one room (by estate row and room row) of a listing page. */
+    private static void tick(Fragment page, int estate, int room) {
+        ListView estates = page.getView().findViewById(R.id.list_view);
+        ListView rooms = estates.getAdapter().getView(estate, null, estates).findViewById(R.id.list_view);
+        rooms.getAdapter().getView(room, null, rooms).findViewById(R.id.ck_box).performClick();
+    }
+
+    /** Waits for the screen the app opens once a call comes back. */
+    private Activity next() {
+        Activity[] next = new Activity[1];
+        app.waitUntil(() -> (next[0] = app.follow()) != null);
+        return next[0];
+    }
+
+    private Activity openAdd(Activity list) {
+        app.idle();
+        list.findViewById(R.id.cl_add).performClick();
+        Activity add = app.follow();
+        app.settle();
+        assertEquals(NewAddHouseActivity.class, add.getClass());
+        return add;
+    }
+
+    /** Picks rooms and halls (list positions) in the layout picker. */
+    private void pickLayout(Activity add, int room, int hall) {
+        app.idle();
+        add.findViewById(R.id.et_house_type).performClick();
+        app.idle();
+        DialogFragment picker = dialog(add);
+        ((ListView) picker.getDialog().findViewById(R.id.lv_room)).setItemChecked(room, true);
+        ((ListView) picker.getDialog().findViewById(R.id.lv_hall)).setItemChecked(hall, true);
+        picker.getDialog().findViewById(R.id.tv_sure).performClick();
+        app.idle();
+    }
+
+    /** Taps the camera tile, chooses 相册 and hands back a picture as the gallery would. */
+    private void pickPicture(Activity screen, AdapterView<?> grid) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_image).performClick();
+        app.idle();
+        dialog(screen).getDialog().findViewById(R.id.tv_album).performClick();
+        app.idle();
+        File picture = new File(screen.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        app.settle();
+    }
+
+    private static void tapAmenity(Activity screen, String name) {
+        AdapterView<?> grid = screen.findViewById(R.id.grid_view);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View item = grid.getAdapter().getView(i, null, grid);
+            if (name.equals(((TextView) item.findViewById(R.id.tv_title)).getText().toString())) {
+                item.findViewById(R.id.tv_title).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no amenity " + name);
+    }
+
+    private static int rows(Activity list) {
+        return ((ListView) list.findViewById(R.id.list_view)).getAdapter().getCount();
+    }
+
+    private static DialogFragment dialog(Activity activity) {
+        List<Fragment> fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof DialogFragment && ((DialogFragment) fragments.get(i)).getDialog() != null
+                    && ((DialogFragment) fragments.get(i)).getDialog().isShowing()) {
+                return (DialogFragment) fragments.get(i);
+            }
+        }
+        throw new AssertionError("no dialog");
+    }
+}

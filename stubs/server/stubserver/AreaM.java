@@ -1,0 +1,195 @@
+// Stand-in for the app's backend: area M endpoints (platform-service usage, service orders: placing, listing, cancelling).
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer.Call;
+import stubserver.StubServer.Fail;
+
+/**
+ * Service orders (table subscriptionOrderDetail, one line an item; lines placed together share a
+ * subscriptionOrderId): type 1 platform service (serviceType 1 rooms, 2 time, 3 the service), 2 e-contracts,
+ * 3 ID comparisons, 4 SMS, priced from the operating area's seeded price list. Status 1 unpaid, 2 paid,
+ * 3 cancelled; nothing here pays an order (billing). Invoice status (enum 12) 1 not applied.
+ */
+class AreaM {
+
+    private static final String ORDER = "subscriptionOrderDetail";
+    private static final String[] TYPES = {"", "平台服务", "电子合同", "人脸比对", "短信服务"};
+    private static final String[] STATUS = {"", "待支付", "已支付", "已取消"};
+    /** The price-list field of each add-on type (2 to 4). */
+    private static final String[] PRICES = {"", "strbasePrice", "strSignPrice", "strFaceAuthPrice", "strSmsPrice"};
+
+    static void register(StubServer server) {
+        server.register("subscriptionOrder/getIncrementUseServiceCount", false, AreaM::usage);
+        server.register("subscriptionOrderDetail/add", false, c -> place(c, java.util.Collections.singletonList(c.body)));
+        server.register("subscriptionOrderDetail/addSubscriptionOrderBatch", false, c -> {
+            List<JsonObject> lines = new ArrayList<>();
+            JsonElement list = c.body.get("subscriptionOrderDetailList");
+            if (list != null && list.isJsonArray()) {
+                for (JsonElement line : list.getAsJsonArray()) {
+                    lines.add(line.getAsJsonObject());
+                }
+            }
+            return place(c, lines);
+        });
+        server.register("subscriptionOrderDetail/page", false, AreaM::page);
+        server.register("subscriptionOrderDetail/single", false, c -> order(c));
+        server.register("subscriptionOrderDetail/cancelOrder", false, AreaM::cancel);
+    }
+
+    /** E-contracts signed and SMS reminders sent, this month and in all. */
+    private static Object usage(Call c) {
+        String month = AreaI.now().substring(0, 7);
+        int signMonth = 0;
+        int signAll = 0;
+        for (Map<String, Object> contract : c.store.where("contractInfo", "landlordInfoId", c.session.landlordInfoId)) {
+            if (AreaI.num(contract, "type") == 1) {
+                signAll++;
+                signMonth += AreaI.text(contract, "createTime").startsWith(month) ? 1 : 0;
+            }
+        }
+        int smsMonth = 0;
+        int smsAll = 0;
+        for (Map<String, Object> sms : c.store.table("billSms")) {
+            Map<String, Object> bill = c.store.byId("customerBill", sms.get("customerBillId"));
+            if (bill != null && c.session.landlordInfoId.equals(bill.get("landlordInfoId"))) {
+                smsAll++;
+                smsMonth += AreaI.text(sms, "sendTime").startsWith(month) ? 1 : 0;
+            }
+        }
+        Map<String, Object> usage = new LinkedHashMap<>();
+        usage.put("signMonthCount", signMonth);
+        usage.put("signCumulativeCount", signAll);
+        usage.put("smsMonthCount", smsMonth);
+        usage.put("smsCumulativeCount", smsAll);
+        return usage;
+    }
+
+    private static BigDecimal decimal(JsonObject line, String key) {
+        JsonElement value = line.get(key);
+        return value == null || value.isJsonNull() || value.getAsString().isEmpty() ? BigDecimal.ZERO : new BigDecimal(value.getAsString());
+    }
+
+    private static int whole(JsonObject line, String key) {
+        return decimal(line, key).intValue();
+    }
+
+    /**
+     * Places one order of these lines: each priced from the price list (a platform-service line by
+     * its count, discount and duration in years), refused when an unpaid order of the same item exists.
+     */
+    private static Object place(Call c, List<JsonObject> lines) {
+        if (lines.isEmpty()) {
+            throw new Fail("请选择服务");
+        }
+        Map<String, Object> landlord = AreaA.landlord(c);
+        JsonObject area = c.store.operateArea(Store.text(landlord.get("operateAreaPricingId")));
+        String orderId = "SO" + System.nanoTime();
+        String subCode = "DD" + System.currentTimeMillis();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonObject line : lines) {
+            int type = whole(line, "type");
+            int serviceType = whole(line, "serviceType");
+            int count = whole(line, "count");
+            if (type < 1 || type > 4 || count <= 0) {
+                throw new Fail("请选择服务");
+            }
+            for (Map<String, Object> old : c.store.where(ORDER, "landlordInfoId", c.session.landlordInfoId)) {
+                if (AreaI.num(old, "status") == 1 && AreaI.num(old, "type") == type && AreaI.num(old, "serviceType") == serviceType) {
+                    throw new Fail(-99999, "已创建相同项目订单", null);
+                }
+            }
+            BigDecimal price = new BigDecimal(area.get(PRICES[type]).getAsString());
+            BigDecimal amount = price.multiply(BigDecimal.valueOf(count));
+            if (type == 1) {
+                amount = amount.multiply(BigDecimal.valueOf(whole(line, "discount"))).divide(BigDecimal.valueOf(100))
+                        .multiply(BigDecimal.valueOf(whole(line, "duration")));
+            }
+            amount = amount.setScale(2, RoundingMode.HALF_UP);
+            if (amount.compareTo(decimal(line, "amount").setScale(2, RoundingMode.HALF_UP)) != 0) {
+                throw new Fail("订单金额有误");
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("landlordInfoId", c.session.landlordInfoId);
+            row.put("operateAreaPricingId", landlord.get("operateAreaPricingId"));
+            row.put("subscriptionOrderId", orderId);
+            row.put("subCode", subCode);
+            row.put("type", type);
+            row.put("strType", TYPES[type]);
+            row.put("serviceType", serviceType);
+            row.put("count", count);
+            row.put("discount", type == 1 ? whole(line, "discount") : 100);
+            row.put("duration", type == 1 ? String.valueOf(whole(line, "duration")) : null);
+            row.put("price", price.toPlainString());
+            row.put("strPrice", price.toPlainString());
+            row.put("amount", amount.doubleValue());
+            row.put("strAmount", amount.toPlainString());
+            row.put("status", 1);
+            row.put("strStatus", STATUS[1]);
+            row.put("invoiceStatus", 1);
+            row.put("strInvoiceStatus", "未开票");
+            row.put("createTime", AreaI.now());
+            row.put("createUserName", landlord.get("phone"));
+            row.put("description", TYPES[type] + " × " + count);
+            rows.add(row);
+        }
+        for (Map<String, Object> row : rows) {
+            c.store.insert(ORDER, row);
+        }
+        Map<String, Object> resp = new LinkedHashMap<>();
+        resp.put("id", orderId);
+        resp.put("subscriptionOrderId", orderId);
+        resp.put("operateAreaPricingId", landlord.get("operateAreaPricingId"));
+        resp.put("landlordInfoId", c.session.landlordInfoId);
+        resp.put("code", subCode);
+        resp.put("subCode", subCode);
+        resp.put("status", 1);
+        return resp;
+    }
+
+    /** The caller's order lines, newest first, by type, invoice status and order date. */
+    private static Object page(Call c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        String from = c.str("startDate") == null ? "" : c.str("startDate").substring(0, Math.min(10, c.str("startDate").length()));
+        String to = c.str("endDate") == null ? "9999" : c.str("endDate").substring(0, Math.min(10, c.str("endDate").length()));
+        for (Map<String, Object> row : c.store.where(ORDER, "landlordInfoId", c.session.landlordInfoId)) {
+            String day = AreaI.text(row, "createTime").substring(0, 10);
+            if ((c.num("type") == 0 || AreaI.num(row, "type") == c.num("type"))
+                    && (c.num("invoiceStatus") == 0 || AreaI.num(row, "invoiceStatus") == c.num("invoiceStatus"))
+                    && day.compareTo(from) >= 0 && day.compareTo(to) <= 0) {
+                rows.add(0, row);
+            }
+        }
+        return c.page(rows);
+    }
+
+    private static Map<String, Object> order(Call c) {
+        Map<String, Object> row = c.store.byId(ORDER, AreaA.required(c, "id"));
+        if (row == null || !c.session.landlordInfoId.equals(row.get("landlordInfoId"))) {
+            throw new Fail("订单不存在");
+        }
+        return row;
+    }
+
+    /** Cancels an unpaid order (every line placed with it). */
+    private static Object cancel(Call c) {
+        Map<String, Object> row = order(c);
+        if (AreaI.num(row, "status") != 1) {
+            throw new Fail("订单不可取消");
+        }
+        for (Map<String, Object> line : c.store.where(ORDER, "subscriptionOrderId", row.get("subscriptionOrderId"))) {
+            line.put("status", 3);
+            line.put("strStatus", STATUS[3]);
+        }
+        return null;
+    }
+}
