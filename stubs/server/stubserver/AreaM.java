@@ -44,6 +44,10 @@ class AreaM {
         server.register("subscriptionOrderDetail/page", false, AreaM::page);
         server.register("subscriptionOrderDetail/single", false, c -> order(c));
         server.register("subscriptionOrderDetail/cancelOrder", false, AreaM::cancel);
+        server.register("subscriptionOrderDetail/saveBillPayment", false, AreaM::transfer);
+        server.register("subscriptionOrderDetail/findInvoiceData", false, AreaM::invoiceData);
+        server.register("subscriptionOrderDetail/applyInvoice", false, AreaM::applyInvoice);
+        server.register("landlordInfo/applyContract", false, AreaM::applyContract);
     }
 
     /** E-contracts signed and SMS reminders sent, this month and in all. */
@@ -190,6 +194,103 @@ class AreaM {
             line.put("status", 3);
             line.put("strStatus", STATUS[3]);
         }
+        return null;
+    }
+
+    /**
+     * A bank transfer the landlord reports for an unpaid order (its serial number and receipt): kept on
+     * each line for the platform to check; the order stays unpaid.
+     */
+    private static Object transfer(Call c) {
+        List<Map<String, Object>> lines = new ArrayList<>();
+        for (Map<String, Object> line : c.store.where(ORDER, "subscriptionOrderId", AreaA.required(c, "id"))) {
+            if (c.session.landlordInfoId.equals(line.get("landlordInfoId")) && AreaI.num(line, "status") == 1) {
+                lines.add(line);
+            }
+        }
+        if (lines.isEmpty()) {
+            throw new Fail("订单不存在");
+        }
+        String tradeNo = AreaA.required(c, "tradeNo");
+        String receipt = AreaA.required(c, "payReceipt");
+        for (Map<String, Object> line : lines) {
+            line.put("payWay", c.num("payWay"));
+            line.put("strPayWay", "对公转账");
+            line.put("tradeNo", tradeNo);
+            line.put("payReceipt", receipt);
+            line.put("payRemark", c.str("payRemark"));
+        }
+        return null;
+    }
+
+    private static final String[] INVOICE = {"amount", "strAmount", "billingType", "strBillingType", "invoiceContent", "invoiceTitieType",
+            "invoiceTitie", "subjectUnicode", "invoicePhone", "invoiceEmail", "invoiceStatus", "invoiceNo", "invoiceUrl"};
+
+    /** The invoice of a paid order line: type 1 the form to apply with (from the landlord's details), 2 the one applied for. */
+    private static Object invoiceData(Call c) {
+        c.body.addProperty("id", AreaA.required(c, "subscriptionOrderDetailId"));
+        Map<String, Object> row = order(c);
+        if (AreaI.num(row, "status") != 2) {
+            throw new Fail("订单未支付");
+        }
+        Map<String, Object> invoice = new LinkedHashMap<>();
+        invoice.put("subscriptionOrderDetailId", row.get("id"));
+        if (c.num("type") == 1) {
+            Map<String, Object> landlord = AreaA.landlord(c);
+            int titleType = AreaI.num(landlord, "operationType") == 1 ? 1 : 2;
+            invoice.put("amount", row.get("strAmount"));
+            invoice.put("strAmount", row.get("strAmount"));
+            invoice.put("billingType", 1);
+            invoice.put("strBillingType", "电子普通发票");
+            invoice.put("invoiceContent", "信息技术服务费");
+            invoice.put("invoiceTitieType", titleType);
+            invoice.put("invoiceTitie", landlord.get("subjectName") != null ? landlord.get("subjectName") : landlord.get("brandName"));
+            invoice.put("subjectUnicode", titleType == 2 ? landlord.get("idNo") : null);
+            invoice.put("invoicePhone", landlord.get("phone"));
+            invoice.put("invoiceEmail", landlord.get("email"));
+        } else {
+            for (String key : INVOICE) {
+                invoice.put(key, row.get(key));
+            }
+        }
+        return invoice;
+    }
+
+    /** Applies for the invoice of a paid order line (invoice status 2 until the platform issues it). */
+    private static Object applyInvoice(Call c) {
+        c.body.addProperty("id", AreaA.required(c, "subscriptionOrderDetailId"));
+        Map<String, Object> row = order(c);
+        if (AreaI.num(row, "status") != 2 || AreaI.num(row, "invoiceStatus") != 1) {
+            throw new Fail("该订单不可申请发票");
+        }
+        for (String key : INVOICE) {
+            if (c.body.has(key) && key.matches("billingType|strBillingType|invoiceContent|invoiceTitie|subjectUnicode")) {
+                row.put(key, c.str(key));
+            }
+        }
+        row.put("invoicePhone", AreaA.required(c, "invoicePhone"));
+        row.put("invoiceEmail", AreaA.required(c, "invoiceEmail"));
+        row.put("invoiceTitieType", c.num("invoiceTitieType"));
+        row.put("billingType", c.num("billingType"));
+        row.put("invoiceStatus", 2);
+        row.put("strInvoiceStatus", "开票中");
+        return null;
+    }
+
+    /** Applies, for a paid order line, for its e-contract with this signing subject (the platform then issues the contract). */
+    private static Object applyContract(Call c) {
+        Map<String, Object> row = order(c);
+        if (AreaI.num(row, "status") != 2) {
+            throw new Fail("订单未支付");
+        }
+        if (row.get("contractApplicant") != null) {
+            throw new Fail("合同已申请");
+        }
+        row.put("contractApplicant", AreaA.required(c, "subjectName"));
+        row.put("contractSubjectUnicode", AreaA.required(c, "subjectUnicode"));
+        row.put("contractPhone", AreaA.required(c, "phone"));
+        row.put("contractAddress", AreaA.required(c, "address"));
+        row.put("contractTime", AreaI.now());
         return null;
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -157,15 +158,21 @@ public class AppDriver {
         server().store().addLandlord(phone, phone, PASSWORD);
         LoginActivity login = launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         login.findViewById(R.id.ll_account_change).performClick();
-        waitUntil(() -> server().store().captchaText() != null);
         ((EditText) login.findViewById(R.id.et_account)).setText(phone);
         ((EditText) login.findViewById(R.id.et_pass)).setText(PASSWORD);
-        ((EditText) login.findViewById(R.id.et_vCode)).setText(server().store().captchaText());
+        ((EditText) login.findViewById(R.id.et_vCode)).setText(readCaptcha(login));
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         login.findViewById(R.id.tv_login).performClick();
         Activity[] main = new Activity[1];
         waitUntil(() -> (main[0] = follow()) != null);
         return (MainActivity) main[0];
+    }
+
+    /** Reads the captcha picture of a newly opened LoginActivity, as a user does, once the screen shows it. */
+    public String readCaptcha(LoginActivity login) {
+        ImageView image = login.findViewById(R.id.iv_code);
+        waitUntil(() -> image.getDrawable() != null);
+        return server().store().captchaText();
     }
 
     /** The password of the accounts signIn makes. */

@@ -232,10 +232,9 @@ public class StoresTest {
     private MainActivity landlordLogin(String account) {
         LoginActivity login = app.launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         tap(login, R.id.ll_account_change);
-        app.waitUntil(() -> store.captchaText() != null);
         type(login, R.id.et_account, account);
         type(login, R.id.et_pass, AppDriver.PASSWORD);
-        type(login, R.id.et_vCode, store.captchaText());
+        type(login, R.id.et_vCode, app.readCaptcha(login));
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         tap(login, R.id.tv_login);
         return (MainActivity) next();
@@ -250,8 +249,7 @@ public class StoresTest {
         type(login, R.id.et_phone, phone);
         app.waitUntil(() -> landlordAccount.contentEquals(((TextView) login.findViewById(R.id.tv_subject)).getText()));
         type(login, R.id.et_pass, password);
-        app.waitUntil(() -> store.captchaText() != null);
-        type(login, R.id.et_vCode, store.captchaText());
+        type(login, R.id.et_vCode, app.readCaptcha(login));
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         tap(login, R.id.tv_login);
         return (MainActivity) next();
