@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -177,6 +178,33 @@ public class AppDriver {
 
     /** The password of the accounts signIn makes. */
     public static final String PASSWORD = "Abc123!x";
+
+    /** Types into a field of the screen. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view of the screen and waits for what it starts to come back. */
+    public void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    /** Waits for the toast with this text. */
+    public void toast(String text) {
+        try {
+            waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("expected toast " + text + ", shown: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Waits for the app to start its next screen and opens it. */
+    public Activity next() {
+        Activity[] next = new Activity[1];
+        waitUntil(() -> (next[0] = follow()) != null);
+        return next[0];
+    }
 
     /** Closes every screen this driver opened. */
     public void close() {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.valnevo.axz.landlord.ui.bank.BindSuccessActivity;
 import com.valnevo.axz.landlord.ui.bank.CashMoneyActivity;
@@ -18,7 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -39,29 +37,6 @@ public class PayeeTest {
         app.close();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        app.settle();
-    }
-
-    private void toast(String text) {
-        try {
-            app.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            throw new AssertionError("expected toast " + text + ", shown: " + ShadowToast.getTextOfLatestToast());
-        }
-    }
-
-    private Activity next() {
-        Activity[] next = new Activity[1];
-        app.waitUntil(() -> (next[0] = app.follow()) != null);
-        return next[0];
-    }
-
     private Map<String, Object> landlord(String phone) {
         return store.one("landlordInfo", "accountNo", phone);
     }
@@ -72,22 +47,22 @@ public class PayeeTest {
         landlord(phone).put("status", certification);
         main.findViewById(R.id.fragmentNavigation4).performClick();
         app.settle();
-        tap(main, R.id.ll_gathering);
-        return next();
+        app.tap(main, R.id.ll_gathering);
+        return app.next();
     }
 
     /** An opened account of a certified landlord, with its phone bound by SMS code. */
     private PaymentAccountActivity accountWithPhone(String phone) {
         Activity gathering = gathering(phone, 3);
-        tap(gathering, R.id.tv_register);
-        PaymentAccountActivity account = (PaymentAccountActivity) next();
-        tap(account, R.id.tv_add_phone);
-        Activity bind = next();
-        type(bind, R.id.et_phone, phone);
-        tap(bind, R.id.tv_get_code);
+        app.tap(gathering, R.id.tv_register);
+        PaymentAccountActivity account = (PaymentAccountActivity) app.next();
+        app.tap(account, R.id.tv_add_phone);
+        Activity bind = app.next();
+        AppDriver.type(bind, R.id.et_phone, phone);
+        app.tap(bind, R.id.tv_get_code);
         app.waitUntil(() -> store.lastCode(phone) != null);
-        type(bind, R.id.et_code, store.lastCode(phone));
-        tap(bind, R.id.tv_next);
+        AppDriver.type(bind, R.id.et_code, store.lastCode(phone));
+        app.tap(bind, R.id.tv_next);
         app.waitUntil(bind::isFinishing);
         app.waitUntil(() -> AppDriver.texts(account).contains(phone));
         return account;
@@ -96,18 +71,18 @@ public class PayeeTest {
     @Test
     public void accountOpensOnceTheCertificationPasses() {
         Activity gathering = gathering("13900130001", 1);
-        tap(gathering, R.id.tv_register);
-        toast("请先完成实名认证");
+        app.tap(gathering, R.id.tv_register);
+        app.toast("请先完成实名认证");
         assertEquals(View.VISIBLE, gathering.findViewById(R.id.cl_register).getVisibility());
 
         landlord("13900130001").put("status", 2);
-        tap(gathering, R.id.tv_register);
+        app.tap(gathering, R.id.tv_register);
         app.waitUntil(() -> AppDriver.texts(gathering).contains("审核中"));
         assertEquals(View.VISIBLE, gathering.findViewById(R.id.cl_refresh).getVisibility());
 
         landlord("13900130001").put("status", 3);
-        tap(gathering, R.id.cl_refresh);
-        Activity account = next();
+        app.tap(gathering, R.id.cl_refresh);
+        Activity account = app.next();
         assertTrue(account instanceof PaymentAccountActivity);
         assertTrue(AppDriver.texts(account).contains("￥ 0.00"));
         assertEquals(View.VISIBLE, account.findViewById(R.id.tv_add_phone).getVisibility());
@@ -116,26 +91,26 @@ public class PayeeTest {
     @Test
     public void bankCardIsBoundBySmsCodeAndUnbound() {
         PaymentAccountActivity account = accountWithPhone("13900130002");
-        tap(account, R.id.tv_add_bank);
-        Activity card = next();
-        type(card, R.id.et_card_no, "1234");
-        tap(card, R.id.tv_get_code);
-        toast("请输入正确的银行卡号");
-        type(card, R.id.et_card_no, "6222020000001234");
-        tap(card, R.id.tv_get_code);
+        app.tap(account, R.id.tv_add_bank);
+        Activity card = app.next();
+        AppDriver.type(card, R.id.et_card_no, "1234");
+        app.tap(card, R.id.tv_get_code);
+        app.toast("请输入正确的银行卡号");
+        AppDriver.type(card, R.id.et_card_no, "6222020000001234");
+        app.tap(card, R.id.tv_get_code);
         app.waitUntil(() -> store.lastCode("13900130002") != null);
-        type(card, R.id.et_code, store.lastCode("13900130002"));
-        tap(card, R.id.tv_next);
-        Activity done = next();
+        AppDriver.type(card, R.id.et_code, store.lastCode("13900130002"));
+        app.tap(card, R.id.tv_next);
+        Activity done = app.next();
         assertTrue(done instanceof BindSuccessActivity);
         assertTrue(AppDriver.texts(done).contains("绑定成功"));
         app.waitUntil(() -> AppDriver.texts(account).contains("中国工商银行 ****1234"));
 
-        tap(account, R.id.tv_add_bank_name);
-        Activity unbind = next();
+        app.tap(account, R.id.tv_add_bank_name);
+        Activity unbind = app.next();
         assertTrue(AppDriver.texts(unbind).contains("6222020000001234"));
-        tap(unbind, R.id.tv_next);
-        assertTrue(AppDriver.texts(next()).contains("解绑成功"));
+        app.tap(unbind, R.id.tv_next);
+        assertTrue(AppDriver.texts(app.next()).contains("解绑成功"));
         app.waitUntil(() -> account.findViewById(R.id.tv_add_bank).getVisibility() == View.VISIBLE);
         assertNull(store.one("allinpay", "landlordInfoId", landlord("13900130002").get("id")).get("cardNo"));
     }
@@ -143,45 +118,45 @@ public class PayeeTest {
     @Test
     public void withdrawalAfterSigningTheProtocolFreezesTheAmount() throws Exception {
         PaymentAccountActivity account = accountWithPhone("13900130003");
-        tap(account, R.id.tv_withdraw);
-        toast("请先绑定银行卡");
-        tap(account, R.id.tv_add_bank);
-        Activity card = next();
-        type(card, R.id.et_card_no, "6217000000005678");
-        tap(card, R.id.tv_get_code);
+        app.tap(account, R.id.tv_withdraw);
+        app.toast("请先绑定银行卡");
+        app.tap(account, R.id.tv_add_bank);
+        Activity card = app.next();
+        AppDriver.type(card, R.id.et_card_no, "6217000000005678");
+        app.tap(card, R.id.tv_get_code);
         app.waitUntil(() -> store.lastCode("13900130003") != null);
-        type(card, R.id.et_code, store.lastCode("13900130003"));
-        tap(card, R.id.tv_next);
-        next().finish();
+        AppDriver.type(card, R.id.et_code, store.lastCode("13900130003"));
+        app.tap(card, R.id.tv_next);
+        app.next().finish();
         Map<String, Object> record = store.one("allinpay", "landlordInfoId", landlord("13900130003").get("id"));
         record.put("allAmount", 500.0);
         account.finish();
 
         // The account again, from the mine tab, now with a balance (tenants' payments that the stand-in keeps).
-        tap(main, R.id.ll_gathering);
-        next();
-        Activity again = next();
+        app.tap(main, R.id.ll_gathering);
+        app.next();
+        Activity again = app.next();
         assertTrue(AppDriver.texts(again).contains("￥ 500.00"));
-        tap(again, R.id.tv_withdraw);
-        Activity web = next();
+        app.tap(again, R.id.tv_withdraw);
+        Activity web = app.next();
         String url = web.getIntent().getStringExtra("WebUrl");
         try (InputStream page = new URL(url).openStream()) {
             page.readAllBytes();
         }
         app.advance(2000);
-        Activity draw = next();
+        Activity draw = app.next();
         assertTrue(draw instanceof DrawCashActivity);
         app.waitUntil(() -> AppDriver.texts(draw).contains("6217000000005678"));
-        type(draw, R.id.et_price, "600");
-        tap(draw, R.id.tv_next);
-        toast("超过可提现金额");
-        type(draw, R.id.et_price, "200");
+        AppDriver.type(draw, R.id.et_price, "600");
+        app.tap(draw, R.id.tv_next);
+        app.toast("超过可提现金额");
+        AppDriver.type(draw, R.id.et_price, "200");
         ((CheckBox) draw.findViewById(R.id.checkbox)).setChecked(true);
-        tap(draw, R.id.tv_next);
-        Activity verify = next();
+        app.tap(draw, R.id.tv_next);
+        Activity verify = app.next();
         assertTrue(verify instanceof CashMoneyActivity);
-        type(verify, R.id.et_code, store.lastCode("13900130003"));
-        tap(verify, R.id.tv_next);
+        AppDriver.type(verify, R.id.et_code, store.lastCode("13900130003"));
+        app.tap(verify, R.id.tv_next);
         app.waitUntil(verify::isFinishing);
         assertEquals(200.0, (Double) record.get("freezenAmount"), 0.001);
         assertEquals(1, store.where("withdrawal", "landlordInfoId", landlord("13900130003").get("id")).size());

@@ -43,23 +43,6 @@ public class ProfileTest {
         app.close();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        app.settle();
-    }
-
-    private void toast(String text) {
-        try {
-            app.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            throw new AssertionError("expected toast " + text + ", shown: " + ShadowToast.getTextOfLatestToast());
-        }
-    }
-
     /** The dialog fragment of that type the screen shows now. */
     private static <T extends DialogFragment> T shown(FragmentActivity activity, Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -71,11 +54,6 @@ public class ProfileTest {
     }
 
     /** The screen the app opens next (waiting for its calls to come back). */
-    private Activity next() {
-        Activity[] next = new Activity[1];
-        app.waitUntil(() -> (next[0] = app.follow()) != null);
-        return next[0];
-    }
 
     /** Signs in and opens the mine tab. */
     private MainActivity mine(String phone) {
@@ -88,16 +66,16 @@ public class ProfileTest {
     /** Logs in on LoginActivity by account and password; returns the next screen, or null with a toast. */
     private Activity login(String account, String password) {
         LoginActivity login = app.launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        tap(login, R.id.ll_account_change);
-        type(login, R.id.et_account, account);
-        type(login, R.id.et_pass, password);
-        type(login, R.id.et_vCode, app.readCaptcha(login));
+        app.tap(login, R.id.ll_account_change);
+        AppDriver.type(login, R.id.et_account, account);
+        AppDriver.type(login, R.id.et_pass, password);
+        AppDriver.type(login, R.id.et_vCode, app.readCaptcha(login));
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         ShadowToast.reset();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             app.idle();
         }
-        tap(login, R.id.tv_login);
+        app.tap(login, R.id.tv_login);
         Activity[] next = new Activity[1];
         app.waitUntil(() -> (next[0] = app.follow()) != null || ShadowToast.getTextOfLatestToast() != null);
         return next[0];
@@ -106,28 +84,28 @@ public class ProfileTest {
     @Test
     public void profileBrandNameAndPhoneAreChanged() {
         MainActivity main = mine("13900020011");
-        tap(main, R.id.iv_see_personal_info);
-        AuthInfoActivity info = (AuthInfoActivity) next();
+        app.tap(main, R.id.iv_see_personal_info);
+        AuthInfoActivity info = (AuthInfoActivity) app.next();
         assertTrue(AppDriver.texts(info).contains("139*****011"));
 
-        tap(info, R.id.ll_brand_name);
+        app.tap(info, R.id.ll_brand_name);
         DialogFragment brand = shown(info, com.valnevo.axz.landlord.dialog.BrandNameDialogFragment.class);
         brand.getDialog().findViewById(R.id.tv_sure).performClick();
-        toast("输入框不能为空");
+        app.toast("输入框不能为空");
         ((EditText) brand.getDialog().findViewById(R.id.et_value)).setText("安心公寓");
         brand.getDialog().findViewById(R.id.tv_sure).performClick();
         app.waitUntil(() -> "安心公寓".contentEquals(((TextView) info.findViewById(R.id.tv_brand_name)).getText()));
         assertEquals("安心公寓", store.one("landlordInfo", "accountNo", "13900020011").get("brandName"));
 
-        tap(info, R.id.ll_phone);
-        Activity phone = next();
-        tap(phone, R.id.tv_complete);
-        toast("请输入手机号");
-        type(phone, R.id.et_phone, "13900020012");
-        tap(phone, R.id.tv_code);
+        app.tap(info, R.id.ll_phone);
+        Activity phone = app.next();
+        app.tap(phone, R.id.tv_complete);
+        app.toast("请输入手机号");
+        AppDriver.type(phone, R.id.et_phone, "13900020012");
+        app.tap(phone, R.id.tv_code);
         app.waitUntil(() -> store.lastCode("13900020012") != null);
-        type(phone, R.id.et_code, store.lastCode("13900020012"));
-        tap(phone, R.id.tv_complete);
+        AppDriver.type(phone, R.id.et_code, store.lastCode("13900020012"));
+        app.tap(phone, R.id.tv_complete);
         app.waitUntil(phone::isFinishing);
         app.waitUntil(() -> "139*****012".contentEquals(((TextView) info.findViewById(R.id.tv_phone)).getText()));
         assertEquals("13900020012", store.one("landlordInfo", "accountNo", "13900020011").get("phone"));
@@ -136,16 +114,16 @@ public class ProfileTest {
     @Test
     public void passwordChangedWhileLoggedInIsTheOneToLogInWith() {
         MainActivity main = mine("13900020013");
-        tap(main, R.id.iv_see_personal_info);
-        Activity info = next();
-        tap(info, R.id.ll_change_pass);
-        Activity change = next();
-        tap(change, R.id.tv_code);
+        app.tap(main, R.id.iv_see_personal_info);
+        Activity info = app.next();
+        app.tap(info, R.id.ll_change_pass);
+        Activity change = app.next();
+        app.tap(change, R.id.tv_code);
         app.waitUntil(() -> store.lastCode("13900020013") != null);
-        type(change, R.id.et_code, store.lastCode("13900020013"));
-        type(change, R.id.et_pass, "Newpass1!");
-        type(change, R.id.et_again_pass, "Newpass1!");
-        tap(change, R.id.tv_complete);
+        AppDriver.type(change, R.id.et_code, store.lastCode("13900020013"));
+        AppDriver.type(change, R.id.et_pass, "Newpass1!");
+        AppDriver.type(change, R.id.et_again_pass, "Newpass1!");
+        app.tap(change, R.id.tv_complete);
         app.waitUntil(change::isFinishing);
 
         assertNull(login("13900020013", AppDriver.PASSWORD));
@@ -166,23 +144,23 @@ public class ProfileTest {
         landlord.put("status", 3);
         main.findViewById(R.id.fragmentNavigation4).performClick();
         app.settle();
-        tap(main, R.id.tv_office_manage);
-        Activity details = next();
+        app.tap(main, R.id.tv_office_manage);
+        Activity details = app.next();
         app.waitUntil(() -> AppDriver.texts(details).contains("330106199001011234"));
         assertTrue(AppDriver.texts(details).containsAll(java.util.Arrays.asList("张三", "个人", "身份证", "西湖区文三路1号")));
         ListView list = details.findViewById(R.id.list_view);
         int proof = list.getAdapter().getCount() - 1;
         list.performItemClick(list, proof, proof);
-        toast("暂无运营资质");
+        app.toast("暂无运营资质");
 
         landlord.put("operationQualification", "http://127.0.0.1:8089/files/licence.jpg");
         details.finish();
-        tap(main, R.id.tv_office_manage);
-        Activity again = next();
+        app.tap(main, R.id.tv_office_manage);
+        Activity again = app.next();
         app.waitUntil(() -> AppDriver.texts(again).contains("330106199001011234"));
         ListView list2 = again.findViewById(R.id.list_view);
         list2.performItemClick(list2, proof, proof);
-        Activity photo = next();
+        Activity photo = app.next();
         assertTrue(AppDriver.texts(photo).contains("运营资质"));
     }
 
@@ -194,27 +172,27 @@ public class ProfileTest {
         lease.put("landlordInfoId", landlord.get("id"));
         lease.put("status", 2);
         store.insert("contractInfo", lease);
-        tap(main, R.id.iv_see_personal_info);
-        Activity info = next();
-        tap(info, R.id.tv_cancellation);
-        Activity cancel = next();
-        tap(cancel, R.id.cl_out);
-        assertEquals("CancelAccountTwoActivity", next().getClass().getSimpleName());
+        app.tap(main, R.id.iv_see_personal_info);
+        Activity info = app.next();
+        app.tap(info, R.id.tv_cancellation);
+        Activity cancel = app.next();
+        app.tap(cancel, R.id.cl_out);
+        assertEquals("CancelAccountTwoActivity", app.next().getClass().getSimpleName());
 
         lease.put("status", 4);
-        tap(cancel, R.id.cl_out);
-        Activity verify = next();
-        tap(verify, R.id.cl_out);
-        toast("请获取验证码");
-        tap(verify, R.id.tv_code);
+        app.tap(cancel, R.id.cl_out);
+        Activity verify = app.next();
+        app.tap(verify, R.id.cl_out);
+        app.toast("请获取验证码");
+        app.tap(verify, R.id.tv_code);
         app.waitUntil(() -> store.lastCode("13900020015") != null);
-        type(verify, R.id.et_code, store.lastCode("13900020015"));
-        tap(verify, R.id.cl_out);
-        Activity done = next();
+        AppDriver.type(verify, R.id.et_code, store.lastCode("13900020015"));
+        app.tap(verify, R.id.cl_out);
+        Activity done = app.next();
         assertEquals("CancelAccountFourActivity", done.getClass().getSimpleName());
         assertNull(store.one("landlordInfo", "accountNo", "13900020015"));
         app.advance(6000);
-        assertTrue(next() instanceof LoginActivity);
+        assertTrue(app.next() instanceof LoginActivity);
         // The screens left behind stop asking the server (MainActivity's status check would meet -999 and open login).
         app.close();
         app.settle();
@@ -227,45 +205,45 @@ public class ProfileTest {
     @Test
     public void helpFeedbackGuidesAgreementsHotlineAndWithdrawingConsent() {
         MainActivity main = mine("13900020016");
-        tap(main, R.id.ll_feed_back);
-        Activity feedback = next();
-        type(feedback, R.id.et_content, "列表加载慢");
-        tap(feedback, R.id.tv_submit);
-        toast("请输入标题");
-        type(feedback, R.id.et_title, "建议");
-        type(feedback, R.id.et_name, "张三");
-        type(feedback, R.id.et_phone, "13900020016");
-        tap(feedback, R.id.tv_submit);
+        app.tap(main, R.id.ll_feed_back);
+        Activity feedback = app.next();
+        AppDriver.type(feedback, R.id.et_content, "列表加载慢");
+        app.tap(feedback, R.id.tv_submit);
+        app.toast("请输入标题");
+        AppDriver.type(feedback, R.id.et_title, "建议");
+        AppDriver.type(feedback, R.id.et_name, "张三");
+        AppDriver.type(feedback, R.id.et_phone, "13900020016");
+        app.tap(feedback, R.id.tv_submit);
         app.waitUntil(feedback::isFinishing);
         assertEquals("列表加载慢", store.one("feedbackInfo", "title", "建议").get("content"));
 
-        tap(main, R.id.ll_common_problem);
-        Activity faq = next();
+        app.tap(main, R.id.ll_common_problem);
+        Activity faq = app.next();
         ListView questions = faq.findViewById(R.id.list_view);
         app.waitUntil(() -> questions.getAdapter().getCount() == 1);
         questions.performItemClick(questions, 0, 0);
-        Activity answer = next();
+        Activity answer = app.next();
         assertTrue(AppDriver.texts(answer).contains("常见问题"));
 
-        tap(main, R.id.ll_agreement);
-        Activity agreements = next();
-        tap(agreements, R.id.cl_2);
-        Activity web = next();
+        app.tap(main, R.id.ll_agreement);
+        Activity agreements = app.next();
+        app.tap(agreements, R.id.cl_2);
+        Activity web = app.next();
         android.webkit.WebView page = (android.webkit.WebView) ((android.view.ViewGroup) web.findViewById(R.id.ll_web)).getChildAt(0);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("software_license_and_service_agreement_landlord.html"));
-        tap(agreements, R.id.cl_5);
-        assertEquals("SystemDescriptionActivity", next().getClass().getSimpleName());
+        app.tap(agreements, R.id.cl_5);
+        assertEquals("SystemDescriptionActivity", app.next().getClass().getSimpleName());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE, android.Manifest.permission.READ_PHONE_STATE);
-        tap(main, R.id.ll_service_hotline);
+        app.tap(main, R.id.ll_service_hotline);
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0571-00000000", dial.getDataString());
 
-        tap(agreements, R.id.cl_6);
+        app.tap(agreements, R.id.cl_6);
         shown((FragmentActivity) agreements, com.valnevo.axz.landlord.dialog.NormalDialogFragment.class).getDialog().findViewById(R.id.tv_sure).performClick();
         app.settle();
-        Activity splash = next();
+        Activity splash = app.next();
         assertEquals(com.valnevo.axz.landlord.ui.SplashActivity.class, splash.getClass());
         assertTrue(shown((FragmentActivity) splash, com.valnevo.axz.landlord.dialog.ProtocolDialog.class).getDialog().isShowing());
     }

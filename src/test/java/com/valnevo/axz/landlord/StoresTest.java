@@ -40,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -59,29 +58,6 @@ public class StoresTest {
     @After
     public void tearDown() {
         app.close();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        app.settle();
-    }
-
-    private void toast(String text) {
-        try {
-            app.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            throw new AssertionError("expected toast " + text + ", shown: " + ShadowToast.getTextOfLatestToast());
-        }
-    }
-
-    private Activity next() {
-        Activity[] next = new Activity[1];
-        app.waitUntil(() -> (next[0] = app.follow()) != null);
-        return next[0];
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
@@ -140,15 +116,15 @@ public class StoresTest {
         MainActivity main = app.signIn("13900020022");
         main.findViewById(R.id.fragmentNavigation4).performClick();
         app.settle();
-        tap(main, R.id.ll_store_manage);
-        Activity list = next();
+        app.tap(main, R.id.ll_store_manage);
+        Activity list = app.next();
         ListView stores = list.findViewById(R.id.list_view);
         app.waitUntil(() -> stores.getAdapter().getCount() == 1);
-        tap(list, R.id.cl_add);
-        Activity add = next();
+        app.tap(list, R.id.cl_add);
+        Activity add = app.next();
         app.settle();
-        type(add, R.id.et_name, "城东店");
-        tap(add, R.id.et_area);
+        AppDriver.type(add, R.id.et_name, "城东店");
+        app.tap(add, R.id.et_area);
         List<WheelView> wheels = new ArrayList<>();
         collect(add.getWindow().getDecorView(), WheelView.class, wheels);
         wheels.get(2).setCurrentItem(1);
@@ -157,12 +133,12 @@ public class StoresTest {
         assertEquals("浙江省 杭州市 拱墅区", ((TextView) add.findViewById(R.id.et_area)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.READ_PHONE_STATE);
-        tap(add, R.id.et_address);
-        Activity map = next();
+        app.tap(add, R.id.et_address);
+        Activity map = app.next();
         app.settle();
         RecyclerView nearby = map.findViewById(R.id.recycle_view);
         app.waitUntil(() -> nearby.getAdapter().getItemCount() == 3);
-        tap(map, R.id.cl_search);
+        app.tap(map, R.id.cl_search);
         PopupWindow search = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         EditText keyword = search.getContentView().findViewById(R.id.et_search);
         keyword.setText("翠苑");
@@ -174,7 +150,7 @@ public class StoresTest {
         app.settle();
         assertTrue(map.isFinishing());
         assertEquals("杭州市翠苑路2号", ((TextView) add.findViewById(R.id.et_address)).getText().toString());
-        tap(add, R.id.tv_sure);
+        app.tap(add, R.id.tv_sure);
         app.waitUntil(add::isFinishing);
         Map<String, Object> added = store.one("storeInfo", "name", "城东店");
         assertEquals("330105", added.get("areaId"));
@@ -183,22 +159,22 @@ public class StoresTest {
         assertTrue(rows(stores).get(1).contains("杭州市翠苑路2号"));
 
         stores.performItemClick(null, 1, 1);
-        Activity edit = next();
+        Activity edit = app.next();
         app.settle();
-        type(edit, R.id.et_name, "城东旗舰店");
-        tap(edit, R.id.tv_save);
+        AppDriver.type(edit, R.id.et_name, "城东旗舰店");
+        app.tap(edit, R.id.tv_save);
         app.waitUntil(edit::isFinishing);
         app.waitUntil(() -> rows(stores).get(1).contains("城东旗舰店"));
 
         stores.performItemClick(null, 0, 0);
-        FragmentActivity current = (FragmentActivity) next();
+        FragmentActivity current = (FragmentActivity) app.next();
         app.settle();
-        tap(current, R.id.tv_delete);
+        app.tap(current, R.id.tv_delete);
         assertNull(shown(current, NormalDialogFragment.class));
         stores.performItemClick(null, 1, 1);
-        FragmentActivity delete = (FragmentActivity) next();
+        FragmentActivity delete = (FragmentActivity) app.next();
         app.settle();
-        tap(delete, R.id.tv_delete);
+        app.tap(delete, R.id.tv_delete);
         shown(delete, NormalDialogFragment.class).getDialog().findViewById(R.id.tv_sure).performClick();
         app.waitUntil(delete::isFinishing);
         app.waitUntil(() -> rows(stores).size() == 1);
@@ -231,28 +207,28 @@ public class StoresTest {
     /** Logs a landlord in by account and password. */
     private MainActivity landlordLogin(String account) {
         LoginActivity login = app.launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        tap(login, R.id.ll_account_change);
-        type(login, R.id.et_account, account);
-        type(login, R.id.et_pass, AppDriver.PASSWORD);
-        type(login, R.id.et_vCode, app.readCaptcha(login));
+        app.tap(login, R.id.ll_account_change);
+        AppDriver.type(login, R.id.et_account, account);
+        AppDriver.type(login, R.id.et_pass, AppDriver.PASSWORD);
+        AppDriver.type(login, R.id.et_vCode, app.readCaptcha(login));
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        tap(login, R.id.tv_login);
-        return (MainActivity) next();
+        app.tap(login, R.id.tv_login);
+        return (MainActivity) app.next();
     }
 
     /** Logs a staff member of that landlord in by phone and password. */
     private MainActivity staffLogin(String landlordAccount, String phone, String password) {
         LoginActivity login = app.launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        tap(login, R.id.tv_staff);
-        tap(login, R.id.ll_account_change);
-        type(login, R.id.et_account, phone);
-        type(login, R.id.et_phone, phone);
+        app.tap(login, R.id.tv_staff);
+        app.tap(login, R.id.ll_account_change);
+        AppDriver.type(login, R.id.et_account, phone);
+        AppDriver.type(login, R.id.et_phone, phone);
         app.waitUntil(() -> landlordAccount.contentEquals(((TextView) login.findViewById(R.id.tv_subject)).getText()));
-        type(login, R.id.et_pass, password);
-        type(login, R.id.et_vCode, app.readCaptcha(login));
+        AppDriver.type(login, R.id.et_pass, password);
+        AppDriver.type(login, R.id.et_vCode, app.readCaptcha(login));
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        tap(login, R.id.tv_login);
-        return (MainActivity) next();
+        app.tap(login, R.id.tv_login);
+        return (MainActivity) app.next();
     }
 
     @Test
@@ -260,23 +236,23 @@ public class StoresTest {
         MainActivity main = app.signIn("13900020031");
         main.findViewById(R.id.fragmentNavigation4).performClick();
         app.settle();
-        tap(main, R.id.ll_staff_manage);
-        Activity list = next();
-        tap(list, R.id.cl_add);
-        FragmentActivity add = (FragmentActivity) next();
+        app.tap(main, R.id.ll_staff_manage);
+        Activity list = app.next();
+        app.tap(list, R.id.cl_add);
+        FragmentActivity add = (FragmentActivity) app.next();
         app.settle();
-        type(add, R.id.et_phone, "13900020032");
-        tap(add, R.id.tv_sure);
-        toast("请输入姓名");
-        type(add, R.id.et_name, "李四");
-        type(add, R.id.et_pass, "Staff123!");
-        tap(add, R.id.et_identity);
+        AppDriver.type(add, R.id.et_phone, "13900020032");
+        app.tap(add, R.id.tv_sure);
+        app.toast("请输入姓名");
+        AppDriver.type(add, R.id.et_name, "李四");
+        AppDriver.type(add, R.id.et_pass, "Staff123!");
+        app.tap(add, R.id.et_identity);
         ListView types = shown(add, ListSelectDialogFragment.class).getDialog().findViewById(R.id.list_view);
         types.performItemClick(null, 0, 0);
         app.idle();
-        type(add, R.id.et_idNo, "11010519491231002X");
+        AppDriver.type(add, R.id.et_idNo, "11010519491231002X");
         tapEntry(add, R.id.grid_view, "员工管理");
-        tap(add, R.id.tv_sure);
+        app.tap(add, R.id.tv_sure);
         app.waitUntil(add::isFinishing);
         Map<String, Object> staff = store.one("staffInfo", "phone", "13900020032");
         assertEquals("LISTINGS,DEVICE,TENANT_MANAGEMENT,STAFF_MANAGEMENT", staff.get("jurisdiction"));
@@ -287,23 +263,23 @@ public class StoresTest {
         app.waitUntil(() -> staffList.getAdapter().getCount() == 1);
         assertTrue(rows(staffList).get(0).contains("李四"));
         staffList.performItemClick(null, 0, 0);
-        FragmentActivity edit = (FragmentActivity) next();
+        FragmentActivity edit = (FragmentActivity) app.next();
         app.settle();
         tapEntry(edit, R.id.grid_view, "账单管理");
-        tap(edit, R.id.tv_save);
+        app.tap(edit, R.id.tv_save);
         app.waitUntil(edit::isFinishing);
         assertEquals("LISTINGS,DEVICE,TENANT_MANAGEMENT,BILL_MANAGEMENT,STAFF_MANAGEMENT", staff.get("jurisdiction"));
 
         staffList.performItemClick(null, 0, 0);
-        FragmentActivity reset = (FragmentActivity) next();
+        FragmentActivity reset = (FragmentActivity) app.next();
         app.settle();
-        tap(reset, R.id.tv_button);
+        app.tap(reset, R.id.tv_button);
         DialogFragment password = shown(reset, BrandNameDialogFragment.class);
         ((EditText) password.getDialog().findViewById(R.id.et_value)).setText("reset123");
         password.getDialog().findViewById(R.id.tv_sure).performClick();
-        toast("8~18个字母(区分大小)、数字和特殊符号，不准有空格");
+        app.toast("8~18个字母(区分大小)、数字和特殊符号，不准有空格");
         app.idle();
-        tap(reset, R.id.tv_button);
+        app.tap(reset, R.id.tv_button);
         DialogFragment again = shown(reset, BrandNameDialogFragment.class);
         ((EditText) again.getDialog().findViewById(R.id.et_value)).setText("Reset123!");
         again.getDialog().findViewById(R.id.tv_sure).performClick();
@@ -314,27 +290,27 @@ public class StoresTest {
         staff.put("firstLogin", false);
         MainActivity staffMain = staffLogin("13900020031", "13900020032", "Reset123!");
         app.settle();
-        tap(staffMain, R.id.cl_overdue);
+        app.tap(staffMain, R.id.cl_overdue);
         assertTrue(app.follow() != null);
-        tap(staffMain, R.id.ll_summary_operations);
+        app.tap(staffMain, R.id.ll_summary_operations);
         assertTrue(shown(staffMain, PermissionsDialogFragment.class) != null);
         shown(staffMain, PermissionsDialogFragment.class).dismiss();
         app.idle();
         staffMain.findViewById(R.id.fragmentNavigation4).performClick();
         app.settle();
-        tap(staffMain, R.id.iv_see_personal_info);
-        Activity profile = next();
+        app.tap(staffMain, R.id.iv_see_personal_info);
+        Activity profile = app.next();
         assertTrue(AppDriver.texts(profile).contains("李四"));
-        tap(profile, R.id.ll_store);
-        assertTrue(AppDriver.texts(next()).contains("13900020031"));
-        tap(staffMain, R.id.ll_staff_manage);
-        Activity ownList = next();
+        app.tap(profile, R.id.ll_store);
+        assertTrue(AppDriver.texts(app.next()).contains("13900020031"));
+        app.tap(staffMain, R.id.ll_staff_manage);
+        Activity ownList = app.next();
         HomeTest.pullDown(app, ownList.findViewById(R.id.refresh_layout));
         app.waitUntil(() -> ((ListView) ownList.findViewById(R.id.list_view)).getAdapter().getCount() == 1);
 
         staff.put("jurisdiction", "LISTINGS,DEVICE,TENANT_MANAGEMENT");
         HomeTest.pullDown(app, ownList.findViewById(R.id.refresh_layout));
-        toast("暂无权限");
+        app.toast("暂无权限");
         shown((FragmentActivity) ownList, PermissionsDialogFragment.class).getDialog().findViewById(R.id.tv_sure).performClick();
         app.idle();
         assertTrue(ownList.isFinishing());
@@ -342,13 +318,13 @@ public class StoresTest {
         MainActivity landlord = landlordLogin("13900020031");
         landlord.findViewById(R.id.fragmentNavigation4).performClick();
         app.settle();
-        tap(landlord, R.id.ll_staff_manage);
-        ListView listAgain = next().findViewById(R.id.list_view);
+        app.tap(landlord, R.id.ll_staff_manage);
+        ListView listAgain = app.next().findViewById(R.id.list_view);
         app.waitUntil(() -> listAgain.getAdapter().getCount() == 1);
         listAgain.performItemClick(null, 0, 0);
-        FragmentActivity delete = (FragmentActivity) next();
+        FragmentActivity delete = (FragmentActivity) app.next();
         app.settle();
-        tap(delete, R.id.tv_delete);
+        app.tap(delete, R.id.tv_delete);
         shown(delete, NormalDialogFragment.class).getDialog().findViewById(R.id.tv_sure).performClick();
         app.waitUntil(delete::isFinishing);
         assertNull(store.one("staffInfo", "phone", "13900020032"));
