@@ -273,6 +273,7 @@ class AreaA {
             result.put(price.getKey(), price.getValue());
         }
         result.putAll(c.store.platformService((String) landlord.get("id")));
+        result.put("surplusDays", AreaM.surplusDays(c.store.platformService((String) landlord.get("id"))));
         result.remove("id");
         result.put("operationType", landlord.get("operationType"));
         result.put("subjectName", landlord.get("subjectName"));

@@ -313,6 +313,7 @@ class AreaF {
             }
         }
         detail.put("platformVerificationCoding", "FY" + room.get("id"));
+        detail.put("checkInAttention", c.store.byId("storeInfo", AreaE.house(c, room.get("houseInfoId")).get("storeInfoId")).get("checkInAttention"));
         return detail;
     }
 

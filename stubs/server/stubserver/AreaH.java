@@ -46,12 +46,16 @@ public class AreaH {
         server.register("contractInfo/pageByApp", false, c -> c.page(list(c)));
         server.register("common/dropDownBylist", false, AreaH::dropDown);
         server.register("contractInfo/singleById", false, c -> detail(c.store, contract(c, "id")));
-        server.register("contractInfo/findUpdateById", false, c -> detail(c.store, contract(c, "id")));
+        server.register("contractInfo/findUpdateById", false, AreaH::editable);
         server.register("houseInfo/findSignHouseDetail", false, c -> signHouse(c.store, c.str("id")));
         server.register("contractInfo/getContractEndTime", false, AreaH::endTime);
-        server.register("contractInfo/getSignRentBillList", false, c -> rentBills(c, c.num("rentType"), c.num("payType")));
-        server.register("contractInfo/signContract", false, c -> sign(c, null));
-        server.register("contractInfo/updateContract", false, c -> sign(c, contract(c, "id")));
+        server.register("contractInfo/getSignRentBillList", false, c -> rentBills(c, c.num("rentType"), c.num("payType"), BigDecimal.ZERO));
+        server.register("contractInfo/signContract", false, c -> sign(c, null, null));
+        server.register("contractInfo/updateContract", false, c -> sign(c, contract(c, "id"), null));
+        server.register("contractInfo/findLeaseRenewalInfoByHouseId", false, AreaH::renewalInfo);
+        server.register("contractInfo/leaseRenewal", false, AreaH::renew);
+        server.register("contractInfo/findBillPayerById", false, AreaH::billPayer);
+        server.register("customerBill/addCostBill", false, AreaH::addCostBill);
         server.register("contractInfo/singleContractStatus", false, c -> contract(c, "id").get("status"));
         server.register("contractInfo/esign", true, AreaH::esign);
         server.register("contractInfo/findSignUrl", false, c -> contract(c, "id").get("signUrl"));
@@ -75,13 +79,24 @@ public class AreaH {
         server.register("contractInfo/findCheckOutDetailById", false, AreaH::checkOutDetail);
     }
 
-    /** The room's contract that is not over (status 1-5), or null. */
+    /** The room's contract that is not over (status 1-5), the earliest (not its renewal), or null. */
     static Map<String, Object> roomContract(Store store, Object houseInfoDetailId) {
-        Map<String, Object> current = null;
         for (Map<String, Object> contract : store.where("contractInfo", "houseInfoDetailId", houseInfoDetailId)) {
-            current = number(contract, "status") <= 5 ? contract : current;
+            if (number(contract, "status") <= 5) {
+                return contract;
+            }
         }
-        return current;
+        return null;
+    }
+
+    /** The renewal (signType 2) of a contract that is not over, or null. */
+    static Map<String, Object> renewalOf(Store store, Map<String, Object> contract) {
+        for (Map<String, Object> renewal : store.where("contractInfo", "renewedContractId", contract.get("id"))) {
+            if (number(renewal, "status") <= 5) {
+                return renewal;
+            }
+        }
+        return null;
     }
 
     // ---- tenants, check-in ---------------------------------------------------------------------------
@@ -442,6 +457,14 @@ public class AreaH {
         return vo;
     }
 
+    /** The contract as its edit form reads it: the dates with their time. */
+    private static Object editable(Call c) {
+        Map<String, Object> vo = detail(c.store, contract(c, "id"));
+        vo.put("startTime", text(vo, "startTime") + " 00:00:00");
+        vo.put("endTime", text(vo, "endTime") + " 00:00:00");
+        return vo;
+    }
+
     private static Map<String, Object> operation(int id, String name) {
         Map<String, Object> operation = new LinkedHashMap<>();
         operation.put("id", id);
@@ -459,7 +482,7 @@ public class AreaH {
         return "";
     }
 
-    /** The contract's rent bills (not the extra charges or the settlement), in order. */
+    /** The contract's bills (rent, then extra charges; not the settlement), in order. */
     static List<Map<String, Object>> bills(Store store, Map<String, Object> contract) {
         List<Map<String, Object>> bills = new ArrayList<>();
         for (Map<String, Object> bill : store.where("customerBill", "contractInfoId", contract.get("id"))) {
@@ -486,11 +509,11 @@ public class AreaH {
      * ContractSignBillVo rows: the term from startTime to endTime cut into periods of payType months
      * (day rent: one period), each due daysInAdvance days before it starts (the first on the start
      * day); rent is price a month (a day for day rent, a year for year rent); the first bill adds the
-     * deposit and the other deposit.
+     * deposit (less what the tenant already holds there) and the other deposit.
      */
-    static List<Map<String, Object>> rentBills(Call c, int rentType, int payType) {
+    static List<Map<String, Object>> rentBills(Call c, int rentType, int payType, BigDecimal held) {
         BigDecimal price = money(AreaA.required(c, "price"));
-        BigDecimal deposit = money(c.str("deposit"));
+        BigDecimal deposit = money(c.str("deposit")).subtract(held);
         BigDecimal otherDeposit = money(c.str("otherDeposit"));
         LocalDate start = day(AreaA.required(c, "startTime"));
         LocalDate end = day(AreaA.required(c, "endTime"));
@@ -562,11 +585,12 @@ public class AreaH {
     }
 
     /**
-     * signContract (new contract) or updateContract (an unsigned one, re-issued): keeps the posted
-     * terms, makes the rent bills and answers SignContractResultBean. A paper contract is in force at
-     * once; an electronic one waits for both parties on the e-sign page.
+     * signContract (new contract), leaseRenewal (the renewal of a contract, signType 2) or
+     * updateContract (an unsigned one, re-issued): keeps the posted terms, makes the rent bills and
+     * answers SignContractResultBean. A paper contract is in force at once; an electronic one waits
+     * for both parties on the e-sign page. A renewal's first bill holds only the deposit's difference.
      */
-    private static Object sign(Call c, Map<String, Object> contract) {
+    private static Object sign(Call c, Map<String, Object> contract, Map<String, Object> renewed) {
         if (contract != null && number(contract, "status") > 3) {
             throw new Fail("合同已生效，不能修改");
         }
@@ -578,7 +602,7 @@ public class AreaH {
         for (String key : new String[]{"rentName", "phone", "idNo", "price", "startTime", "endTime"}) {
             AreaA.required(c, key);
         }
-        if (contract == null) {
+        if (contract == null && renewed == null) {
             for (Map<String, Object> other : c.store.where("contractInfo", "houseInfoDetailId", roomId)) {
                 if (number(other, "status") <= 5 && number(other, "signType") == 1) {
                     throw new Fail("该房间已有未结束的合同");
@@ -595,7 +619,8 @@ public class AreaH {
             contract.put("houseInfoId", house.get("id"));
             contract.put("houseInfoDetailId", roomId);
             contract.put("leasingMode", house.get("leasingMode"));
-            contract.put("signType", 1);
+            contract.put("signType", renewed == null ? 1 : 2);
+            contract.put("renewedContractId", renewed == null ? null : renewed.get("id"));
             contract.put("createTime", now());
         }
         for (String key : CONTRACT_FIELDS) {
@@ -629,10 +654,14 @@ public class AreaH {
                 tenant.put("status", 1);
             }
         }
-        contract.put("signUrl", c.store.baseUrl + "contractInfo/esign?id=" + contract.get("id") + "&party=1");
+        if (c.num("type") == 1) { // a paper contract keeps the photos of its pages as its file
+            contract.put("signUrl", c.store.baseUrl + "contractInfo/esign?id=" + contract.get("id") + "&party=1");
+        }
         c.store.table("customerBill").removeAll(bills(c.store, contract));
         BigDecimal amount = BigDecimal.ZERO;
-        for (Map<String, Object> row : rentBills(c, c.num("rentType"), c.num("payType"))) {
+        Map<String, Object> previous = c.store.byId("contractInfo", contract.get("renewedContractId"));
+        BigDecimal held = previous == null ? BigDecimal.ZERO : money(previous.get("deposit"));
+        for (Map<String, Object> row : rentBills(c, c.num("rentType"), c.num("payType"), held)) {
             Map<String, Object> bill = new LinkedHashMap<>();
             bill.put("landlordInfoId", contract.get("landlordInfoId"));
             bill.put("storeInfoId", contract.get("storeInfoId"));
@@ -735,7 +764,7 @@ public class AreaH {
             }
         }
         Map<String, Object> room = room(c.store, contract.get("houseInfoDetailId"));
-        if (room != null) {
+        if (room != null && roomContract(c.store, contract.get("houseInfoDetailId")) == null) {
             room.put("houseStatus", 1);
         }
         return null;
@@ -751,6 +780,104 @@ public class AreaH {
             contract.put("receiptType", c.num("receiptType"));
             contract.put("receiptUrl", c.str("receiptUrl"));
         }
+        return null;
+    }
+
+    // ---- renewal, extra charges -------------------------------------------------------------------
+
+    /** The room's contract that may be renewed: checked in, and not renewed yet. */
+    private static Map<String, Object> renewable(Call c, String roomId) {
+        Map<String, Object> contract = roomContract(c.store, roomId);
+        if (contract == null || number(contract, "status") != 5
+                || !text(contract, "landlordInfoId").equals(c.session.landlordInfoId)) {
+            throw new Fail("该房间没有可续租的合同");
+        }
+        if (renewalOf(c.store, contract) != null) {
+            throw new Fail("该合同已有续租合同");
+        }
+        return contract;
+    }
+
+    /** RenewalContractInfoBean: the tenant and terms of the room's contract; the renewal starts the day after it ends. */
+    private static Object renewalInfo(Call c) {
+        Map<String, Object> contract = renewable(c, c.str("id"));
+        Map<String, Object> bean = new LinkedHashMap<>();
+        for (String key : new String[]{"id", "rentName", "phone", "idType", "idNo", "address", "frontOfIdCard", "backOfIdCard",
+                "emergencyContact", "emergencyContactPhone", "price", "rentType", "electricityMeterPriceId", "waterMeterPriceId"}) {
+            bean.put(key, contract.get(key));
+        }
+        bean.put("originalDeposit", contract.get("deposit"));
+        bean.put("startTime", day(text(contract, "endTime")).plusDays(1).atStartOfDay().format(SECOND));
+        bean.put("signHouseDetailVo", signHouse(c.store, text(contract, "houseInfoDetailId")));
+        return bean;
+    }
+
+    /** A new contract (signType 2) for the same tenant, from the day after the renewed one ends. */
+    private static Object renew(Call c) {
+        Map<String, Object> renewed = renewable(c, AreaA.required(c, "houseInfoDetailId"));
+        if (!day(AreaA.required(c, "startTime")).isAfter(day(text(renewed, "endTime")))) {
+            throw new Fail("续租合同须在原合同结束后开始");
+        }
+        for (String key : new String[]{"rentName", "phone", "idType", "idNo", "frontOfIdCard", "backOfIdCard"}) {
+            c.body.addProperty(key, text(renewed, key));
+        }
+        return sign(c, null, renewed);
+    }
+
+    /** AddCostBillVo: who pays the room's extra charges (the tenant of its contract) and where. */
+    private static Object billPayer(Call c) {
+        Map<String, Object> contract = roomContract(c.store, c.str("id"));
+        if (contract == null || number(contract, "status") < 4 || !text(contract, "landlordInfoId").equals(c.session.landlordInfoId)) {
+            throw new Fail("该房间没有生效的合同");
+        }
+        Map<String, Object> vo = new LinkedHashMap<>(signHouse(c.store, c.str("id")));
+        vo.put("id", contract.get("id"));
+        vo.put("lesseeName", contract.get("rentName"));
+        vo.put("lesseePhone", contract.get("phone"));
+        vo.put("houseAddress", contract.get("houseAddress"));
+        return vo;
+    }
+
+    /** An extra charge (enum 64: 水费, 电费, 燃气费, 其他费用) as a bill of type 3 on a contract in force, to pay by expireTime. */
+    private static Object addCostBill(Call c) {
+        Map<String, Object> contract = contract(c, "contractInfoId");
+        if (number(contract, "status") < 4 || number(contract, "status") > 5) {
+            throw new Fail("合同未生效，不能添加费用账单");
+        }
+        BigDecimal amount = money(AreaA.required(c, "totalAmount"));
+        if (amount.signum() <= 0) {
+            throw new Fail("金额必须大于0");
+        }
+        String name = enumName(c.store, "64", c.num("type"));
+        String due = day(AreaA.required(c, "expireTime")).format(DAY);
+        Map<String, Object> bill = new LinkedHashMap<>();
+        bill.put("landlordInfoId", contract.get("landlordInfoId"));
+        bill.put("storeInfoId", contract.get("storeInfoId"));
+        bill.put("contractInfoId", contract.get("id"));
+        bill.put("houseInfoId", contract.get("houseInfoId"));
+        bill.put("type", 3);
+        bill.put("costType", c.num("type"));
+        bill.put("typeDesc", name);
+        bill.put("feeTypeDesc", name);
+        bill.put("name", name);
+        bill.put("billingCycle", "");
+        bill.put("startStopDate", "");
+        bill.put("rentPayTime", due);
+        bill.put("expireTime", due);
+        bill.put("totalAmount", amount.toPlainString());
+        bill.put("status", 1);
+        bill.put("payStatus", 1);
+        bill.put("isRentFree", 0);
+        bill.put("lastReading", c.str("lastReading"));
+        bill.put("nowReading", c.str("nowReading"));
+        bill.put("billExplain", c.str("billExplain"));
+        bill.put("paymentVoucher", c.str("paymentVoucher"));
+        List<Map<String, Object>> details = new ArrayList<>();
+        details.add(detailLine(name, amount.toPlainString()));
+        bill.put("billDetaillist", details);
+        bill.put("createTime", now());
+        c.store.insert("customerBill", bill);
+        bill.put("code", "ZD" + bill.get("id"));
         return null;
     }
 
@@ -875,6 +1002,8 @@ public class AreaH {
             throw new Fail("合同当前状态不能退租");
         }
         AreaA.required(c, "checkOutReason");
+        @SuppressWarnings("unchecked")
+        Map<String, Object> due = (Map<String, Object>) settlement(c);
         List<Map<String, Object>> deductions = new ArrayList<>();
         BigDecimal deducted = BigDecimal.ZERO;
         if (c.body.get("deductionAmountList") != null && c.body.get("deductionAmountList").isJsonArray()) {
@@ -903,6 +1032,13 @@ public class AreaH {
         refunds.add(detailLine("退还金额", total.add(deducted).toPlainString()));
         row.put("billDetaillist", refunds);
         row.put("deductionlist", deductions);
+        for (String key : new String[]{"residualDeposit", "residualOtherDeposit", "residualRent"}) {
+            row.put(key, ((BigDecimal) due.get(key)).toPlainString());
+        }
+        for (Object meter : (List<?>) due.get("meterBalanceList")) {
+            row.put(Integer.valueOf(1).equals(((Map<?, ?>) meter).get("type")) ? "residualWaterAmount" : "residualElectricityAmount",
+                    ((BigDecimal) ((Map<?, ?>) meter).get("residualAmount")).toPlainString());
+        }
         row.put("backAmount", total.add(deducted).toPlainString());
         row.put("deductionAmount", deducted.toPlainString());
         row.put("totalAmount", total.abs().toPlainString());
@@ -940,6 +1076,11 @@ public class AreaH {
                 vo.put("checkOutTime", row.get("checkOutTime"));
                 vo.put("checkOutReason", row.get("checkOutReason"));
                 vo.put("checkOutNotes", row.get("checkOutNotes"));
+                for (String key : new String[]{"residualDeposit", "residualOtherDeposit", "residualRent", "residualWaterAmount",
+                        "residualElectricityAmount"}) {
+                    vo.put(key, row.get(key));
+                }
+                vo.put("otherDepositExplain", contract.get("otherDepositExplain"));
                 vo.put("paymentTime", row.get("paymentTime"));
                 vo.put("paymentAmount", row.get("totalAmount"));
                 vo.put("payWayName", enumName(c.store, "65", row.get("payWay")));

@@ -55,7 +55,7 @@ class AreaK {
     static final String RELAY_ON = "00120001";
     private static final String RELAY_OFF = "00120002";
     private static final String[] STATUS = {"", "未安装", "离线", "正常"};
-    private static final String[] PAY_WAY = {"", "现金", "云闪付", "支付宝", "微信", "银行转账"};
+    private static final String[] PAY_WAY = {"", "小程序", "聚合支付", "收款码收款", "现金", "云闪付", "支付宝", "微信", "银行转账", "其他", "免租/已付", "对公转账"};
     private static final String[] REFUND_TYPE = {"", "现金", "银行转账", "支付宝转账", "微信转账", "其他"};
 
     private static String now() {
@@ -472,21 +472,49 @@ class AreaK {
         return rows;
     }
 
-    /** MeterRecordBean: one page of readings, with the period's use and spend. */
+    /**
+     * A meter's readings within the requested day, month or year (recordType 1, 2, 3 of recordTime "yyyy-MM-dd",
+     * today when empty), oldest first: each reading for a day, summed per day for a month and per year for a year.
+     */
+    private static List<Map<String, Object>> usage(Call c, Map<String, Object> meter) {
+        int type = c.num("recordType") < 1 || c.num("recordType") > 3 ? 1 : c.num("recordType");
+        String time = c.str("recordTime") == null || c.str("recordTime").isEmpty() ? now() : c.str("recordTime");
+        String period = time.substring(0, type == 1 ? 10 : type == 2 ? 7 : 4);
+        Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+        for (Map<String, Object> record : within(c, "meterRecord", Store.text(meter.get("id")), "lastTelletTime", period)) {
+            String at = Store.text(record.get("lastTelletTime"));
+            String key = type == 1 ? Store.text(record.get("id")) : at.substring(0, type == 2 ? 10 : 4);
+            Map<String, Object> group = groups.get(key);
+            if (group == null) {
+                group = new LinkedHashMap<>(record);
+                group.put("used", 0.0);
+                group.put("amount", 0.0);
+                group.put("label", type == 1 ? at : key);
+                groups.put(key, group);
+            }
+            group.put("used", dbl(group.get("used")) + dbl(record.get("used")));
+            group.put("amount", dbl(group.get("amount")) + dbl(record.get("amount")));
+        }
+        List<Map<String, Object>> rows = new ArrayList<>(groups.values());
+        java.util.Collections.reverse(rows);
+        return rows;
+    }
+
+    /** MeterRecordBean: one page of the period's use, newest first, with the period's use and spend. */
     private static Object useRecords(Call c) {
         Map<String, Object> meter = meter(c, c.str("meterInfoId"));
         List<Map<String, Object>> rows = new ArrayList<>();
         double used = 0;
         double spent = 0;
-        for (Map<String, Object> record : within(c, "meterRecord", Store.text(meter.get("id")), "lastTelletTime", c.str("recordTime"))) {
+        for (Map<String, Object> record : usage(c, meter)) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", record.get("id"));
             row.put("reading", record.get("reading"));
-            row.put("usedDesc", record.get("used") + ("1".equals(Store.text(meter.get("type"))) ? "m³" : "kWh"));
+            row.put("usedDesc", dbl(record.get("used")) + ("1".equals(Store.text(meter.get("type"))) ? "m³" : "kWh"));
             row.put("amountDesc", money(dbl(record.get("amount"))) + "元");
             row.put("priceDesc", record.get("priceDesc"));
             row.put("lastTelletTime", record.get("lastTelletTime"));
-            rows.add(row);
+            rows.add(0, row);
             used += dbl(record.get("used"));
             spent += dbl(record.get("amount"));
         }
@@ -497,16 +525,16 @@ class AreaK {
         return page;
     }
 
-    /** MeterEchartsRecordBean: per reading, oldest first, its time, its use and its spend. */
+    /** MeterEchartsRecordBean: the period's use, oldest first: its time label, use and spend. */
     private static Object useChart(Call c) {
         Map<String, Object> meter = meter(c, c.str("meterInfoId"));
         List<String> x = new ArrayList<>();
         List<String> used = new ArrayList<>();
         List<String> spent = new ArrayList<>();
-        for (Map<String, Object> record : within(c, "meterRecord", Store.text(meter.get("id")), "lastTelletTime", c.str("recordTime"))) {
-            x.add(0, Store.text(record.get("lastTelletTime")));
-            used.add(0, String.valueOf(record.get("used")));
-            spent.add(0, money(dbl(record.get("amount"))));
+        for (Map<String, Object> record : usage(c, meter)) {
+            x.add(Store.text(record.get("label")));
+            used.add(String.valueOf(dbl(record.get("used"))));
+            spent.add(money(dbl(record.get("amount"))));
         }
         Map<String, Object> chart = new LinkedHashMap<>();
         chart.put("xaxisData", x);

@@ -1,6 +1,7 @@
-// Stand-in for the app's backend: area M endpoints (platform-service usage, service orders: placing, listing, cancelling).
+// Stand-in for the app's backend: area M endpoints (platform-service usage, the operating area's price tiers, service orders: placing, listing, cancelling).
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -17,7 +18,7 @@ import stubserver.StubServer.Fail;
 /**
  * Service orders (table subscriptionOrderDetail, one line an item; lines placed together share a
  * subscriptionOrderId): type 1 platform service (serviceType 1 rooms, 2 time, 3 the service), 2 e-contracts,
- * 3 ID comparisons, 4 SMS, priced from the operating area's seeded price list. Status 1 unpaid, 2 paid,
+ * 3 ID comparisons, 4 SMS, priced from the operating area's seeded price list and discount tiers. Status 1 unpaid, 2 paid,
  * 3 cancelled; nothing here pays an order (billing). Invoice status (enum 12) 1 not applied.
  */
 class AreaM {
@@ -30,6 +31,7 @@ class AreaM {
 
     static void register(StubServer server) {
         server.register("subscriptionOrder/getIncrementUseServiceCount", false, AreaM::usage);
+        server.register("operateAreaPricing/listDiscountByOperateArea", false, AreaM::discounts);
         server.register("subscriptionOrderDetail/add", false, c -> place(c, java.util.Collections.singletonList(c.body)));
         server.register("subscriptionOrderDetail/addSubscriptionOrderBatch", false, c -> {
             List<JsonObject> lines = new ArrayList<>();
@@ -78,6 +80,56 @@ class AreaM {
         return usage;
     }
 
+    /** The operating area's price tiers: years of service at a discount (percent) off its base price per room and year. */
+    private static Object discounts(Call c) {
+        List<Map<String, Object>> tiers = new ArrayList<>();
+        JsonObject area = c.store.operateArea(c.str("id"));
+        if (area == null) {
+            return tiers;
+        }
+        BigDecimal base = new BigDecimal(area.get("strbasePrice").getAsString());
+        for (JsonElement element : tiers(c, c.str("id"))) {
+            JsonObject tier = element.getAsJsonObject();
+            BigDecimal price = base.multiply(BigDecimal.valueOf(tier.get("discount").getAsInt())).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", tier.get("id").getAsString());
+            row.put("operateAreaPricingId", c.str("id"));
+            row.put("duration", tier.get("duration").getAsInt());
+            row.put("discount", tier.get("discount").getAsInt());
+            row.put("basePrice", base.doubleValue());
+            row.put("price", price.doubleValue());
+            row.put("strpPrice", price.toPlainString());
+            tiers.add(row);
+        }
+        return tiers;
+    }
+
+    private static JsonArray tiers(Call c, String operateAreaPricingId) {
+        JsonElement seeded = c.store.seed.getAsJsonObject("discounts").get(operateAreaPricingId);
+        return seeded == null ? new JsonArray() : seeded.getAsJsonArray();
+    }
+
+    /** The seeded tier with this id in the operating area, or null. */
+    private static JsonObject tier(Call c, String operateAreaPricingId, String id) {
+        for (JsonElement tier : tiers(c, operateAreaPricingId)) {
+            if (tier.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return tier.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Whole days from today to the service record's expiry; 0 without one or once passed. */
+    static int surplusDays(Map<String, Object> service) {
+        String expires = Store.text(service.get("expiresTime"));
+        if (expires == null || expires.length() < 10) {
+            return 0;
+        }
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(AreaI.now().substring(0, 10)),
+                java.time.LocalDate.parse(expires.substring(0, 10)));
+        return (int) Math.max(0, days);
+    }
+
     private static BigDecimal decimal(JsonObject line, String key) {
         JsonElement value = line.get(key);
         return value == null || value.isJsonNull() || value.getAsString().isEmpty() ? BigDecimal.ZERO : new BigDecimal(value.getAsString());
@@ -88,8 +140,10 @@ class AreaM {
     }
 
     /**
-     * Places one order of these lines: each priced from the price list (a platform-service line by
-     * its count, discount and duration in years), refused when an unpaid order of the same item exists.
+     * Places one order of these lines: each priced from the price list, a platform-service line by its
+     * count and its tier's discount and years (serviceType 2 more years, 3 the service), or, for rooms
+     * added (serviceType 1), by the days left of the service; refused when an unpaid order of the same
+     * item exists.
      */
     private static Object place(Call c, List<JsonObject> lines) {
         if (lines.isEmpty()) {
@@ -114,9 +168,24 @@ class AreaM {
             }
             BigDecimal price = new BigDecimal(area.get(PRICES[type]).getAsString());
             BigDecimal amount = price.multiply(BigDecimal.valueOf(count));
-            if (type == 1) {
-                amount = amount.multiply(BigDecimal.valueOf(whole(line, "discount"))).divide(BigDecimal.valueOf(100))
-                        .multiply(BigDecimal.valueOf(whole(line, "duration")));
+            int discount = 100;
+            int duration = 0;
+            if (type == 1 && serviceType == 1) {
+                duration = surplusDays(c.store.platformService(c.session.landlordInfoId));
+                if (duration == 0) {
+                    throw new Fail("平台使用服务已过期，请先购买");
+                }
+                amount = amount.multiply(BigDecimal.valueOf(duration)).divide(BigDecimal.valueOf(365), 2, RoundingMode.HALF_UP);
+            } else if (type == 1) {
+                JsonObject tier = tier(c, Store.text(landlord.get("operateAreaPricingId")), line.has("operateAreaPricingDetailId")
+                        ? line.get("operateAreaPricingDetailId").getAsString() : "");
+                if (tier == null) {
+                    throw new Fail("请选择购买年限");
+                }
+                discount = tier.get("discount").getAsInt();
+                duration = tier.get("duration").getAsInt();
+                amount = amount.multiply(BigDecimal.valueOf(discount)).divide(BigDecimal.valueOf(100))
+                        .multiply(BigDecimal.valueOf(duration));
             }
             amount = amount.setScale(2, RoundingMode.HALF_UP);
             if (amount.compareTo(decimal(line, "amount").setScale(2, RoundingMode.HALF_UP)) != 0) {
@@ -131,8 +200,8 @@ class AreaM {
             row.put("strType", TYPES[type]);
             row.put("serviceType", serviceType);
             row.put("count", count);
-            row.put("discount", type == 1 ? whole(line, "discount") : 100);
-            row.put("duration", type == 1 ? String.valueOf(whole(line, "duration")) : null);
+            row.put("discount", discount);
+            row.put("duration", type == 1 ? String.valueOf(duration) : null);
             row.put("price", price.toPlainString());
             row.put("strPrice", price.toPlainString());
             row.put("amount", amount.doubleValue());

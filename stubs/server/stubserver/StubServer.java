@@ -70,6 +70,7 @@ public class StubServer {
         AreaF.register(this);
         AreaG.register(this);
         AreaE.register(this);
+        AreaE2.register(this);
         AreaH.register(this);
         AreaK.register(this);
         AreaM.register(this);

@@ -11,12 +11,15 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.valnevo.axz.landlord.dialog.ListSelectDialogFragment;
 import com.valnevo.axz.landlord.ui.LoginActivity;
 
 import org.robolectric.Robolectric;
@@ -133,7 +136,15 @@ public class AppDriver {
         return out;
     }
 
-    private static void collect(View view, List<String> out) {
+    /** The texts of the visible text views under view, each once. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    /** Adds the texts of the visible text views under view to out, each once. */
+    public static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -190,19 +201,224 @@ public class AppDriver {
         settle();
     }
 
-    /** Waits for the toast with this text. */
+    /** Waits for the toast with this text, also when it shows it in a view of its own (as ToastUtils may). */
     public void toast(String text) {
         try {
-            waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+            waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()) || text.equals(toastText()));
         } catch (AssertionError e) {
             throw new AssertionError("expected toast " + text + ", shown: " + ShadowToast.getTextOfLatestToast());
         }
     }
 
-    /** Waits for the app to start its next screen and opens it. */
+    /** Taps a view and lets the main thread run (ButterKnife takes one tap a turn of the main loop). */
+    public void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The text of a text view of the screen. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The first visible view under root showing exactly this text, or null. */
+    public static View findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Every view under view, itself first. */
+    public static List<View> all(View view) {
+        return all(view, View.class);
+    }
+
+    /** Every view of the type under view, itself first. */
+    public static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> views = new ArrayList<>();
+        if (type.isInstance(view)) {
+            views.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views.addAll(all(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return views;
+    }
+
+    /** The number of rows of the screen's list (list_view). */
+    public static int rows(Activity activity) {
+        return ((ListView) activity.findViewById(R.id.list_view)).getAdapter().getCount();
+    }
+
+    /** The list (recycle_view) under root, laid out on a phone-sized screen so its rows exist. */
+    public static RecyclerView list(View root) {
+        return layout(root.findViewById(R.id.recycle_view));
+    }
+
+    /** Lays the list out on a phone-sized screen so its rows exist. */
+    public static RecyclerView layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv;
+    }
+
+    /** The texts of the rows of the list (recycle_view) under root. */
+    public static List<String> rowTexts(View root) {
+        return texts(list(root));
+    }
+
+    /** Taps the row of the screen's list (recycle_view, else rv_data) that shows the text. */
+    public void clickRowWithText(Activity activity, String text) {
+        clickRowWithText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the row of the list (recycle_view, else rv_data) under root that shows the text. */
+    public void clickRowWithText(View root, String text) {
+        RecyclerView rv = root.findViewById(R.id.recycle_view) != null ? list(root) : layout(root.findViewById(R.id.rv_data));
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(rv.getChildAt(i), texts);
+            if (texts.contains(text)) {
+                rv.getChildAt(i).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Opens the menu (cl_menu) of the row of the page's list that shows the text, and picks an entry of it. */
+    public void menu(Activity activity, Fragment page, String rowText, int entry) {
+        RecyclerView rv = list(page.getView());
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(rv.getChildAt(i), texts);
+            if (texts.contains(rowText)) {
+                rv.getChildAt(i).findViewById(R.id.cl_menu).performClick();
+                settle();
+                dialogView(activity, entry).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + rowText);
+    }
+
+    /** A shown view of the dialog fragment over the activity (waits for it). */
+    public View dialogView(Activity activity, int id) {
+        View[] view = new View[1];
+        waitUntil(() -> (view[0] = dialogButton(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), id)) != null);
+        return view[0];
+    }
+
+    private static View dialogButton(List<Fragment> fragments, int id) {
+        for (Fragment f : fragments) {
+            View inner = f.isAdded() ? dialogButton(f.getChildFragmentManager().getFragments(), id) : null;
+            if (inner != null) {
+                return inner;
+            }
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                View view = ((DialogFragment) f).getDialog().findViewById(id);
+                if (view != null && view.isShown()) {
+                    return view;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The dialog fragment of the type that the screen shows (the last one shown), or null. */
+    public static <T extends DialogFragment> T shown(FragmentActivity activity, Class<T> type) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment f = fragments.get(i);
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The dialog fragment the screen shows last; fails when none shows. */
+    public static DialogFragment dialog(Activity activity) {
+        DialogFragment shown = shown((FragmentActivity) activity, DialogFragment.class);
+        if (shown == null) {
+            throw new AssertionError("no dialog");
+        }
+        return shown;
+    }
+
+    /** Taps the entry with this name in the list picker (ListSelectDialogFragment) the screen shows, once it shows. */
+    public void pick(FragmentActivity activity, String name) {
+        waitUntil(() -> shown(activity, ListSelectDialogFragment.class) != null);
+        ListView list = shown(activity, ListSelectDialogFragment.class).getDialog().findViewById(R.id.list_view);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (name.equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not in the list");
+    }
+
+    /** Turns the first wheel of the picker shown over the screen to a choice and confirms it (tv_sure). */
+    public void pickOption(Activity activity, int index) {
+        settle();
+        List<View> views = all(activity.getWindow().getDecorView());
+        for (View v : views) {
+            if (v instanceof com.contrarywind.view.WheelView && v.isShown()) {
+                ((com.contrarywind.view.WheelView) v).setCurrentItem(index);
+                break;
+            }
+        }
+        View sure = activity.getWindow().getDecorView().findViewById(R.id.tv_sure);
+        for (View v : views) {
+            if (v.getId() == R.id.tv_sure && v.isShown()) {
+                sure = v;
+            }
+        }
+        sure.performClick();
+        settle();
+    }
+
+    /** The id of the landlord account signIn made for the phone. */
+    public static String landlordId(String phone) {
+        return (String) server().store().one("landlordInfo", "phone", phone).get("id");
+    }
+
+    /** The text of the latest toast, also when it shows it in a view of its own (as ToastUtils may). */
+    public static String toastText() {
+        android.widget.Toast latest = ShadowToast.getLatestToast();
+        List<String> texts = new ArrayList<>();
+        if (latest != null && latest.getView() != null) {
+            collect(latest.getView(), texts);
+        }
+        return texts.isEmpty() ? ShadowToast.getTextOfLatestToast() : texts.get(0);
+    }
+
+    /** Waits for the app to start its next screen and opens it; fails naming the latest toast when none comes. */
     public Activity next() {
         Activity[] next = new Activity[1];
-        waitUntil(() -> (next[0] = follow()) != null);
+        try {
+            waitUntil(() -> (next[0] = follow()) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no next screen; toast: " + toastText());
+        }
         return next[0];
     }
 

@@ -1,5 +1,8 @@
 package com.valnevo.axz.landlord;
 
+import static com.valnevo.axz.landlord.AppDriver.dialog;
+import static com.valnevo.axz.landlord.AppDriver.shown;
+import static com.valnevo.axz.landlord.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,32 +69,32 @@ public class BillsTest {
         assertEquals(1, rows(page(list, 1)).size());
         assertTrue(rows(page(list, 1)).get(0).containsAll(Arrays.asList("3000.00元", "张三", "第2期")));
 
-        tap(pageView(list, 1, R.id.cl_time));
+        app.tap(pageView(list, 1, R.id.cl_time));
         PopupWindow times = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(times.getContentView().findViewById(R.id.tv_reset));
-        tap(times.getContentView().findViewById(R.id.tv_sure));
+        app.tap(times.getContentView().findViewById(R.id.tv_reset));
+        app.tap(times.getContentView().findViewById(R.id.tv_sure));
         app.waitUntil(() -> rows(page(list, 1)).size() == 3);
         assertTrue(AppDriver.texts(list).contains("待支付(3)"));
 
-        tap(pageView(list, 1, R.id.rb_over));
+        app.tap(pageView(list, 1, R.id.rb_over));
         app.waitUntil(() -> rows(page(list, 1)).size() == 1);
         assertTrue(rows(page(list, 1)).get(0).containsAll(Arrays.asList("3300.00元", "5天")));
-        tap(pageView(list, 1, R.id.rb_over));
+        app.tap(pageView(list, 1, R.id.rb_over));
         app.waitUntil(() -> rows(page(list, 1)).size() == 3);
-        tap(pageView(list, 1, R.id.rb_cost));
+        app.tap(pageView(list, 1, R.id.rb_cost));
         app.waitUntil(() -> rows(page(list, 1)).size() == 1);
         assertTrue(rows(page(list, 1)).get(0).containsAll(Arrays.asList("85.50元", "水费", "李四")));
-        tap(pageView(list, 1, R.id.rb_cost));
+        app.tap(pageView(list, 1, R.id.rb_cost));
         app.waitUntil(() -> rows(page(list, 1)).size() == 3);
 
-        tap(list.findViewById(R.id.iv_search));
+        app.tap(list.findViewById(R.id.iv_search));
         EditText search = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.et_search);
         search.setText("景芳");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         app.waitUntil(() -> rows(page(list, 1)).size() == 1);
         assertTrue(rows(page(list, 1)).get(0).contains("李四"));
 
-        tap(withText(list.findViewById(R.id.tab_bar), "退租账单"));
+        app.tap(AppDriver.findText(list.findViewById(R.id.tab_bar), "退租账单"));
         ListView refunds = rentPage(list, 0);
         app.waitUntil(() -> rows(refunds).size() == 1);
         assertTrue(rows(refunds).get(0).containsAll(Arrays.asList("1200.00", "张三", "租客提出解约")));
@@ -110,16 +113,16 @@ public class BillsTest {
         FragmentActivity detail = openBill(list, 1, 0);
         assertTrue(rows(detailList(detail)).contains(Arrays.asList("逾期", "5天")));
 
-        tap(detail.findViewById(R.id.tv_call_cancel));
+        app.tap(detail.findViewById(R.id.tv_call_cancel));
         Activity cancel = app.follow();
         ((EditText) cancel.findViewById(R.id.et_input)).setText("租客已搬走");
-        tap(cancel.findViewById(R.id.cl_save));
+        app.tap(cancel.findViewById(R.id.cl_save));
         app.waitUntil(cancel::isFinishing);
         app.waitUntil(() -> "已取消".equals(text(detail, R.id.tv_status)));
         assertEquals("租客已搬走", late.get("cancelReason"));
 
-        tap(detail.findViewById(R.id.cl_delete));
-        tap(shownDialog(detail).findViewById(R.id.tv_sure));
+        app.tap(detail.findViewById(R.id.cl_delete));
+        app.tap(dialog(detail).getDialog().findViewById(R.id.tv_sure));
         app.waitUntil(detail::isFinishing);
         assertEquals(null, store.byId("customerBill", late.get("id")));
         app.waitUntil(() -> rows(page(list, 1)).size() == 1);
@@ -132,8 +135,8 @@ public class BillsTest {
         Map<String, Object> bill = bill(contract("13900090003", "张三", "13800000001", "翠苑一区3栋502室"), 1, "租金账单", "第2期", 3, "3000.00");
         FragmentActivity detail = openBill(openBills(main, R.id.cl_due), 1, 0);
 
-        tap(detail.findViewById(R.id.cl_received));
-        tap(shownDialog(detail).findViewById(R.id.tv_code));
+        app.tap(detail.findViewById(R.id.cl_received));
+        app.tap(dialog(detail).getDialog().findViewById(R.id.tv_code));
         Activity code = app.follow();
         app.waitUntil(() -> ((ImageView) code.findViewById(R.id.iv_code)).getDrawable() != null);
         app.advance(2100);
@@ -142,24 +145,24 @@ public class BillsTest {
         assertEquals("待支付", bill.get("statusDesc") == null ? "待支付" : bill.get("statusDesc"));
         code.finish();
 
-        tap(detail.findViewById(R.id.cl_received));
-        tap(shownDialog(detail).findViewById(R.id.tv_third));
+        app.tap(detail.findViewById(R.id.cl_received));
+        app.tap(dialog(detail).getDialog().findViewById(R.id.tv_third));
         Activity third = app.follow();
         assertEquals("13800000001", text(third, R.id.tv_phone));
-        tap(third.findViewById(R.id.cl_8));
+        app.tap(third.findViewById(R.id.cl_8));
         app.waitUntil(() -> store.where("payOrder", "bizId", bill.get("id")).size() == 2);
         assertEquals(1, store.where("payOrder", "bizId", bill.get("id")).get(1).get("status"));
         third.finish();
 
-        tap(detail.findViewById(R.id.cl_received));
-        tap(shownDialog(detail).findViewById(R.id.tv_offline));
+        app.tap(detail.findViewById(R.id.cl_received));
+        app.tap(dialog(detail).getDialog().findViewById(R.id.tv_offline));
         FragmentActivity offline = (FragmentActivity) app.follow();
         app.settle();
-        tap(offline.findViewById(R.id.cl_save));
+        app.tap(offline.findViewById(R.id.cl_save));
         assertEquals("请选择收款方式", ShadowToast.getTextOfLatestToast());
-        tap(offline.findViewById(R.id.tv_mode));
-        pick(offline, "微信");
-        tap(offline.findViewById(R.id.cl_save));
+        app.tap(offline.findViewById(R.id.tv_mode));
+        app.pick(offline, "微信");
+        app.tap(offline.findViewById(R.id.cl_save));
         app.waitUntil(offline::isFinishing);
         app.waitUntil(() -> "已支付".equals(text(detail, R.id.tv_status)));
         assertTrue(rows(detailList(detail)).contains(Arrays.asList("付款方式", "微信")));
@@ -171,18 +174,18 @@ public class BillsTest {
         MainActivity main = app.signIn("13900090004");
         bill(contract("13900090004", "张三", "13800000001", "翠苑一区3栋502室"), 2, "租金账单", "第1期", -5, "3300.00");
         FragmentActivity detail = openBill(openBills(main, R.id.cl_overdue), 1, 0);
-        tap(detail.findViewById(R.id.tv_call));
+        app.tap(detail.findViewById(R.id.tv_call));
         FragmentActivity sms = (FragmentActivity) app.follow();
         assertTrue(text(sms, R.id.tv_desc).contains("【张三】您的【翠苑一区3栋502室】的【租金账单：第1期】已逾期【5天】"));
 
-        tap(sms.findViewById(R.id.cl_send));
-        app.waitUntil(() -> shownDialog(sms) != null);
+        app.tap(sms.findViewById(R.id.cl_send));
+        app.waitUntil(() -> shown(sms, DialogFragment.class) != null);
         assertTrue(AppDriver.texts(sms).contains("短信不足"));
-        tap(shownDialog(sms).findViewById(R.id.tv_cancel));
+        app.tap(dialog(sms).getDialog().findViewById(R.id.tv_cancel));
 
         Map<String, Object> service = store.platformService((String) store.one("landlordInfo", "phone", "13900090004").get("id"));
         service.put("smsCount", 5);
-        tap(sms.findViewById(R.id.cl_send));
+        app.tap(sms.findViewById(R.id.cl_send));
         app.waitUntil(sms::isFinishing);
         assertEquals("短信已发送", ShadowToast.getTextOfLatestToast());
         assertEquals(4, service.get("smsCount"));
@@ -201,49 +204,43 @@ public class BillsTest {
         paid.put("payTime", day(-10) + " 10:00:00");
         FragmentActivity list = openBills(main, R.id.cl_overdue);
         FragmentActivity detail = openBill(list, 1, 0);
-        tap(detail.findViewById(R.id.tv_call_bad));
+        app.tap(detail.findViewById(R.id.tv_call_bad));
         Activity bad = app.follow();
         assertEquals("坏账", text(bad, R.id.tv_title));
-        tap(bad.findViewById(R.id.cl_save));
+        app.tap(bad.findViewById(R.id.cl_save));
         app.waitUntil(() -> "坏账".equals(text(detail, R.id.tv_status)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.cl_cancel).getVisibility());
         detail.finish();
 
-        tap(list.findViewById(R.id.rb_paid));
+        app.tap(list.findViewById(R.id.rb_paid));
         app.waitUntil(() -> rows(page(list, 2)).size() == 1);
         FragmentActivity paidDetail = openBill(list, 2, 0);
-        tap(paidDetail.findViewById(R.id.cl_billing));
+        app.tap(paidDetail.findViewById(R.id.cl_billing));
         Activity invoice = app.follow();
-        tap(invoice.findViewById(R.id.cl_sure));
+        app.tap(invoice.findViewById(R.id.cl_sure));
         assertEquals("请输入票号", ShadowToast.getTextOfLatestToast());
         ((EditText) invoice.findViewById(R.id.et_invoice)).setText("No.20261217");
-        tap(invoice.findViewById(R.id.cl_sure));
+        app.tap(invoice.findViewById(R.id.cl_sure));
         app.waitUntil(invoice::isFinishing);
         app.waitUntil(() -> "退款".equals(text(paidDetail, R.id.tv_button)));
         assertEquals(View.GONE, paidDetail.findViewById(R.id.cl_billing).getVisibility());
         assertEquals("No.20261217", paid.get("invoiceNo"));
 
-        tap(paidDetail.findViewById(R.id.tv_button));
+        app.tap(paidDetail.findViewById(R.id.tv_button));
         FragmentActivity refund = (FragmentActivity) app.follow();
         app.settle();
         ((EditText) refund.findViewById(R.id.et_amount)).setText("100");
-        tap(refund.findViewById(R.id.cl_save));
+        app.tap(refund.findViewById(R.id.cl_save));
         assertEquals("退款金额不能大于账单金额", ShadowToast.getTextOfLatestToast());
         ((EditText) refund.findViewById(R.id.et_amount)).setText("85.5");
-        tap(refund.findViewById(R.id.et_mode));
-        pick(refund, "现金");
-        tap(refund.findViewById(R.id.cl_save));
+        app.tap(refund.findViewById(R.id.et_mode));
+        app.pick(refund, "现金");
+        app.tap(refund.findViewById(R.id.cl_save));
         app.waitUntil(refund::isFinishing);
         app.waitUntil(() -> "已退款".equals(text(paidDetail, R.id.tv_status)));
     }
 
     // ---- helpers ------------------------------------------------------------------------------
-
-    /** Taps a view and lets the app handle it (ButterKnife ignores a second tap before the next frame). */
-    private void tap(View view) {
-        view.performClick();
-        app.idle();
-    }
 
     /** Opens row index of the page of a status, as the user taps it; returns BillDetailActivity once loaded. */
     private FragmentActivity openBill(FragmentActivity list, int status, int index) {
@@ -256,33 +253,6 @@ public class BillsTest {
 
     private static ListView detailList(FragmentActivity detail) {
         return detail.findViewById(R.id.list_view);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The dialog a dialog fragment shows over the screen, or null. */
-    static android.app.Dialog shownDialog(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                return ((DialogFragment) f).getDialog();
-            }
-        }
-        return null;
-    }
-
-    /** Taps the entry with this name in the list picker the screen shows. */
-    private void pick(FragmentActivity activity, String name) {
-        ListView list = shownDialog(activity).findViewById(R.id.list_view);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (name.equals(list.getItemAtPosition(i))) {
-                list.performItemClick(null, i, i);
-                app.idle();
-                return;
-            }
-        }
-        throw new AssertionError(name + " not in the list");
     }
 
     private static String day(int plusDays) {
@@ -350,21 +320,6 @@ public class BillsTest {
         throw new AssertionError("no check-out page " + refundBillType);
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static View pageView(FragmentActivity list, int status, int id) {
         return ((View) page(list, status).getTag(R.id.list_view)).findViewById(id);
     }
@@ -414,7 +369,7 @@ public class BillsTest {
                 home = (MainFragment) f;
             }
         }
-        tap(home.getView().findViewById(entry));
+        app.tap(home.getView().findViewById(entry));
         FragmentActivity list = (FragmentActivity) app.follow();
         app.settle();
         return list;

@@ -2,10 +2,10 @@ package com.valnevo.axz.landlord;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.valnevo.axz.landlord.AppDriver.dialog;
+import static com.valnevo.axz.landlord.AppDriver.text;
 import static com.valnevo.axz.landlord.BillsTest.all;
 import static com.valnevo.axz.landlord.BillsTest.rows;
-import static com.valnevo.axz.landlord.BillsTest.shownDialog;
-import static com.valnevo.axz.landlord.BillsTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,38 +57,38 @@ public class BookkeepingTest {
         house("13900090101", "翠苑一区", "3", "502");
         FragmentActivity notes = open(main, R.id.ll_make_a_note);
 
-        tap(clickable(notes, R.id.tv_recording_income));
+        app.tap(clickable(notes, R.id.tv_recording_income));
         FragmentActivity income = (FragmentActivity) app.follow();
         app.settle();
-        tap(income.findViewById(R.id.tv_sure));
+        app.tap(income.findViewById(R.id.tv_sure));
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         ((EditText) income.findViewById(R.id.et_amount)).setText("3000");
-        tap(income.findViewById(R.id.et_project));
-        pick(income, "房租");
-        tap(income.findViewById(R.id.et_method));
-        pick(income, "微信");
-        tap(income.findViewById(R.id.et_house));
+        app.tap(income.findViewById(R.id.et_project));
+        app.pick(income, "房租");
+        app.tap(income.findViewById(R.id.et_method));
+        app.pick(income, "微信");
+        app.tap(income.findViewById(R.id.et_house));
         FragmentActivity houses = (FragmentActivity) app.follow();
-        tap(houses.findViewById(R.id.rb_whole_rent));
+        app.tap(houses.findViewById(R.id.rb_whole_rent));
         ListView wholeRent = list(houses, "Type", -1, 1);
         app.waitUntil(() -> rows(wholeRent).size() == 1);
         wholeRent.performItemClick(null, 0, 0);
         app.idle();
         assertEquals("3栋502", ((TextView) income.findViewById(R.id.et_house)).getText().toString());
-        tap(income.findViewById(R.id.tv_sure));
+        app.tap(income.findViewById(R.id.tv_sure));
         app.waitUntil(income::isFinishing);
         app.waitUntil(() -> rows(list(notes, "Type", 7, 0)).size() == 1);
         assertTrue(rows(list(notes, "Type", 7, 0)).get(0).containsAll(Arrays.asList("3000.00元", "收入", "翠苑一区3栋502")));
 
-        tap(clickable(notes, R.id.tv_recording_expenses));
+        app.tap(clickable(notes, R.id.tv_recording_expenses));
         FragmentActivity expense = (FragmentActivity) app.follow();
         app.settle();
         ((EditText) expense.findViewById(R.id.et_amount)).setText("200");
-        tap(expense.findViewById(R.id.et_project));
-        pick(expense, "维修费");
-        tap(expense.findViewById(R.id.et_method));
-        pick(expense, "现金");
-        tap(expense.findViewById(R.id.tv_sure));
+        app.tap(expense.findViewById(R.id.et_project));
+        app.pick(expense, "维修费");
+        app.tap(expense.findViewById(R.id.et_method));
+        app.pick(expense, "现金");
+        app.tap(expense.findViewById(R.id.tv_sure));
         app.waitUntil(expense::isFinishing);
         app.waitUntil(() -> rows(list(notes, "Type", 8, 0)).size() == 1);
         assertTrue(AppDriver.texts(notes).contains("支出：200.00元"));
@@ -96,8 +96,8 @@ public class BookkeepingTest {
         list(notes, "Type", 7, 0).performItemClick(null, 0, 0);
         FragmentActivity record = (FragmentActivity) app.follow();
         assertEquals("3000.00", ((TextView) record.findViewById(R.id.et_amount)).getText().toString());
-        tap(record.findViewById(R.id.tv_delete));
-        tap(shownDialog(record).findViewById(R.id.tv_sure));
+        app.tap(record.findViewById(R.id.tv_delete));
+        app.tap(dialog(record).getDialog().findViewById(R.id.tv_sure));
         app.waitUntil(record::isFinishing);
         app.waitUntil(() -> rows(list(notes, "Type", 7, 0)).isEmpty());
         assertEquals(1, store.table("rememberBill").stream().filter(n -> n.get("storeInfoId").equals(storeId("13900090101"))).count());
@@ -127,23 +127,23 @@ public class BookkeepingTest {
         assertEquals("4335.50", text(overview, R.id.tv_diff_price));
         assertEquals("4300.00元", text(overview, R.id.tv_rent_price));
 
-        tap(overview.findViewById(R.id.cl_all_store));
+        app.tap(overview.findViewById(R.id.cl_all_store));
         RecyclerView stores = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_data);
         app.waitUntil(() -> stores.getAdapter().getItemCount() == 3);
         stores.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         stores.layout(0, 0, 1080, stores.getMeasuredHeight());
-        tap(stores.getChildAt(1));
+        app.tap(stores.getChildAt(1));
         app.waitUntil(() -> "3385.50".equals(text(overview, R.id.tv_in_price)));
         assertEquals("3335.50", text(overview, R.id.tv_diff_price));
-        tap(overview.findViewById(R.id.rb_deal));
+        app.tap(overview.findViewById(R.id.rb_deal));
         app.waitUntil(() -> "1".equals(text(overview, R.id.tv_xu_num)));
         assertEquals("1", text(overview, R.id.tv_sign_num));
 
-        tap(overview.findViewById(R.id.cl_bottom));
+        app.tap(overview.findViewById(R.id.cl_bottom));
         FragmentActivity details = (FragmentActivity) app.follow();
         ListView flows = details.findViewById(R.id.list_view);
         app.waitUntil(() -> rows(flows).size() == 4);
-        tap(details.findViewById(R.id.cl_in_source));
+        app.tap(details.findViewById(R.id.cl_in_source));
         ListView sources = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);
         sources.performItemClick(null, 2, 2);
         app.waitUntil(() -> rows(flows).size() == 1);
@@ -213,7 +213,7 @@ public class BookkeepingTest {
         app.settle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MainFragment) {
-                tap(f.getView().findViewById(entry));
+                app.tap(f.getView().findViewById(entry));
             }
         }
         FragmentActivity next = (FragmentActivity) app.follow();
@@ -223,25 +223,12 @@ public class BookkeepingTest {
 
     /** The view with this id that has a click listener (a screen and its page may both hold the id). */
     private static View clickable(Activity activity, int id) {
-        List<View> found = new ArrayList<>();
-        collectById(activity.getWindow().getDecorView(), id, found);
-        for (View v : found) {
-            if (v.hasOnClickListeners()) {
+        for (View v : AppDriver.all(activity.getWindow().getDecorView())) {
+            if (v.getId() == id && v.hasOnClickListeners()) {
                 return v;
             }
         }
         throw new AssertionError("nothing to tap");
-    }
-
-    private static void collectById(View view, int id, List<View> out) {
-        if (view.getId() == id) {
-            out.add(view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collectById(((android.view.ViewGroup) view).getChildAt(i), id, out);
-            }
-        }
     }
 
     /** The list of the page whose argument key is value (or the index-th page when value is -1). */
@@ -261,23 +248,5 @@ public class BookkeepingTest {
             return pages.get(index).getView().findViewById(R.id.list_view);
         }
         throw new AssertionError("no such page");
-    }
-
-    private void tap(View view) {
-        view.performClick();
-        app.idle();
-    }
-
-    /** Taps the entry with this name in the list picker the screen shows. */
-    private void pick(FragmentActivity activity, String name) {
-        ListView list = shownDialog(activity).findViewById(R.id.list_view);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (name.equals(list.getItemAtPosition(i))) {
-                list.performItemClick(null, i, i);
-                app.idle();
-                return;
-            }
-        }
-        throw new AssertionError(name + " not in the list");
     }
 }

@@ -1,5 +1,7 @@
 package com.valnevo.axz.landlord;
 
+import static com.valnevo.axz.landlord.AppDriver.shown;
+import static com.valnevo.axz.landlord.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,14 +13,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonParser;
@@ -26,7 +25,6 @@ import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.valnevo.axz.landlord.bean.provider.StoreManager;
 import com.valnevo.axz.landlord.dialog.AccountAuthDialogFragment;
 import com.valnevo.axz.landlord.dialog.GetImageDialogFragment;
-import com.valnevo.axz.landlord.dialog.ListSelectDialogFragment;
 import com.valnevo.axz.landlord.dialog.NormalDialogFragment;
 import com.valnevo.axz.landlord.dialog.SingleCenterDialogFragment;
 import com.valnevo.axz.landlord.ui.LoginActivity;
@@ -69,16 +67,16 @@ public class GettingInTest {
         Map<String, Object> landlord = store.addLandlord("sms13900010001", "13900010001", AppDriver.PASSWORD);
         LoginActivity login = openLogin();
         type(login, R.id.et_phone, "13900010001");
-        tap(login, R.id.tv_code);
+        app.tap(login, R.id.tv_code);
         app.waitUntil(() -> store.lastCode("13900010001") != null);
         type(login, R.id.et_code, "000000".equals(store.lastCode("13900010001")) ? "111111" : "000000");
         type(login, R.id.et_vCode, readCaptcha(login));
-        tap(login, R.id.tv_login);
+        app.tap(login, R.id.tv_login);
         assertEquals("未勾选《隐私政策》和《服务协议》无法进行下一步操作", ShadowToast.getTextOfLatestToast());
 
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        tap(login, R.id.tv_login);
-        toast("验证码错误");
+        app.tap(login, R.id.tv_login);
+        app.toast("验证码错误");
 
         type(login, R.id.et_code, store.lastCode("13900010001"));
         type(login, R.id.et_vCode, readCaptcha(login));
@@ -92,10 +90,10 @@ public class GettingInTest {
         Map<String, Object> landlord = store.addLandlord("boss13900010002", "13900010002", AppDriver.PASSWORD);
         store.addStaff((String) landlord.get("id"), "小王", "13900010003", AppDriver.PASSWORD, "LISTINGS").put("firstLogin", false);
         LoginActivity login = openLogin();
-        tap(login, R.id.tv_staff);
+        app.tap(login, R.id.tv_staff);
         type(login, R.id.et_phone, "13900010003");
         app.waitUntil(() -> "boss13900010002".contentEquals(((TextView) login.findViewById(R.id.tv_subject)).getText()));
-        tap(login, R.id.tv_code);
+        app.tap(login, R.id.tv_code);
         app.waitUntil(() -> store.lastCode("13900010003") != null);
         type(login, R.id.et_code, store.lastCode("13900010003"));
         type(login, R.id.et_vCode, readCaptcha(login));
@@ -109,13 +107,13 @@ public class GettingInTest {
     public void landlordLogsInByAccountAndPassword() {
         Map<String, Object> landlord = store.addLandlord("acct13900010004", "13900010004", AppDriver.PASSWORD);
         LoginActivity login = openLogin();
-        tap(login, R.id.ll_account_change);
+        app.tap(login, R.id.ll_account_change);
         type(login, R.id.et_account, "acct13900010004");
         type(login, R.id.et_pass, "Wrong123!");
         type(login, R.id.et_vCode, readCaptcha(login));
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        tap(login, R.id.tv_login);
-        toast("账号或密码错误");
+        app.tap(login, R.id.tv_login);
+        app.toast("账号或密码错误");
 
         type(login, R.id.et_pass, AppDriver.PASSWORD);
         type(login, R.id.et_vCode, readCaptcha(login));
@@ -130,33 +128,33 @@ public class GettingInTest {
         store.addStaff((String) east.get("id"), "小李", "13900010006", "Given123!", "");
         store.addStaff((String) west.get("id"), "小李", "13900010006", "Given123!", "");
         LoginActivity login = openLogin();
-        tap(login, R.id.tv_staff);
-        tap(login, R.id.ll_account_change);
+        app.tap(login, R.id.tv_staff);
+        app.tap(login, R.id.ll_account_change);
         type(login, R.id.et_account, "13900010006");
         type(login, R.id.et_pass, "Given123!");
         type(login, R.id.et_vCode, readCaptcha(login));
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        tap(login, R.id.tv_login);
+        app.tap(login, R.id.tv_login);
         assertEquals("请选择运营主体", ShadowToast.getTextOfLatestToast());
         app.settle();
-        tap(login, R.id.ll_subject);
-        pick(login, "west13900010007");
-        tap(login, R.id.tv_login);
+        app.tap(login, R.id.ll_subject);
+        app.pick(login, "west13900010007");
+        app.tap(login, R.id.tv_login);
 
-        FragmentActivity change = (FragmentActivity) next();
+        FragmentActivity change = (FragmentActivity) app.next();
         assertEquals(ResetPassStaffActivity.class, change.getClass());
         app.advance(600);
         tapInDialog(change, NormalDialogFragment.class, R.id.tv_sure);
         assertEquals("west13900010007", ((TextView) change.findViewById(R.id.tv_subject)).getText().toString());
-        tap(change, R.id.tv_code);
+        app.tap(change, R.id.tv_code);
         app.waitUntil(() -> store.lastCode("13900010006") != null);
         type(change, R.id.et_code, store.lastCode("13900010006"));
         type(change, R.id.et_pass, "Chosen123!");
         type(change, R.id.et_again_pass, "Chosen123!");
-        tap(change, R.id.tv_complete);
+        app.tap(change, R.id.tv_complete);
         app.waitUntil(change::isFinishing);
 
-        tap(login, R.id.iv_code);
+        app.tap(login, R.id.iv_code);
         type(login, R.id.et_pass, "Chosen123!");
         type(login, R.id.et_vCode, readCaptcha(login));
         submit(login);
@@ -166,29 +164,29 @@ public class GettingInTest {
     @Test
     public void landlordRegistersAndLandsOnTheirFirstStore() {
         LoginActivity login = openLogin();
-        tap(login, R.id.tv_register);
-        Activity select = next();
-        tap(select, R.id.iv_company);
-        RegisterActivity register = (RegisterActivity) next();
+        app.tap(login, R.id.tv_register);
+        Activity select = app.next();
+        app.tap(select, R.id.iv_company);
+        RegisterActivity register = (RegisterActivity) app.next();
         app.settle();
         type(register, R.id.et_name, "北城公寓");
-        tap(register, R.id.tv_register);
+        app.tap(register, R.id.tv_register);
         assertEquals("请选择了解渠道", ShadowToast.getTextOfLatestToast());
-        tap(register, R.id.tv_channel);
-        pick(register, "朋友推荐");
-        tap(register, R.id.tv_area);
-        pick(register, "宁波市");
+        app.tap(register, R.id.tv_channel);
+        app.pick(register, "朋友推荐");
+        app.tap(register, R.id.tv_area);
+        app.pick(register, "宁波市");
         type(register, R.id.et_account, "north13900010008");
         type(register, R.id.et_phone, "13900010008");
-        tap(register, R.id.tv_code);
+        app.tap(register, R.id.tv_code);
         app.waitUntil(() -> store.lastCode("13900010008") != null);
         type(register, R.id.et_code, store.lastCode("13900010008"));
         type(register, R.id.et_pass, "North123!");
         ((CheckBox) register.findViewById(R.id.checkbox)).setChecked(true);
-        tap(register, R.id.tv_register);
+        app.tap(register, R.id.tv_register);
 
         tapInDialog(register, NormalDialogFragment.class, R.id.tv_cancel);
-        MainActivity main = (MainActivity) next();
+        MainActivity main = (MainActivity) app.next();
         Map<String, Object> landlord = store.one("landlordInfo", "accountNo", "north13900010008");
         assertEquals("102", landlord.get("operateAreaPricingId"));
         assertEquals(2, landlord.get("operationType"));
@@ -200,24 +198,24 @@ public class GettingInTest {
     public void landlordResetsAForgottenPasswordByEmailThenLogsInWithIt() {
         store.addLandlord("mail13900010009", "13900010009", AppDriver.PASSWORD).put("email", "m13900010009@example.com");
         LoginActivity login = openLogin();
-        tap(login, R.id.tv_forget_pass);
-        Activity reset = next();
+        app.tap(login, R.id.tv_forget_pass);
+        Activity reset = app.next();
         assertEquals(ResetPassOwnerActivity.class, reset.getClass());
         ((RadioButton) reset.findViewById(R.id.rb_email)).setChecked(true);
         type(reset, R.id.et_email, "m13900010009@example.com");
-        tap(reset, R.id.tv_code);
+        app.tap(reset, R.id.tv_code);
         app.waitUntil(() -> store.lastCode("m13900010009@example.com") != null);
         type(reset, R.id.et_code, store.lastCode("m13900010009@example.com"));
         type(reset, R.id.et_pass, "Fresh123!");
         type(reset, R.id.et_again_pass, "Fresh124!");
-        tap(reset, R.id.tv_complete);
+        app.tap(reset, R.id.tv_complete);
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         type(reset, R.id.et_again_pass, "Fresh123!");
-        tap(reset, R.id.tv_complete);
-        toast("重置成功");
+        app.tap(reset, R.id.tv_complete);
+        app.toast("重置成功");
         assertTrue(reset.isFinishing());
 
-        tap(login, R.id.ll_account_change);
+        app.tap(login, R.id.ll_account_change);
         type(login, R.id.et_account, "mail13900010009");
         type(login, R.id.et_pass, "Fresh123!");
         type(login, R.id.et_vCode, readCaptcha(login));
@@ -231,15 +229,15 @@ public class GettingInTest {
         grantCameraAndStorage();
         MainActivity main = app.signIn("13900010010");
         tapInDialog(main, AccountAuthDialogFragment.class, R.id.tv_sure);
-        RegisterAuthActivity auth = (RegisterAuthActivity) next();
+        RegisterAuthActivity auth = (RegisterAuthActivity) app.next();
         app.settle();
         assertEquals("杭州市", ((TextView) auth.findViewById(R.id.tv_area)).getText().toString());
         type(auth, R.id.et_personal_name, "张三");
-        tap(auth, R.id.tv_open_camera);
+        app.tap(auth, R.id.tv_open_camera);
         assertEquals("请选择证件类型", ShadowToast.getTextOfLatestToast());
-        tap(auth, R.id.tv_papers_type);
-        pick(auth, "护照");
-        tap(auth, R.id.tv_open_camera);
+        app.tap(auth, R.id.tv_papers_type);
+        app.pick(auth, "护照");
+        app.tap(auth, R.id.tv_open_camera);
         documentPhoto(auth);
         app.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         type(auth, R.id.et_papers_card, "E12345678");
@@ -251,15 +249,15 @@ public class GettingInTest {
         source.getDialog().findViewById(R.id.tv_camera).performClick();
         cameraApp(auth, source.getFileCamera());
         app.waitUntil(() -> grid.getAdapter().getCount() == 2);
-        tap(auth, R.id.tv_submit);
+        app.tap(auth, R.id.tv_submit);
 
         tapInDialog(auth, SingleCenterDialogFragment.class, R.id.tv_sure);
-        MainActivity again = (MainActivity) next();
+        MainActivity again = (MainActivity) app.next();
         Map<String, Object> landlord = store.one("landlordInfo", "phone", "13900010010");
         assertEquals(2, landlord.get("status"));
         assertEquals("张三", landlord.get("subjectName"));
         assertEquals("E12345678", landlord.get("idNo"));
-        tap(again, R.id.fragmentNavigation4);
+        app.tap(again, R.id.fragmentNavigation4);
         app.waitUntil(() -> "认证中".contentEquals(((TextView) again.findViewById(R.id.tv_office_manage)).getText()));
     }
 
@@ -267,9 +265,9 @@ public class GettingInTest {
     public void landlordScansTheConsoleCodeThenConfirmsOrCancelsItsLogin() {
         grantCameraAndStorage();
         MainActivity main = app.signIn("13900010012");
-        tap(main, R.id.fragmentNavigation4);
-        tap(main, R.id.iv_scan);
-        Activity scanner = next();
+        app.tap(main, R.id.fragmentNavigation4);
+        app.tap(main, R.id.iv_scan);
+        Activity scanner = app.next();
         CaptureFragment.setScannedText("https://example.com/not-a-login-code");
         app.idle();
         assertEquals("二维码解析异常，请重新扫描", ShadowToast.getTextOfLatestToast());
@@ -277,24 +275,24 @@ public class GettingInTest {
         CaptureFragment.setScannedText(confirmed);
         app.idle();
         assertTrue(scanner.isFinishing());
-        Activity confirm = next();
+        Activity confirm = app.next();
         Map<String, Object> first = store.byId("qrCode", JsonParser.parseString(confirmed).getAsJsonObject().get("qrCodeId").getAsString());
         app.waitUntil(() -> Integer.valueOf(1).equals(first.get("status")));
-        tap(confirm, R.id.tv_login);
-        toast("登录成功");
+        app.tap(confirm, R.id.tv_login);
+        app.toast("登录成功");
         assertEquals(2, first.get("status"));
         assertEquals(store.one("landlordInfo", "phone", "13900010012").get("id"), first.get("landlordInfoId"));
 
-        tap(main, R.id.iv_scan);
-        next();
+        app.tap(main, R.id.iv_scan);
+        app.next();
         String cancelled = store.newQrCode();
         CaptureFragment.setScannedText(cancelled);
         app.idle();
-        Activity cancel = next();
+        Activity cancel = app.next();
         Map<String, Object> second = store.byId("qrCode", JsonParser.parseString(cancelled).getAsJsonObject().get("qrCodeId").getAsString());
         app.waitUntil(() -> Integer.valueOf(1).equals(second.get("status")));
-        tap(cancel, R.id.tv_cancel);
-        toast("取消登录");
+        app.tap(cancel, R.id.tv_cancel);
+        app.toast("取消登录");
         assertEquals(3, second.get("status"));
         assertTrue(cancel.isFinishing());
     }
@@ -303,18 +301,18 @@ public class GettingInTest {
     public void landlordLogsOutAndAnExpiredTokenLeadsBackToLogin() {
         MainActivity main = app.signIn("13900010013");
         String token = AXZApplication.token;
-        tap(main, R.id.fragmentNavigation4);
-        tap(main, R.id.iv_see_personal_info);
-        Activity info = next();
-        tap(info, R.id.cl_out_login);
-        assertEquals(LoginActivity.class, next().getClass());
+        app.tap(main, R.id.fragmentNavigation4);
+        app.tap(main, R.id.iv_see_personal_info);
+        Activity info = app.next();
+        app.tap(info, R.id.cl_out_login);
+        assertEquals(LoginActivity.class, app.next().getClass());
         assertTrue(main.isFinishing());
         assertEquals("", AXZApplication.token);
 
         // the saved token the server has since dropped
         AXZApplication.token = token;
         app.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        assertEquals(LoginActivity.class, next().getClass());
+        assertEquals(LoginActivity.class, app.next().getClass());
         assertEquals("", AXZApplication.token);
     }
 
@@ -332,11 +330,11 @@ public class GettingInTest {
         landlord.put("status", 4);
         landlord.put("auditFailureReason", "护照照片不清晰");
         tapInDialog(main, AccountAuthDialogFragment.class, R.id.tv_sure);
-        RegisterAuthActivity auth = (RegisterAuthActivity) next();
+        RegisterAuthActivity auth = (RegisterAuthActivity) app.next();
         app.settle();
         assertEquals("护照照片不清晰", ((TextView) auth.findViewById(R.id.tv_fail_reason)).getText().toString());
         assertEquals("护照", ((TextView) auth.findViewById(R.id.tv_papers_type)).getText().toString());
-        tap(auth, R.id.tv_submit);
+        app.tap(auth, R.id.tv_submit);
         tapInDialog(auth, SingleCenterDialogFragment.class, R.id.tv_sure);
         assertEquals(2, landlord.get("status"));
         assertEquals(null, landlord.get("auditFailureReason"));
@@ -347,19 +345,19 @@ public class GettingInTest {
         Map<String, Object> boss = store.addLandlord("south13900010016", "13900010016", AppDriver.PASSWORD);
         Map<String, Object> staff = store.addStaff((String) boss.get("id"), "小赵", "13900010017", "Given123!", "");
         LoginActivity login = openLogin();
-        tap(login, R.id.tv_staff);
-        tap(login, R.id.tv_forget_pass);
-        Activity reset = next();
+        app.tap(login, R.id.tv_staff);
+        app.tap(login, R.id.tv_forget_pass);
+        Activity reset = app.next();
         assertEquals(ResetPassStaffActivity.class, reset.getClass());
         type(reset, R.id.et_phone, "13900010017");
         app.waitUntil(() -> "south13900010016".contentEquals(((TextView) reset.findViewById(R.id.tv_subject)).getText()));
-        tap(reset, R.id.tv_code);
+        app.tap(reset, R.id.tv_code);
         app.waitUntil(() -> store.lastCode("13900010017") != null);
         type(reset, R.id.et_code, store.lastCode("13900010017"));
         type(reset, R.id.et_pass, "New123!x");
         type(reset, R.id.et_again_pass, "New123!x");
-        tap(reset, R.id.tv_complete);
-        toast("重置成功");
+        app.tap(reset, R.id.tv_complete);
+        app.toast("重置成功");
         assertEquals("New123!x", staff.get("password"));
         assertEquals(false, staff.get("firstLogin"));
     }
@@ -383,19 +381,8 @@ public class GettingInTest {
 
     /** Taps log in and follows the app to MainActivity. */
     private MainActivity submit(LoginActivity login) {
-        tap(login, R.id.tv_login);
-        return (MainActivity) next();
-    }
-
-    /** Waits for the app to open its next screen, and opens it. */
-    private Activity next() {
-        Activity[] next = new Activity[1];
-        try {
-            app.waitUntil(() -> (next[0] = app.follow()) != null);
-        } catch (AssertionError e) {
-            throw new AssertionError("no next screen; toast: " + ShadowToast.getTextOfLatestToast());
-        }
-        return next[0];
+        app.tap(login, R.id.tv_login);
+        return (MainActivity) app.next();
     }
 
     /** Taps a view of the dialog of this type, once the screen shows it. */
@@ -431,48 +418,5 @@ public class GettingInTest {
         }
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
         app.idle();
-    }
-
-    /** Waits for the app to show this toast. */
-    private void toast(String text) {
-        try {
-            app.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            throw new AssertionError("expected toast " + text + ", shown: " + ShadowToast.getTextOfLatestToast());
-        }
-    }
-
-    /** Taps a view; ButterKnife takes the next tap only after the main thread has run. */
-    private void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        app.idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** The dialog fragment of this type that the screen shows. */
-    private static <T extends DialogFragment> T shown(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null && ((DialogFragment) fragment).getDialog().isShowing()) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
-    /** Taps the entry with this name in the list picker the screen shows. */
-    private void pick(FragmentActivity activity, String name) {
-        app.waitUntil(() -> shown(activity, ListSelectDialogFragment.class) != null);
-        ListView list = shown(activity, ListSelectDialogFragment.class).getDialog().findViewById(R.id.list_view);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (name.equals(list.getItemAtPosition(i))) {
-                list.performItemClick(null, i, i);
-                app.idle();
-                return;
-            }
-        }
-        throw new AssertionError(name + " not in the list");
     }
 }

@@ -1,5 +1,7 @@
 package com.valnevo.axz.landlord;
 
+import static com.valnevo.axz.landlord.AppDriver.findText;
+import static com.valnevo.axz.landlord.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.GridView;
@@ -95,10 +96,6 @@ public class HomeTest {
         throw new AssertionError("no store " + name);
     }
 
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void dashboardCountsTheStoresWorkAndOpensIt() {
         MainActivity main = app.signIn("13900020001");
@@ -142,25 +139,6 @@ public class HomeTest {
         assertEquals(OrderSeeHouseActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         grid.performItemClick(grid, 1, 1);
         assertEquals("待入住", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("Name"));
-    }
-
-    /** The first visible view under root showing exactly this text, or null. */
-    static View findText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {

@@ -1,5 +1,7 @@
 package com.valnevo.axz.landlord;
 
+import static com.valnevo.axz.landlord.AppDriver.dialog;
+import static com.valnevo.axz.landlord.AppDriver.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -120,7 +122,7 @@ public class HouseTypesTest {
         assertEquals(1, ((AdapterView<?>) detail.findViewById(R.id.grid_image_view)).getAdapter().getCount());
 
         detail.findViewById(R.id.tv_save).performClick();
-        Activity edit = next();
+        Activity edit = app.next();
         app.settle();
         assertEquals(NewAddHouseActivity.class, edit.getClass());
         assertEquals("1/5", ((TextView) edit.findViewById(R.id.tv_item_num)).getText().toString());
@@ -278,17 +280,11 @@ public class HouseTypesTest {
 
     /** Clicks the view showing this text (or the nearest clickable parent). */
     private static void clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            View target = root;
-            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            target.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                clickText(((ViewGroup) root).getChildAt(i), text);
-            }
+        View target = AppDriver.findText(root, text);
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
         }
+        target.performClick();
     }
 
     /** F4: preview a listed room, and a listed apartment with one of its house types, as tenants see them. */
@@ -440,13 +436,6 @@ public class HouseTypesTest {
         rooms.getAdapter().getView(room, null, rooms).findViewById(R.id.ck_box).performClick();
     }
 
-    /** Waits for the screen the app opens once a call comes back. */
-    private Activity next() {
-        Activity[] next = new Activity[1];
-        app.waitUntil(() -> (next[0] = app.follow()) != null);
-        return next[0];
-    }
-
     private Activity openAdd(Activity list) {
         app.idle();
         list.findViewById(R.id.cl_add).performClick();
@@ -495,20 +484,5 @@ public class HouseTypesTest {
             }
         }
         throw new AssertionError("no amenity " + name);
-    }
-
-    private static int rows(Activity list) {
-        return ((ListView) list.findViewById(R.id.list_view)).getAdapter().getCount();
-    }
-
-    private static DialogFragment dialog(Activity activity) {
-        List<Fragment> fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            if (fragments.get(i) instanceof DialogFragment && ((DialogFragment) fragments.get(i)).getDialog() != null
-                    && ((DialogFragment) fragments.get(i)).getDialog().isShowing()) {
-                return (DialogFragment) fragments.get(i);
-            }
-        }
-        throw new AssertionError("no dialog");
     }
 }

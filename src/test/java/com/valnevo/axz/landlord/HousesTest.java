@@ -181,6 +181,248 @@ public class HousesTest {
         assertTrue(page(tab, 1).contains("6栋702室"));
     }
 
+    /** E3: an apartment building of three floors, two rooms a floor (after a missing name), its address picked on the map. */
+    @Test
+    public void addApartmentBuilding() {
+        MainActivity main = signInPaid("13900051001");
+        houseType("13900051001", "单间", 1);
+        HouseStatusFragment tab = houseTab(main);
+        addApartment(tab, "城西公寓", 3, 2);
+        app.waitUntil(() -> page(tab, 2).contains("城西公寓"));
+        assertTrue(page(tab, 2).toString(), page(tab, 2).containsAll(java.util.Arrays.asList("3层", "6间", "待提交")));
+        Map<String, Object> added = AppDriver.server().store().one("apartmentInfo", "name", "城西公寓");
+        assertTrue(String.valueOf(added.get("address")).startsWith("杭州市"));
+        assertEquals(6, AppDriver.server().store().where("houseInfo", "apartmentInfoId", added.get("id")).size());
+    }
+
+    /** E4: the building's floors and rooms; a floor of three rooms is added, then one room on the first floor. */
+    @Test
+    public void manageApartmentFloorsAndRooms() {
+        MainActivity main = signInPaid("13900051002");
+        houseType("13900051002", "单间", 1);
+        HouseStatusFragment tab = houseTab(main);
+        addApartment(tab, "滨江公寓", 2, 2);
+        app.waitUntil(() -> page(tab, 2).contains("滨江公寓"));
+        Activity detail = apartmentDetail(main);
+        assertTrue(floorTexts(detail).toString(), floorTexts(detail).containsAll(java.util.Arrays.asList("1层", "101", "102", "2层", "202")));
+
+        click(detail.findViewById(R.id.btn_add_floor));
+        click(dialogView(detail, R.id.cl_add_room_count));
+        pickIn(dialogView(detail, R.id.tv_floor_count).getRootView(), 2);
+        assertEquals("3间", ((TextView) dialogView(detail, R.id.tv_room_count)).getText().toString());
+        click(dialogView(detail, R.id.tv_sure));
+        app.waitUntil(() -> floorTexts(detail).containsAll(java.util.Arrays.asList("3层", "301", "302", "303")));
+
+        click(detail.findViewById(R.id.btn_add_house));
+        Activity room = next();
+        assertEquals("103", ((TextView) room.findViewById(R.id.tv_house_name_name)).getText().toString());
+        type(room, R.id.et_area, "18");
+        click(room.findViewById(R.id.tv_complete));
+        toast("请选择房型");
+        click(room.findViewById(R.id.cl_house_type_name));
+        Activity types = next();
+        app.waitUntil(() -> rows(types) > 0);
+        clickRow(types, 0);
+        click(room.findViewById(R.id.tv_complete));
+        until(room::isFinishing);
+        app.waitUntil(() -> floorTexts(detail).contains("103"));
+        app.waitUntil(() -> page(tab, 2).contains("8间"));
+    }
+
+    /** E4: from the apartment's menu, the basement is opened, the second floor closed and the name changed. */
+    @Test
+    public void editApartmentAndItsFloors() {
+        MainActivity main = signInPaid("13900051003");
+        houseType("13900051003", "单间", 1);
+        HouseStatusFragment tab = houseTab(main);
+        addApartment(tab, "拱墅公寓", 2, 2);
+        app.waitUntil(() -> page(tab, 2).contains("拱墅公寓"));
+        click(laidOut(apartmentList(main)).getChildAt(0).findViewById(R.id.iv_menu));
+        assertEquals("4间", ((TextView) dialogView(main, R.id.tv_house_status)).getText().toString());
+        click(dialogView(main, R.id.cl_edit_apartment));
+        Activity edit = next();
+        RecyclerView floors = laidOut(edit.findViewById(R.id.rv_floor));
+        assertEquals(3, floors.getChildCount());
+        click(floors.getChildAt(0).findViewById(R.id.switch_status));
+        toast("开启楼层成功");
+        click(floors.getChildAt(2).findViewById(R.id.switch_status));
+        toast("关闭楼层成功");
+        type(edit, R.id.et_apartment_name, "拱墅青年公寓");
+        click(edit.findViewById(R.id.tv_save));
+        until(edit::isFinishing);
+        pullToRefresh(main);
+        app.waitUntil(() -> page(tab, 2).contains("拱墅青年公寓"));
+
+        Activity detail = apartmentDetail(main);
+        List<String> shown = floorTexts(detail);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("地下室", "B01", "B02", "1层", "101")));
+        assertFalse(shown.contains("201"));
+    }
+
+    /** E5: a house that failed its audit shows why; its building number is corrected from the room menu (after an empty one and a refused address). */
+    @Test
+    public void editHouseThatFailedAudit() {
+        MainActivity main = signInPaid("13900051004");
+        houseType("13900051004", "一室一厅", 1);
+        HouseStatusFragment tab = houseTab(main);
+        addWholeRent(tab, "大关小区", "5", "601", "1800", false);
+        Map<String, Object> house = AppDriver.server().store().one("houseInfo", "landlordInfoId", landlordId("13900051004"));
+        house.put("status", 4);  // the platform's audit, done outside the app
+        house.put("auditFailureType", "房源信息有误");
+        house.put("auditFailureReason", "[{\"type\":1,\"content\":\"室号与房产证不符\"}]");
+        app.waitUntil(() -> page(tab, 1).contains("5栋601室"));
+        Activity edit = roomMenu(main, "f1", "编辑房源");
+        assertTrue(AppDriver.texts(edit).contains("审核失败"));
+        click(edit.findViewById(R.id.tv_fail_reason));
+        Activity reason = next();
+        assertTrue(AppDriver.texts(reason).containsAll(java.util.Arrays.asList("房源信息有误", "室号与房产证不符")));
+
+        type(edit, R.id.et_building, "");
+        click(edit.findViewById(R.id.tv_save));
+        toast("请输入楼栋");
+        type(edit, R.id.et_building, "15");
+        type(edit, R.id.et_address_detail, "看房请加微信");
+        click(edit.findViewById(R.id.tv_save));
+        app.settle();
+        click(dialogView(edit, R.id.tv_sure));
+        Activity violations = next();
+        assertTrue(AppDriver.texts(violations).contains("“看房请加微信”含有违规内容：微信"));
+        type(edit, R.id.et_address_detail, "近地铁站");
+        click(edit.findViewById(R.id.tv_save));
+        until(edit::isFinishing);
+        app.waitUntil(() -> page(tab, 1).contains("15栋601室"));
+    }
+
+    /** E5: an apartment room's area and rent are changed from its menu on the building's detail page. */
+    @Test
+    public void editApartmentRoom() {
+        MainActivity main = signInPaid("13900051005");
+        houseType("13900051005", "单间", 1);
+        HouseStatusFragment tab = houseTab(main);
+        addApartment(tab, "文三公寓", 1, 2);
+        app.waitUntil(() -> page(tab, 2).contains("文三公寓"));
+        androidx.fragment.app.FragmentActivity detail = apartmentDetail(main);
+        floorTexts(detail);
+        RecyclerView floor = ((RecyclerView) detail.findViewById(R.id.rv_house)).getChildAt(0).findViewById(R.id.rv_house);
+        click(laidOut(floor).getChildAt(1));
+        Activity edit = menuOperation(detail.getSupportFragmentManager(), "编辑房源");
+        assertEquals("102", ((TextView) edit.findViewById(R.id.tv_house_name_name)).getText().toString());
+        app.waitUntil(() -> "单间".contentEquals(((TextView) edit.findViewById(R.id.tv_house_type_name)).getText()));
+        type(edit, R.id.et_area, "0");
+        click(edit.findViewById(R.id.tv_save));
+        toast("面积不能小于1");
+        type(edit, R.id.et_area, "32");
+        type(edit, R.id.et_rent_price, "2300");
+        click(edit.findViewById(R.id.tv_save));
+        until(edit::isFinishing);
+        Map<String, Object> apartment = AppDriver.server().store().one("apartmentInfo", "name", "文三公寓");
+        Map<String, Object> room = AppDriver.server().store().where("houseInfo", "apartmentInfoId", apartment.get("id")).stream()
+                .filter(r -> "102".equals(r.get("room"))).map(r -> AppDriver.server().store().one("houseInfoDetail", "houseInfoId", r.get("id")))
+                .findFirst().get();
+        assertEquals("32", room.get("area"));
+        assertEquals(2300.0, Double.parseDouble(String.valueOf(room.get("price"))), 0);
+    }
+
+    /** E6: an apartment's qualification (owner, certificate number and its photo) is uploaded from the apartment menu, then it is submitted for review. */
+    @Test
+    public void uploadApartmentQualification() throws Exception {
+        MainActivity main = signInPaid("13900051006");
+        houseType("13900051006", "单间", 1);
+        HouseStatusFragment tab = houseTab(main);
+        addApartment(tab, "古荡公寓", 1, 1);
+        app.waitUntil(() -> page(tab, 2).contains("未上传"));
+        click(laidOut(apartmentList(main)).getChildAt(0).findViewById(R.id.iv_menu));
+        click(dialogView(main, R.id.cl_house_qualification));
+        Activity qualification = next();
+        click(qualification.findViewById(R.id.tv_commit));
+        toast("请输入业主姓名");
+        type(qualification, R.id.et_tenant_name, "张三");
+        type(qualification, R.id.et_building_property, "浙2020杭州不动产权第12345号");
+        photo(qualification, R.id.rv_building_property_photo);
+        click(qualification.findViewById(R.id.tv_commit));
+        until(qualification::isFinishing);
+        app.waitUntil(() -> page(tab, 2).contains("已上传"));
+        Map<String, Object> stored = AppDriver.server().store().one("apartmentInfo", "name", "古荡公寓");
+        assertEquals("张三", stored.get("houseOwnerName"));
+        assertTrue(String.valueOf(stored.get("buildingPropertyRight")).startsWith("http://127.0.0.1:8089/files/"));
+
+        // then submitted for review from the menu
+        click(laidOut(apartmentList(main)).getChildAt(0).findViewById(R.id.iv_menu));
+        click(dialogView(main, R.id.cl_audit_status));
+        click(dialogView(main, R.id.tv_sure));
+        app.waitUntil(() -> page(tab, 2).contains("审核中"));
+    }
+
+    /** E6: a house's qualification, saved from its room menu, is shown again when reopened. */
+    @Test
+    public void houseQualificationIsKept() {
+        MainActivity main = signInPaid("13900051007");
+        houseType("13900051007", "一室一厅", 1);
+        HouseStatusFragment tab = houseTab(main);
+        addWholeRent(tab, "翠苑一区", "8", "802", "2000", false);
+        app.waitUntil(() -> page(tab, 1).contains("8栋802室"));
+        Activity qualification = roomMenu(main, "f1", "房屋资质");
+        type(qualification, R.id.et_tenant_name, "李四");
+        type(qualification, R.id.et_building_property, "浙2021杭州不动产权第54321号");
+        click(qualification.findViewById(R.id.tv_save));
+        until(qualification::isFinishing);
+        Activity again = roomMenu(main, "f1", "房屋资质");
+        app.waitUntil(() -> "李四".contentEquals(((TextView) again.findViewById(R.id.et_tenant_name)).getText()));
+        assertEquals("浙2021杭州不动产权第54321号", ((TextView) again.findViewById(R.id.et_building_property)).getText().toString());
+    }
+
+    /** E4: a building whose house type was deleted (with its rooms, on the house-type screens) is given a new type; new floors get it. */
+    @Test
+    public void apartmentGetsNewRoomType() {
+        MainActivity main = signInPaid("13900051008");
+        houseType("13900051008", "单间", 1);
+        houseType("13900051008", "套间", 2);
+        HouseStatusFragment tab = houseTab(main);
+        addApartment(tab, "三墩公寓", 1, 2);
+        app.waitUntil(() -> page(tab, 2).contains("三墩公寓"));
+        stubserver.Store store = AppDriver.server().store();
+        Map<String, Object> single = store.one("houseType", "landlordInfoId", landlordId("13900051008"));
+        for (Map<String, Object> room : store.where("houseInfo", "houseTypeId", single.get("id"))) {
+            store.table("houseInfoDetail").removeAll(store.where("houseInfoDetail", "houseInfoId", room.get("id")));
+            store.table("houseInfo").remove(room);
+        }
+        store.table("houseType").remove(single);
+        pullToRefresh(main);
+        app.waitUntil(() -> page(tab, 2).contains("0间"));
+        androidx.fragment.app.FragmentActivity detail = apartmentDetail(main);
+        app.waitUntil(() -> dialogView(detail.getSupportFragmentManager(), R.id.list_view) != null);
+        android.widget.ListView types = (android.widget.ListView) dialogView(detail, R.id.list_view);
+        app.waitUntil(() -> types.getCount() == 1);
+        types.performItemClick(null, 0, 0);
+        toast("初始化房型成功");
+        click(detail.findViewById(R.id.btn_add_floor));
+        click(dialogView(detail, R.id.tv_sure));
+        app.waitUntil(() -> floorTexts(detail).contains("201"));
+        Map<String, Object> apartment = store.one("apartmentInfo", "name", "三墩公寓");
+        assertEquals(store.one("houseType", "name", "套间").get("id"), apartment.get("houseTypeId"));
+        assertEquals(apartment.get("houseTypeId"), store.where("houseInfo", "apartmentInfoId", apartment.get("id")).get(0).get("houseTypeId"));
+    }
+
+    /** The room quota (10 rooms bought): floors whose rooms exceed what is left are refused with the offer to buy rooms. */
+    @Test
+    public void floorsBeyondTheRoomQuotaAreRefused() {
+        MainActivity main = signInPaid("13900051009");
+        houseType("13900051009", "单间", 1);
+        HouseStatusFragment tab = houseTab(main);
+        addApartment(tab, "留下公寓", 2, 3);
+        app.waitUntil(() -> page(tab, 2).contains("留下公寓"));
+        Activity detail = apartmentDetail(main);
+        click(detail.findViewById(R.id.btn_add_floor));
+        click(dialogView(detail, R.id.cl_add_room_count));
+        pickIn(dialogView(detail, R.id.tv_floor_count).getRootView(), 4);
+        click(dialogView(detail, R.id.tv_sure));
+        app.settle();
+        assertTrue(AppDriver.texts(detail).contains("房间不足时，无法新增房间，请购买后再次尝试。"));
+        assertFalse(floorTexts(detail).contains("3层"));
+        Map<String, Object> apartment = AppDriver.server().store().one("apartmentInfo", "name", "留下公寓");
+        assertEquals(6, AppDriver.server().store().where("houseInfo", "apartmentInfoId", apartment.get("id")).size());
+    }
+
     // ---- helpers ------------------------------------------------------------------------------
 
     private MainActivity signInPaid(String phone) {
@@ -243,6 +485,103 @@ public class HousesTest {
         until(add::isFinishing);
     }
 
+    /** Adds an apartment from the 房态 tab: name (first left out), district, map address, type, floors and rooms a floor. */
+    private void addApartment(HouseStatusFragment tab, String name, int floors, int rooms) {
+        Activity add = addHouse(tab, R.id.cl_add_apartment);
+        click(add.findViewById(R.id.tv_complete));
+        toast("请输入公寓名称");
+        type(add, R.id.et_apartment_name, name);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.READ_PHONE_STATE);
+        click(add.findViewById(R.id.cl_apartment_address));
+        Activity map = next();
+        app.waitUntil(() -> rows(map) > 0);
+        clickRow(map, 0);
+        assertTrue(map.isFinishing());
+        click(add.findViewById(R.id.cl_administrative_areas));
+        pick(add);
+        click(add.findViewById(R.id.cl_house_type_name));
+        Activity types = next();
+        app.waitUntil(() -> rows(types) > 0);
+        clickRow(types, 0);
+        click(add.findViewById(R.id.cl_floor_num));
+        pick(add, floors - 1);
+        click(add.findViewById(R.id.cl_room_num));
+        pick(add, rooms - 1);
+        type(add, R.id.et_area, "25");
+        type(add, R.id.et_rent_price, "1800");
+        click(add.findViewById(R.id.tv_complete));
+        until(add::isFinishing);
+    }
+
+    /** Turns the picker shown over the screen to an entry and confirms it. */
+    private void pick(Activity activity, int index) {
+        pickIn(activity.getWindow().getDecorView(), index);
+    }
+
+    private void pickIn(View root, int index) {
+        List<com.contrarywind.view.WheelView> wheels = new java.util.ArrayList<>();
+        wheels(root, wheels);
+        wheels.get(wheels.size() - 1).setCurrentItem(index);
+        View sure = visible(root, R.id.tv_sure);
+        assertNotNull("no picker", sure);
+        sure.performClick();
+        app.settle();
+    }
+
+    /** Pulls the apartment list down (the edit screen asks for a refresh in onStop, which a finished screen here never reaches). */
+    private void pullToRefresh(MainActivity main) {
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag("f2");
+        ((com.valnevo.axz.landlord.fragment.housestatus.ApartmentFragment) page).onRefresh(page.getView().findViewById(R.id.refresh_layout));
+        app.settle();
+    }
+
+    /** Opens the menu of the first room on a page of the 房态 tab and picks an operation there. */
+    private Activity roomMenu(MainActivity main, String page, String operation) {
+        Fragment list = main.getSupportFragmentManager().findFragmentByTag(page);
+        RecyclerView houses = laidOut(list.getView().findViewById(R.id.recycle_view));
+        click(laidOut(houses.getChildAt(0).findViewById(R.id.rv_child_room)).getChildAt(0).findViewById(R.id.iv_menu));
+        return menuOperation(list.getChildFragmentManager(), operation);
+    }
+
+    private Activity menuOperation(androidx.fragment.app.FragmentManager manager, String operation) {
+        Fragment[] menu = new Fragment[1];
+        app.waitUntil(() -> (menu[0] = manager.findFragmentByTag(com.valnevo.axz.landlord.fragment.housestatus.MenuRoomBottomDialogFragment.class.toString())) != null
+                && ((androidx.fragment.app.DialogFragment) menu[0]).getDialog() != null
+                && laidOut(((androidx.fragment.app.DialogFragment) menu[0]).getDialog().findViewById(R.id.rv_data)).getChildCount() > 0);
+        clickRowWithText(laidOut(((androidx.fragment.app.DialogFragment) menu[0]).getDialog().findViewById(R.id.rv_data)), operation);
+        return next();
+    }
+
+    /** Opens the first apartment's detail page (房源管理) from the 公寓 list. */
+    private androidx.fragment.app.FragmentActivity apartmentDetail(MainActivity main) {
+        click(laidOut(apartmentList(main)).getChildAt(0).findViewById(R.id.btn_house_manager));
+        return (androidx.fragment.app.FragmentActivity) next();
+    }
+
+    private static RecyclerView apartmentList(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("f2").getView().findViewById(R.id.recycle_view);
+    }
+
+    /** The floors and room numbers an apartment's detail page shows. */
+    private List<String> floorTexts(Activity detail) {
+        app.idle();
+        List<String> out = new java.util.ArrayList<>();
+        collect(laidOut(detail.findViewById(R.id.rv_house)), out);
+        return out;
+    }
+
+    private static void wheels(View view, List<com.contrarywind.view.WheelView> out) {
+        if (view instanceof com.contrarywind.view.WheelView && view.isShown()) {
+            out.add((com.contrarywind.view.WheelView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
     /** Estate from ChooseEstateActivity, district from the picker, building, floor and room number. */
     private void fillAddress(Activity add, String estate, String building, String room) {
         click(add.findViewById(R.id.cl_estate_name));
@@ -276,8 +615,12 @@ public class HousesTest {
 
     /** Takes a photo through GetImageDialogFragment: the camera writes a small PNG where the app asked. */
     private void photo(Activity screen) throws Exception {
+        photo(screen, R.id.rv_photo);
+    }
+
+    private void photo(Activity screen, int grid) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constant.permissionCamera);
-        click(laidOut(screen.findViewById(R.id.rv_photo)).getChildAt(0).findViewById(R.id.iv_image));
+        click(laidOut(screen.findViewById(grid)).getChildAt(0).findViewById(R.id.iv_image));
         app.settle();
         com.valnevo.axz.landlord.dialog.GetImageDialogFragment dialog = null;
         for (Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
@@ -293,7 +636,7 @@ public class HousesTest {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new android.content.Intent());
-        app.waitUntil(() -> laidOut(screen.findViewById(R.id.rv_photo)).getChildCount() == 2);
+        app.waitUntil(() -> laidOut(screen.findViewById(grid)).getChildCount() == 2);
     }
 
     /** A tap; ButterKnife takes one tap per main-loop turn, so the loop runs after each. */

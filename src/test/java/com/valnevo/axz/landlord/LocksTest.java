@@ -1,8 +1,14 @@
 package com.valnevo.axz.landlord;
 
+import static com.valnevo.axz.landlord.AppDriver.landlordId;
+import static com.valnevo.axz.landlord.AppDriver.layout;
+import static com.valnevo.axz.landlord.AppDriver.list;
+import static com.valnevo.axz.landlord.AppDriver.rowTexts;
+import static com.valnevo.axz.landlord.AppDriver.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +19,9 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,9 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,39 +64,39 @@ public class LocksTest {
 
         CaptureFragment.setScannedText("IMEI:860001000000011;SN:1");
         pickModel(main, "NB智能门锁");
-        Activity scan = next();
-        Activity add = next();
+        Activity scan = app.next();
+        Activity add = app.next();
         assertEquals("860001000000011", ((EditText) add.findViewById(R.id.et_device_no)).getText().toString());
         add.findViewById(R.id.tv_add).performClick();
         app.waitUntil(add::isFinishing);
         CaptureFragment.setScannedText(null);
 
         pickModel(main, "NB智能门锁");
-        scan = next();
+        scan = app.next();
         scan.findViewById(R.id.tv_input).performClick();
-        Activity typed = next();
+        Activity typed = app.next();
         ((EditText) typed.findViewById(R.id.et_device_no)).setText("860001000000011");
         typed.findViewById(R.id.tv_add).performClick();
-        app.waitUntil(() -> toast().contains("该门锁已录入系统"));
+        app.waitUntil(() -> "该门锁已录入系统".equals(toastText()));
         ((EditText) typed.findViewById(R.id.et_device_no)).setText("860001000000022");
         typed.findViewById(R.id.tv_add).performClick();
         app.waitUntil(typed::isFinishing);
 
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         pickModel(main, "NB智能门锁");
-        next().findViewById(R.id.tv_ble).performClick();
-        Activity ble = next();
+        app.next().findViewById(R.id.tv_ble).performClick();
+        Activity ble = app.next();
         lockInReach("11:22:33:44:55:01", "860001000000033");
-        clickRowWithText(ble, "860001000000033");
-        dialogView(ble, R.id.tv_sure).performClick();
+        app.clickRowWithText(ble, "860001000000033");
+        app.dialogView(ble, R.id.tv_sure).performClick();
         app.waitUntil(ble::isFinishing);
 
         Activity models = pickModel(main, "蓝牙智能门锁");
-        dialogView(models, R.id.tv_ble).performClick();
-        Activity zg = next();
+        app.dialogView(models, R.id.tv_ble).performClick();
+        Activity zg = app.next();
         lockInReach("11:22:33:44:55:66", "ICIN_665544332211");
-        clickRowWithText(zg, "ICIN_665544332211");
-        Activity addZg = next();
+        app.clickRowWithText(zg, "ICIN_665544332211");
+        Activity addZg = app.next();
         addZg.findViewById(R.id.tv_add).performClick();
         app.waitUntil(addZg::isFinishing);
         assertNotNull(AppDriver.server().store().one("zgLocker", "lockerId", "ICIN_665544332211"));
@@ -130,22 +131,22 @@ public class LocksTest {
         list.getView().findViewById(R.id.cl_device_status).performClick();
         app.settle();
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        clickRowWithText(filter.getContentView(), "未安装");
+        app.clickRowWithText(filter.getContentView(), "未安装");
         app.waitUntil(() -> !rowTexts(list.getView()).contains("860002000000011"));
         assertEquals(2, list(list.getView()).getChildCount());
         list.getView().findViewById(R.id.cl_device_status).performClick();
         app.settle();
-        clickRowWithText(filter.getContentView(), "默认");
+        app.clickRowWithText(filter.getContentView(), "默认");
         app.waitUntil(() -> rowTexts(list.getView()).contains("860002000000011"));
 
-        menu(main, list, "860002000000011", R.id.cl_unbind_house);
-        assertNotNull(dialogView(main, R.id.tv_sure));
+        app.menu(main, list, "860002000000011", R.id.cl_unbind_house);
+        assertNotNull(app.dialogView(main, R.id.tv_sure));
         assertTrue(AppDriver.texts(main).contains("无法解除绑定"));
-        dialogView(main, R.id.tv_sure).performClick();
+        app.dialogView(main, R.id.tv_sure).performClick();
         app.settle();
 
-        menu(main, list, "860002000000033", R.id.cl_delete);
-        dialogView(main, R.id.tv_sure).performClick();
+        app.menu(main, list, "860002000000033", R.id.cl_delete);
+        app.dialogView(main, R.id.tv_sure).performClick();
         app.waitUntil(() -> !rowTexts(list.getView()).contains("860002000000033"));
         assertEquals(2, list(list.getView()).getChildCount());
     }
@@ -160,17 +161,17 @@ public class LocksTest {
         LockListFragment list = lockTab(main);
         app.waitUntil(() -> rowTexts(list.getView()).contains("未安装"));
 
-        menu(main, list, "860003000000011", R.id.cl_bind_house);
+        app.menu(main, list, "860003000000011", R.id.cl_bind_house);
         chooseWholeRentHouse("2栋201");
         app.waitUntil(() -> rowTexts(list.getView()).contains("西溪2栋201室"));
         assertTrue(rowTexts(list.getView()).contains("正常"));
 
-        menu(main, list, "860003000000011", R.id.cl_exchange_bind_house);
+        app.menu(main, list, "860003000000011", R.id.cl_exchange_bind_house);
         chooseWholeRentHouse("2栋202");
         app.waitUntil(() -> rowTexts(list.getView()).contains("西溪2栋202室"));
 
-        menu(main, list, "860003000000011", R.id.cl_unbind_house);
-        dialogView(main, R.id.tv_sure).performClick();
+        app.menu(main, list, "860003000000011", R.id.cl_unbind_house);
+        app.dialogView(main, R.id.tv_sure).performClick();
         app.waitUntil(() -> rowTexts(list.getView()).contains("未安装"));
         assertEquals("", AppDriver.server().store().one("lockInfo", "imei", "860003000000011").get("houseInfoId"));
     }
@@ -188,8 +189,8 @@ public class LocksTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         LockListFragment list = lockTab(main);
         app.waitUntil(() -> rowTexts(list.getView()).contains("ICIN_A1B2C3D4E5F6"));
-        clickRowWithText(list.getView(), "ICIN_A1B2C3D4E5F6");
-        Activity info = next();
+        app.clickRowWithText(list.getView(), "ICIN_A1B2C3D4E5F6");
+        Activity info = app.next();
         app.waitUntil(() -> AppDriver.texts(info).contains("蓝牙开门"));
 
         info.findViewById(R.id.iv_ble_open).performClick();
@@ -206,7 +207,7 @@ public class LocksTest {
         app.advance(5000);
         info.findViewById(R.id.tv_set_volume).performClick();
         app.settle();
-        ((android.widget.RadioButton) dialogView(info, R.id.rb_low)).setChecked(true);
+        ((android.widget.RadioButton) app.dialogView(info, R.id.rb_low)).setChecked(true);
         app.waitUntil(() -> AppDriver.texts(info).contains("设置成功"));
     }
 
@@ -231,15 +232,15 @@ public class LocksTest {
         AppDriver.server().store().insert("contractInfo", contract);
         LockListFragment list = lockTab(main);
         app.waitUntil(() -> rowTexts(list.getView()).contains("860005000000011"));
-        menu(main, list, "860005000000011", R.id.cl_auth_records);
-        Activity logs = next();
+        app.menu(main, list, "860005000000011", R.id.cl_auth_records);
+        Activity logs = app.next();
         app.waitUntil(() -> logs.findViewById(R.id.tv_add).getVisibility() == View.VISIBLE);
 
         logs.findViewById(R.id.tv_add).performClick();
-        Activity tenant = next();
+        Activity tenant = app.next();
         app.settle();
         tenant.findViewById(R.id.cl_auth_person_choose).performClick();
-        pickOption(tenant, 0);
+        app.pickOption(tenant, 0);
         ((android.widget.CheckBox) tenant.findViewById(R.id.cb_ic)).setChecked(true);
         ((EditText) tenant.findViewById(R.id.et_ic_input)).setText("1A2B3C4D");
         tenant.findViewById(R.id.tv_complete).performClick();
@@ -250,18 +251,18 @@ public class LocksTest {
         ((androidx.viewpager2.widget.ViewPager2) logs.findViewById(R.id.vp_frag)).setCurrentItem(1, false);
         app.settle();
         logs.findViewById(R.id.tv_add).performClick();
-        Activity temporary = next();
+        Activity temporary = app.next();
         app.settle();
         ((android.widget.CheckBox) temporary.findViewById(R.id.cb_pwd)).setChecked(true);
         ((EditText) temporary.findViewById(R.id.et_auth_person_input)).setText("王师傅");
         ((EditText) temporary.findViewById(R.id.et_phone)).setText("13700000055");
         ((EditText) temporary.findViewById(R.id.et_pwd_input)).setText("246810");
         temporary.findViewById(R.id.tv_complete).performClick();
-        app.waitUntil(() -> toast().contains("请选择临时授权用途"));
+        app.waitUntil(() -> "请选择临时授权用途".equals(toastText()));
         temporary.findViewById(R.id.cl_purpose).performClick();
-        pickOption(temporary, 0);
+        app.pickOption(temporary, 0);
         temporary.findViewById(R.id.cl_auth_type_choose).performClick();
-        pickOption(temporary, 1);
+        app.pickOption(temporary, 1);
         ((EditText) temporary.findViewById(R.id.et_count)).setText("3");
         temporary.findViewById(R.id.tv_complete).performClick();
         app.waitUntil(temporary::isFinishing);
@@ -296,40 +297,87 @@ public class LocksTest {
         AppDriver.server().store().insert("lockAuthorize", grant).put("ids", grant.get("id"));
         LockListFragment list = lockTab(main);
         app.waitUntil(() -> rowTexts(list.getView()).contains("860006000000011"));
-        menu(main, list, "860006000000011", R.id.cl_auth_records);
-        Activity logs = next();
+        app.menu(main, list, "860006000000011", R.id.cl_auth_records);
+        Activity logs = app.next();
         app.waitUntil(() -> rowTexts(logs.getWindow().getDecorView()).contains("赵租客"));
 
-        clickRowWithText(logs, "赵租客");
-        dialogView(logs, R.id.cl_retry_auth).performClick();
-        Activity retry = next();
+        app.clickRowWithText(logs, "赵租客");
+        app.dialogView(logs, R.id.cl_retry_auth).performClick();
+        Activity retry = app.next();
         app.settle();
         assertEquals("0A0B0C0D", ((EditText) retry.findViewById(R.id.et_ic_input)).getText().toString());
         retry.finish();
         app.settle();
 
-        clickRowWithText(logs, "赵租客");
-        dialogView(logs, R.id.cl_loss_ic).performClick();
+        app.clickRowWithText(logs, "赵租客");
+        app.dialogView(logs, R.id.cl_loss_ic).performClick();
         app.settle();
-        dialogView(logs, R.id.tv_sure).performClick();
+        app.dialogView(logs, R.id.tv_sure).performClick();
         app.waitUntil(() -> !rowTexts(logs.getWindow().getDecorView()).contains("IC卡已生效"));
         assertTrue(rowTexts(logs.getWindow().getDecorView()).contains("密码已生效"));
         assertEquals("1", grant.get("openType"));
     }
 
 
+    /**
+     * J8: a Wi-Fi lock's network set over Bluetooth from its menu (refused at first with no password), then the lock
+     * deleted, which resets it and de-registers it from the vendor's cloud (kept while Bluetooth is off); the other
+     * lock stays registered.
+     */
+    @Test
+    public void setWifiThenResetAndDeregisterLock() {
+        MainActivity main = app.signIn("13900091008");
+        lock("13900091008", "ICIN_0A1B2C3D4E5F", "3", "");
+        lock("13900091008", "ICIN_1A2B3C4D5E6F", "3", "");
+        for (String id : new String[]{"ICIN_0A1B2C3D4E5F", "ICIN_1A2B3C4D5E6F"}) {
+            Map<String, Object> locker = new LinkedHashMap<>();
+            locker.put("lockerId", id);
+            locker.put("customerCode", "YOUR_CUSTOMER_CODE");
+            locker.put("type", 0);
+            AppDriver.server().store().insert("zgLocker", locker);
+        }
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        LockListFragment list = lockTab(main);
+        app.waitUntil(() -> rowTexts(list.getView()).contains("ICIN_1A2B3C4D5E6F"));
+        app.menu(main, list, "ICIN_0A1B2C3D4E5F", R.id.cl_delete);
+        app.dialogView(main, R.id.tv_sure).performClick();
+        app.waitUntil(() -> "蓝牙未授权".equals(toastText()));
+        assertNotNull(AppDriver.server().store().one("lockInfo", "imei", "ICIN_0A1B2C3D4E5F"));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+
+        app.menu(main, list, "ICIN_0A1B2C3D4E5F", R.id.cl_wifi);
+        Activity wifi = app.next();
+        ((EditText) wifi.findViewById(R.id.et_wifi_name)).setText("FangDong-5G");
+        wifi.findViewById(R.id.btn_set).performClick();
+        app.waitUntil(() -> "请输入WIFI密码".equals(toastText()));
+        ((EditText) wifi.findViewById(R.id.et_wifi_pwd)).setText("12345678");
+        wifi.findViewById(R.id.btn_set).performClick();
+        app.dialogView(wifi, R.id.tv_sure).performClick();
+        app.waitUntil(() -> "设置成功".equals(toastText()));
+        wifi.finish();
+        app.settle();
+
+        app.menu(main, list, "ICIN_0A1B2C3D4E5F", R.id.cl_delete);
+        app.dialogView(main, R.id.tv_sure).performClick();
+        app.waitUntil(() -> "注销门锁成功".equals(toastText()));
+        assertNull(AppDriver.server().store().one("zgLocker", "lockerId", "ICIN_0A1B2C3D4E5F"));
+        assertNotNull(AppDriver.server().store().one("zgLocker", "lockerId", "ICIN_1A2B3C4D5E6F"));
+        app.waitUntil(() -> !rowTexts(list.getView()).contains("ICIN_0A1B2C3D4E5F"));
+        assertTrue(rowTexts(list.getView()).contains("ICIN_1A2B3C4D5E6F"));
+    }
+
     /** J9: locks booked from the home page (refused at first with no model ticked), then seen in the booking records. */
     @Test
     public void bookInstallationAndSeeRecords() {
         MainActivity main = app.signIn("13900100009");
         main.findViewById(R.id.ll_subscribe).performClick();
-        Activity models = next();
+        Activity models = app.next();
         app.waitUntil(() -> rowTexts(models.getWindow().getDecorView()).contains("NB智能门锁"));
         models.findViewById(R.id.tv_booking).performClick();
-        Activity booking = next();
+        Activity booking = app.next();
         app.settle();
         booking.findViewById(R.id.tv_booking).performClick();
-        app.waitUntil(() -> toast().contains("请选择门锁型号"));
+        app.waitUntil(() -> "请选择门锁型号".equals(toastText()));
         RecyclerView types = layout(booking.findViewById(R.id.rv_lock_type));
         types.getChildAt(0).performClick();
         app.settle();
@@ -341,7 +389,7 @@ public class LocksTest {
         app.waitUntil(booking::isFinishing);
 
         models.findViewById(R.id.tv_button).performClick();
-        Activity records = next();
+        Activity records = app.next();
         app.waitUntil(() -> rowTexts(records.getWindow().getDecorView()).contains("陈房东"));
         assertTrue(rowTexts(records.getWindow().getDecorView()).contains("12把"));
         assertTrue(rowTexts(records.getWindow().getDecorView()).contains("N1"));
@@ -380,24 +428,17 @@ public class LocksTest {
         LockListFragment list = lockTab(main);
         app.waitUntil(() -> rowTexts(list.getView()).contains("860007000000011"));
 
-        menu(main, list, "860007000000011", R.id.cl_open_records);
-        Activity logs = next();
+        app.menu(main, list, "860007000000011", R.id.cl_open_records);
+        Activity logs = app.next();
         app.waitUntil(() -> rowTexts(logs.getWindow().getDecorView()).contains("周保洁"));
         assertTrue(rowTexts(logs.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("孙租客", "密码", "IC卡")));
 
-        menu(main, list, "860007000000011", R.id.cl_alarm);
-        Activity alarms = next();
+        app.menu(main, list, "860007000000011", R.id.cl_alarm);
+        Activity alarms = app.next();
         app.waitUntil(() -> rowTexts(alarms.getWindow().getDecorView()).contains("撬锁报警"));
     }
 
     // ---- helpers ------------------------------------------------------------------------------
-
-    /** The screen the app opens next (ARouter may start it a moment later). */
-    private Activity next() {
-        Activity[] next = new Activity[1];
-        app.waitUntil(() -> (next[0] = app.follow()) != null);
-        return next[0];
-    }
 
     /** The 门锁 page of the 设备 tab. */
     private LockListFragment lockTab(MainActivity main) {
@@ -423,14 +464,10 @@ public class LocksTest {
         app.settle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.cl_add_lock).performClick();
-        Activity models = next();
+        Activity models = app.next();
         app.waitUntil(() -> rowTexts(models.getWindow().getDecorView()).contains(model));
-        clickRowWithText(models, model);
+        app.clickRowWithText(models, model);
         return models;
-    }
-
-    private static String landlordId(String phone) {
-        return (String) AppDriver.server().store().one("landlordInfo", "phone", phone).get("id");
     }
 
     /** A whole-rent house of the landlord's store with its one room (made on the house screens of area E). */
@@ -484,26 +521,9 @@ public class LocksTest {
         app.settle();
     }
 
-    /** Opens the menu of a lock row and picks an entry. */
-    private void menu(MainActivity main, LockListFragment list, String imei, int entry) {
-        RecyclerView rv = list(list.getView());
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            collect(rv.getChildAt(i), texts);
-            if (texts.contains(imei)) {
-                rv.getChildAt(i).findViewById(R.id.cl_menu).performClick();
-                app.settle();
-                dialogView(main, entry).performClick();
-                app.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no lock " + imei);
-    }
-
     /** On ChooseHouseActivity: the 整租 page, a house by its number, confirmed. */
     private void chooseWholeRentHouse(String number) {
-        Activity choose = next();
+        Activity choose = app.next();
         choose.findViewById(R.id.rb_whole_rent).performClick();
         app.settle();
         android.widget.ListView[] houses = new android.widget.ListView[1];
@@ -515,7 +535,7 @@ public class LocksTest {
             if (((com.valnevo.axz.landlord.bean.vo.device.ChooseHouseBean) houses[0].getAdapter().getItem(i)).getHouseNumber().startsWith(number)) {
                 houses[0].performItemClick(null, i, i);
                 app.settle();
-                dialogView(choose, R.id.tv_sure).performClick();
+                app.dialogView(choose, R.id.tv_sure).performClick();
                 app.waitUntil(choose::isFinishing);
                 return;
             }
@@ -532,52 +552,6 @@ public class LocksTest {
         return null;
     }
 
-    /** The text of the last toast (ToastUtils may show it in a view of its own). */
-    private static List<String> toast() {
-        List<String> texts = new ArrayList<>();
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() != null) {
-            collect(toast.getView(), texts);
-        }
-        texts.add(String.valueOf(ShadowToast.getTextOfLatestToast()));
-        return texts;
-    }
-
-    /** Turns the picker shown over the screen to a choice and confirms it. */
-    private void pickOption(Activity activity, int index) {
-        app.settle();
-        com.contrarywind.view.WheelView wheel = find(activity.getWindow().getDecorView(), com.contrarywind.view.WheelView.class);
-        wheel.setCurrentItem(index);
-        View sure = activity.getWindow().getDecorView().findViewById(R.id.tv_sure);
-        for (View v : all(activity.getWindow().getDecorView())) {
-            if (v.getId() == R.id.tv_sure && v.isShown()) {
-                sure = v;
-            }
-        }
-        sure.performClick();
-        app.settle();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        for (View v : all(view)) {
-            if (type.isInstance(v) && v.isShown()) {
-                return type.cast(v);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static List<View> all(View view) {
-        List<View> views = new ArrayList<>();
-        views.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                views.addAll(all(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return views;
-    }
-
     /** A lock that the phone's Bluetooth scan finds. */
     private void lockInReach(String address, String name) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -587,78 +561,5 @@ public class LocksTest {
             callback.onScanResult(1, new ScanResult(device, null, -50, 0));
         }
         app.settle();
-    }
-
-    private static RecyclerView list(View root) {
-        return layout(root.findViewById(R.id.recycle_view));
-    }
-
-    private static RecyclerView layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv;
-    }
-
-    /** The texts of the rows of the list (recycle_view) under root. */
-    private static List<String> rowTexts(View root) {
-        List<String> texts = new ArrayList<>();
-        collect(list(root), texts);
-        return texts;
-    }
-
-    private void clickRowWithText(Activity activity, String text) {
-        clickRowWithText(activity.getWindow().getDecorView(), text);
-    }
-
-    private void clickRowWithText(View root, String text) {
-        RecyclerView rv = root.findViewById(R.id.recycle_view) != null ? list(root) : layout(root.findViewById(R.id.rv_data));
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            collect(rv.getChildAt(i), texts);
-            if (texts.contains(text)) {
-                rv.getChildAt(i).performClick();
-                app.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    /** A view of the dialog fragment shown over the activity (waits for it). */
-    private View dialogView(Activity activity, int id) {
-        View[] view = new View[1];
-        app.waitUntil(() -> (view[0] = dialogButton(activity, id)) != null);
-        return view[0];
-    }
-
-    private static View dialogButton(Activity activity, int id) {
-        return dialogButton(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), id);
-    }
-
-    private static View dialogButton(List<Fragment> fragments, int id) {
-        for (Fragment f : fragments) {
-            View inner = f.isAdded() ? dialogButton(f.getChildFragmentManager().getFragments(), id) : null;
-            if (inner != null) {
-                return inner;
-            }
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                View view = ((DialogFragment) f).getDialog().findViewById(id);
-                if (view != null) {
-                    return view;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

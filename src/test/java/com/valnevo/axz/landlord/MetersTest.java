@@ -1,21 +1,21 @@
 package com.valnevo.axz.landlord;
 
+import static com.valnevo.axz.landlord.AppDriver.collect;
+import static com.valnevo.axz.landlord.AppDriver.landlordId;
+import static com.valnevo.axz.landlord.AppDriver.list;
+import static com.valnevo.axz.landlord.AppDriver.rowTexts;
+import static com.valnevo.axz.landlord.AppDriver.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnevo.axz.landlord.fragment.device.DeviceFragment;
 
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -56,7 +55,7 @@ public class MetersTest {
         Activity add = addMeterScreen(main, R.id.cl_add_ele_meter);
         ((EditText) add.findViewById(R.id.et_device_no)).setText("E1100010001");
         add.findViewById(R.id.tv_add).performClick();
-        app.waitUntil(() -> "该表已录入系统".equals(toast()));
+        app.waitUntil(() -> "该表已录入系统".equals(toastText()));
         ((EditText) add.findViewById(R.id.et_device_no)).setText("E1100010002");
         add.findViewById(R.id.tv_add).performClick();
         app.waitUntil(add::isFinishing);
@@ -72,21 +71,21 @@ public class MetersTest {
         ele.getView().findViewById(R.id.cl_device_status).performClick();
         app.settle();
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        clickRowWithText(filter.getContentView(), "正常");
+        app.clickRowWithText(filter.getContentView(), "正常");
         app.waitUntil(() -> !rowTexts(ele.getView()).contains("E1100010002"));
         assertTrue(rowTexts(ele.getView()).containsAll(java.util.Arrays.asList("E1100010001", "龙井1栋101室", "已出租")));
         ele.getView().findViewById(R.id.cl_device_status).performClick();
         app.settle();
-        clickRowWithText(filter.getContentView(), "默认");
+        app.clickRowWithText(filter.getContentView(), "默认");
         app.waitUntil(() -> rowTexts(ele.getView()).contains("E1100010002"));
 
-        menu(main, ele, "E1100010001", R.id.cl_delete);
-        dialogView(main, R.id.tv_sure).performClick();
+        app.menu(main, ele, "E1100010001", R.id.cl_delete);
+        app.dialogView(main, R.id.tv_sure).performClick();
         app.waitUntil(() -> AppDriver.texts(main).contains("无法删除设备"));
-        dialogView(main, R.id.tv_sure).performClick();
+        app.dialogView(main, R.id.tv_sure).performClick();
         app.settle();
-        menu(main, ele, "E1100010002", R.id.cl_delete);
-        dialogView(main, R.id.tv_sure).performClick();
+        app.menu(main, ele, "E1100010002", R.id.cl_delete);
+        app.dialogView(main, R.id.tv_sure).performClick();
         app.waitUntil(() -> !rowTexts(ele.getView()).contains("E1100010002"));
         assertEquals(1, list(ele.getView()).getChildCount());
     }
@@ -111,19 +110,19 @@ public class MetersTest {
         assertEquals("1", String.valueOf(AppDriver.server().store().one("meterInfo", "meterNo", "E1100020001").get("houseType")));
 
         page(info, 2).getView().findViewById(R.id.tv_exchange).performClick();
-        Activity list = next();
+        Activity list = app.next();
         app.waitUntil(() -> rowTexts(list.getWindow().getDecorView()).contains("E1100020003"));
         assertFalse(rowTexts(list.getWindow().getDecorView()).contains("E1100020001"));
-        clickRowWithText(list.getWindow().getDecorView(), "E1100020003");
-        dialogView(info, R.id.tv_sure).performClick();
+        app.clickRowWithText(list.getWindow().getDecorView(), "E1100020003");
+        app.dialogView(info, R.id.tv_sure).performClick();
         app.waitUntil(() -> texts(page(info, 2)).contains("电表号：E1100020003"));
         assertEquals("", AppDriver.server().store().one("meterInfo", "meterNo", "E1100020002").get("houseInfoDetailId"));
 
         ((androidx.viewpager.widget.ViewPager) info.findViewById(R.id.vp_main)).setCurrentItem(0, false);
         app.settle();
         info.findViewById(R.id.tv_button).performClick();
-        dialogView(info, R.id.tv_sure).performClick();
-        app.waitUntil(() -> "解除成功".equals(toast()));
+        app.dialogView(info, R.id.tv_sure).performClick();
+        app.waitUntil(() -> "解除成功".equals(toastText()));
         assertEquals("", AppDriver.server().store().one("meterInfo", "meterNo", "E1100020001").get("houseInfoDetailId"));
         assertEquals(room, AppDriver.server().store().one("meterInfo", "meterNo", "E1100020003").get("houseInfoDetailId"));
     }
@@ -142,31 +141,133 @@ public class MetersTest {
         Map<String, Object> meter = AppDriver.server().store().one("meterInfo", "meterNo", "E1100030001");
         meter.put("reading", 12.5);
         app.waitUntil(() -> rowTexts(ele.getView()).contains("正常"));
-        clickRowWithText(ele.getView(), "E1100030001");
-        FragmentActivity info = (FragmentActivity) next();
+        app.clickRowWithText(ele.getView(), "E1100030001");
+        FragmentActivity info = (FragmentActivity) app.next();
         app.waitUntil(() -> AppDriver.texts(info).contains("电表号：E1100030001"));
 
         Constant.ReadEleMeterTime = 0;
         info.findViewById(R.id.tv_read_meter).performClick();
         app.waitUntil(() -> AppDriver.texts(info).contains("抄表成功：E1100030001"));
         assertTrue(AppDriver.texts(info).contains("继电器状态：合闸\n电表度数：12.5\n数据时间：" + meter.get("lastTelletTime")));
-        dialogView(info, R.id.tv_sure).performClick();
+        app.dialogView(info, R.id.tv_sure).performClick();
         app.waitUntil(() -> AppDriver.texts(info).contains("12.5"));
 
         Constant.BrakeTime = 0;
         info.findViewById(R.id.tv_broken_brake_yes).performClick();
-        dialogView(info, R.id.tv_sure).performClick();
-        app.waitUntil(() -> "操作成功".equals(toast()));
+        app.dialogView(info, R.id.tv_sure).performClick();
+        app.waitUntil(() -> "操作成功".equals(toastText()));
         app.waitUntil(() -> AppDriver.texts(info).contains("合闸"));
         assertEquals(false, meter.get("relayOn"));
         info.findViewById(R.id.tv_broken_brake_yes).performClick();
         app.settle();
-        assertTrue(toast().startsWith("操作频繁"));
+        assertTrue(toastText().startsWith("操作频繁"));
         Constant.BrakeTime = 0;
         info.findViewById(R.id.tv_broken_brake_yes).performClick();
-        dialogView(info, R.id.tv_sure).performClick();
+        app.dialogView(info, R.id.tv_sure).performClick();
         app.waitUntil(() -> Boolean.TRUE.equals(meter.get("relayOn")));
         app.waitUntil(() -> AppDriver.texts(info).contains("断闸"));
+    }
+
+    /**
+     * K4: a bound meter recharged twice from its page (refused at first with no amount), by a preset and by a typed
+     * amount paid by 微信, then part refunded (refused over the balance and with no method); the balance follows, both
+     * record lists show what was done, and the recharges filtered by pay way.
+     */
+    @Test
+    public void rechargeRefundAndSeeRecords() {
+        MainActivity main = app.signIn("13900101004");
+        Fragment ele = meterPage(main, 1);
+        addMeter(main, R.id.cl_add_ele_meter, "E1101040001");
+        bindInStore("E1101040001", room("13900101004", "满觉陇", 1, "4", "401", 3), 2);
+        app.waitUntil(() -> rowTexts(ele.getView()).contains("E1101040001"));
+        app.clickRowWithText(ele.getView(), "E1101040001");
+        Activity info = app.next();
+        app.waitUntil(() -> AppDriver.texts(info).contains("0.00元"));
+
+        info.findViewById(R.id.tv_recharge).performClick();
+        Activity recharge = app.next();
+        app.waitUntil(() -> AppDriver.texts(recharge).contains("E1101040001"));
+        recharge.findViewById(R.id.tv_complete).performClick();
+        app.waitUntil(() -> "请输入自定义金额".equals(toastText()));
+        ((android.widget.CheckBox) recharge.findViewById(R.id.cb_one_hundred)).setChecked(true);
+        recharge.findViewById(R.id.tv_complete).performClick();
+        app.waitUntil(() -> AppDriver.texts(recharge).contains("成功充值电费100.0元"));
+        app.dialogView(recharge, R.id.tv_sure).performClick();
+        assertTrue(recharge.isFinishing());
+        info.findViewById(R.id.tv_recharge).performClick();
+        Activity again = app.next();
+        app.waitUntil(() -> AppDriver.texts(again).contains("100.00元"));
+        ((EditText) again.findViewById(R.id.et_amount)).setText("25.5");
+        again.findViewById(R.id.cl_pay_type).performClick();
+        app.pickOption(again, 3);
+        again.findViewById(R.id.tv_complete).performClick();
+        app.dialogView(again, R.id.tv_sure).performClick();
+        app.waitUntil(() -> AppDriver.texts(info).contains("125.50元"));
+
+        info.findViewById(R.id.tv_refund).performClick();
+        Activity refund = app.next();
+        app.waitUntil(() -> "125.50".equals(((EditText) refund.findViewById(R.id.et_refund_amount)).getText().toString()));
+        ((EditText) refund.findViewById(R.id.et_refund_amount)).setText("200");
+        refund.findViewById(R.id.tv_complete).performClick();
+        app.waitUntil(() -> "退款金额不能超过账户余额".equals(toastText()));
+        ((EditText) refund.findViewById(R.id.et_refund_amount)).setText("30");
+        refund.findViewById(R.id.tv_complete).performClick();
+        app.waitUntil(() -> "请选择退款方式".equals(toastText()));
+        refund.findViewById(R.id.cl_refund_type).performClick();
+        app.pickOption(refund, 2);
+        refund.findViewById(R.id.tv_complete).performClick();
+        app.waitUntil(refund::isFinishing);
+        app.waitUntil(() -> AppDriver.texts(info).contains("95.50元"));
+
+        info.findViewById(R.id.tv_recharge_record).performClick();
+        Activity recharges = app.next();
+        app.waitUntil(() -> rowTexts(recharges.getWindow().getDecorView()).contains("25.50元"));
+        assertTrue(rowTexts(recharges.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("100.00元", "现金", "微信")));
+        recharges.findViewById(R.id.cl_pay_type).performClick();
+        app.settle();
+        app.clickRowWithText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "微信");
+        app.waitUntil(() -> !rowTexts(recharges.getWindow().getDecorView()).contains("100.00元"));
+        assertTrue(rowTexts(recharges.getWindow().getDecorView()).contains("25.50元"));
+        info.findViewById(R.id.tv_refund_record).performClick();
+        Activity refunds = app.next();
+        app.waitUntil(() -> rowTexts(refunds.getWindow().getDecorView()).contains("30.00元"));
+        assertTrue(rowTexts(refunds.getWindow().getDecorView()).contains("支付宝转账"));
+    }
+
+    /**
+     * K5: a meter's use from its page: today's two readings each on the chart and in the list, then the month's
+     * summed per day, a reading of the month before left out.
+     */
+    @Test
+    public void useHistoryAndChart() {
+        MainActivity main = app.signIn("13900101005");
+        Fragment ele = meterPage(main, 1);
+        addMeter(main, R.id.cl_add_ele_meter, "E1101050001");
+        Map<String, Object> meter = bindInStore("E1101050001", room("13900101005", "虎跑", 1, "5", "501", 3), 2);
+        java.util.Calendar before = java.util.Calendar.getInstance();
+        before.add(java.util.Calendar.MONTH, -1);
+        reading(meter, before, "20:00:00", 4, 4);
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        reading(meter, day, "08:00:00", 10, 6);
+        reading(meter, day, "09:30:00", 19, 9);
+        app.waitUntil(() -> rowTexts(ele.getView()).contains("E1101050001"));
+        app.clickRowWithText(ele.getView(), "E1101050001");
+        Activity info = app.next();
+        app.waitUntil(() -> AppDriver.texts(info).contains("电表号：E1101050001"));
+
+        info.findViewById(R.id.tv_use_record).performClick();
+        Activity use = app.next();
+        com.valnevo.axz.landlord.view.MyLineChart chart = use.findViewById(R.id.line_chart);
+        app.waitUntil(() -> chart.getData() != null && rowTexts(use.getWindow().getDecorView()).contains("9.00元"));
+        assertEquals(java.util.Arrays.asList(6f, 9f), ys(chart));
+        assertEquals("09:30", chart.getXAxis().getFormattedLabel(1));
+        assertTrue(rowTexts(use.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("19.0", "6.0kWh", "6.00元")));
+
+        use.findViewById(R.id.rb_month).performClick();
+        app.waitUntil(() -> rowTexts(use.getWindow().getDecorView()).contains("15.00元"));
+        assertEquals(java.util.Collections.singletonList(15f), ys(chart));
+        assertEquals(new java.text.SimpleDateFormat("MM.dd").format(day.getTime()), chart.getXAxis().getFormattedLabel(0));
+        assertFalse(rowTexts(use.getWindow().getDecorView()).contains("6.00元"));
     }
 
     /**
@@ -185,16 +286,16 @@ public class MetersTest {
         deviceTab(main).getView().findViewById(R.id.iv_add).performClick();
         app.settle();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cl_fee_setting).performClick();
-        FragmentActivity prices = (FragmentActivity) next();
+        FragmentActivity prices = (FragmentActivity) app.next();
         android.widget.ListView list = priceList(prices);
         app.waitUntil(() -> list.getAdapter().getCount() == 1);
         for (String price : new String[]{"", "1.2", "1.5"}) {
             priceFragment(prices).getView().findViewById(R.id.cl_add).performClick();
-            Activity add = next();
+            Activity add = app.next();
             ((EditText) add.findViewById(R.id.et_price)).setText(price);
             add.findViewById(R.id.tv_save).performClick();
             if (price.isEmpty()) {
-                app.waitUntil(() -> "请输入单价".equals(toast()));
+                app.waitUntil(() -> "请输入单价".equals(toastText()));
                 add.finish();
             } else {
                 app.waitUntil(add::isFinishing);
@@ -203,17 +304,17 @@ public class MetersTest {
             }
         }
 
-        clickRowWithText(ele.getView(), "E1100060001");
-        Activity info = next();
+        app.clickRowWithText(ele.getView(), "E1100060001");
+        Activity info = app.next();
         app.waitUntil(() -> AppDriver.texts(info).contains("1.00元/kWh"));
         info.findViewById(R.id.tv_update_setting).performClick();
-        Activity set = next();
+        Activity set = app.next();
         app.settle();
         set.findViewById(R.id.cl_cur_price).performClick();
-        pickOption(set, 1);
+        app.pickOption(set, 1);
         ((EditText) set.findViewById(R.id.et_balance_notice)).setText("150");
         set.findViewById(R.id.tv_save).performClick();
-        app.waitUntil(() -> "余额提醒最大不可超过100元".equals(toast()));
+        app.waitUntil(() -> "余额提醒最大不可超过100元".equals(toastText()));
         ((EditText) set.findViewById(R.id.et_balance_notice)).setText("20");
         set.findViewById(R.id.tv_save).performClick();
         app.waitUntil(set::isFinishing);
@@ -221,14 +322,14 @@ public class MetersTest {
         assertTrue(AppDriver.texts(info).contains("20.00元"));
 
         list.performItemClick(null, 1, 1);
-        Activity reset = next();
+        Activity reset = app.next();
         app.settle();
         reset.findViewById(R.id.tv_delete).performClick();
-        dialogView(reset, R.id.tv_sure).performClick();
-        app.waitUntil(() -> "该单价有设备正在使用，请先变更单价".equals(toast()));
+        app.dialogView(reset, R.id.tv_sure).performClick();
+        app.waitUntil(() -> "该单价有设备正在使用，请先变更单价".equals(toastText()));
         reset.findViewById(R.id.tv_change).performClick();
-        dialogView(reset, R.id.tv_sure).performClick();
-        android.widget.ListView choices = (android.widget.ListView) dialogView(reset, R.id.list_view);
+        app.dialogView(reset, R.id.tv_sure).performClick();
+        android.widget.ListView choices = (android.widget.ListView) app.dialogView(reset, R.id.list_view);
         app.waitUntil(() -> choices.getAdapter().getCount() == 3);
         choices.performItemClick(null, 2, 2);
         app.waitUntil(reset::isFinishing);
@@ -237,13 +338,6 @@ public class MetersTest {
     }
 
     // ---- helpers ------------------------------------------------------------------------------
-
-    /** The screen the app opens next (ARouter may start it a moment later). */
-    private Activity next() {
-        Activity[] next = new Activity[1];
-        app.waitUntil(() -> (next[0] = app.follow()) != null);
-        return next[0];
-    }
 
     private static DeviceFragment deviceTab(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -269,7 +363,7 @@ public class MetersTest {
         app.settle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(item).performClick();
-        Activity add = next();
+        Activity add = app.next();
         app.waitUntil(() -> AppDriver.texts(add).contains("DDSY单相电表"));
         app.settle();
         return add;
@@ -290,7 +384,7 @@ public class MetersTest {
         dto.setHouseInfoId((String) AppDriver.server().store().byId("houseInfoDetail", room).get("houseInfoId"));
         dto.setHouseDetailId(room);
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/meter/act/waterele/info").withParcelable("MeterDto", dto).navigation();
-        FragmentActivity info = (FragmentActivity) next();
+        FragmentActivity info = (FragmentActivity) app.next();
         app.waitUntil(() -> page(info, 2) != null && page(info, 2).getView() != null);
         return info;
     }
@@ -314,19 +408,19 @@ public class MetersTest {
     /** On a page without a meter: 绑定 → 选择电表 (confirmed once with none picked) → the meter from the list → 确定. */
     private void bind(FragmentActivity info, int roomType, String meterNo) {
         page(info, roomType).getView().findViewById(R.id.tv_bind_meter).performClick();
-        Activity choose = next();
+        Activity choose = app.next();
         app.waitUntil(() -> AppDriver.texts(choose).contains("1.00元/kWh"));
         choose.findViewById(R.id.tv_complete).performClick();
-        dialogView(choose, R.id.tv_sure).performClick();
+        app.dialogView(choose, R.id.tv_sure).performClick();
         app.settle();
-        app.waitUntil(() -> "请选择表具".equals(toast()));
+        app.waitUntil(() -> "请选择表具".equals(toastText()));
         choose.findViewById(R.id.cl_choose).performClick();
-        Activity list = next();
+        Activity list = app.next();
         app.waitUntil(() -> rowTexts(list.getWindow().getDecorView()).contains(meterNo));
-        clickRowWithText(list.getWindow().getDecorView(), meterNo);
+        app.clickRowWithText(list.getWindow().getDecorView(), meterNo);
         assertTrue(list.isFinishing());
         choose.findViewById(R.id.tv_complete).performClick();
-        dialogView(choose, R.id.tv_sure).performClick();
+        app.dialogView(choose, R.id.tv_sure).performClick();
         app.waitUntil(choose::isFinishing);
     }
 
@@ -343,38 +437,6 @@ public class MetersTest {
     private android.widget.ListView priceList(FragmentActivity prices) {
         app.settle();
         return priceFragment(prices).getView().findViewById(R.id.list_view);
-    }
-
-    /** Turns the picker shown over the screen to a choice and confirms it. */
-    private void pickOption(Activity activity, int index) {
-        app.settle();
-        List<View> views = all(activity.getWindow().getDecorView());
-        for (View v : views) {
-            if (v instanceof com.contrarywind.view.WheelView && v.isShown()) {
-                ((com.contrarywind.view.WheelView) v).setCurrentItem(index);
-            }
-        }
-        for (View v : views) {
-            if (v.getId() == R.id.tv_sure && v.isShown()) {
-                v.performClick();
-            }
-        }
-        app.settle();
-    }
-
-    private static List<View> all(View view) {
-        List<View> views = new ArrayList<>();
-        views.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                views.addAll(all(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return views;
-    }
-
-    private static String landlordId(String phone) {
-        return (String) AppDriver.server().store().one("landlordInfo", "phone", phone).get("id");
     }
 
     /** A room of a house of the landlord's store (made on area E's screens), as a record of the stand-in. */
@@ -396,6 +458,27 @@ public class MetersTest {
         return (String) AppDriver.server().store().insert("houseInfoDetail", detail).get("id");
     }
 
+    /** A reading of the meter on the day at the time, as the K3 reading task leaves it at the meter's 1.00 price. */
+    private static void reading(Map<String, Object> meter, java.util.Calendar day, String time, double reading, double used) {
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("meterInfoId", meter.get("id"));
+        record.put("reading", reading);
+        record.put("used", used);
+        record.put("amount", used);
+        record.put("priceDesc", "1.00元/kWh");
+        record.put("lastTelletTime", new java.text.SimpleDateFormat("yyyy-MM-dd ").format(day.getTime()) + time);
+        AppDriver.server().store().insert("meterRecord", record);
+    }
+
+    /** The values the chart was given. */
+    private static List<Float> ys(com.valnevo.axz.landlord.view.MyLineChart chart) {
+        List<Float> ys = new java.util.ArrayList<>();
+        for (com.github.mikephil.charting.data.Entry entry : chart.getData().getDataSetByIndex(0).getValues()) {
+            ys.add(entry.getY());
+        }
+        return ys;
+    }
+
     /** A meter bound to a room as the K2 screens bind it, at the area's default price. */
     private static Map<String, Object> bindInStore(String meterNo, String room, int houseType) {
         Map<String, Object> meter = AppDriver.server().store().one("meterInfo", "meterNo", meterNo);
@@ -406,100 +489,5 @@ public class MetersTest {
         meter.put("allowArrears", 10.0);
         meter.put("autoCloses", 1);
         return meter;
-    }
-
-    /** Opens the menu of a meter row and picks an entry. */
-    private void menu(MainActivity main, Fragment page, String meterNo, int entry) {
-        RecyclerView rv = list(page.getView());
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            collect(rv.getChildAt(i), texts);
-            if (texts.contains(meterNo)) {
-                rv.getChildAt(i).findViewById(R.id.cl_menu).performClick();
-                app.settle();
-                dialogView(main, entry).performClick();
-                app.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no meter " + meterNo);
-    }
-
-    private static RecyclerView list(View root) {
-        return layout(root.findViewById(R.id.recycle_view));
-    }
-
-    private static RecyclerView layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv;
-    }
-
-    /** The texts of the rows of the list (recycle_view) under root. */
-    private static List<String> rowTexts(View root) {
-        List<String> texts = new ArrayList<>();
-        collect(list(root), texts);
-        return texts;
-    }
-
-    private void clickRowWithText(View root, String text) {
-        RecyclerView rv = root.findViewById(R.id.recycle_view) != null ? list(root) : layout(root.findViewById(R.id.rv_data));
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            collect(rv.getChildAt(i), texts);
-            if (texts.contains(text)) {
-                rv.getChildAt(i).performClick();
-                app.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    /** A view of the dialog fragment shown over the activity (waits for it). */
-    private View dialogView(Activity activity, int id) {
-        View[] view = new View[1];
-        app.waitUntil(() -> (view[0] = dialogButton(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), id)) != null);
-        return view[0];
-    }
-
-    private static View dialogButton(List<Fragment> fragments, int id) {
-        for (Fragment f : fragments) {
-            View inner = f.isAdded() ? dialogButton(f.getChildFragmentManager().getFragments(), id) : null;
-            if (inner != null) {
-                return inner;
-            }
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                View view = ((DialogFragment) f).getDialog().findViewById(id);
-                if (view != null && view.isShown()) {
-                    return view;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The text of the latest toast, also when it shows it in a view of its own. */
-    private static String toast() {
-        android.widget.Toast latest = ShadowToast.getLatestToast();
-        List<String> texts = new ArrayList<>();
-        if (latest != null && latest.getView() != null) {
-            collect(latest.getView(), texts);
-        }
-        return texts.isEmpty() ? ShadowToast.getTextOfLatestToast() : texts.get(0);
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

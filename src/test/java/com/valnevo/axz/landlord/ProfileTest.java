@@ -1,5 +1,6 @@
 package com.valnevo.axz.landlord;
 
+import static com.valnevo.axz.landlord.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.valnevo.axz.landlord.ui.LoginActivity;
@@ -42,18 +42,6 @@ public class ProfileTest {
     public void tearDown() {
         app.close();
     }
-
-    /** The dialog fragment of that type the screen shows now. */
-    private static <T extends DialogFragment> T shown(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null && ((DialogFragment) fragment).getDialog().isShowing()) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
-    }
-
-    /** The screen the app opens next (waiting for its calls to come back). */
 
     /** Signs in and opens the mine tab. */
     private MainActivity mine(String phone) {

@@ -50,9 +50,11 @@ public class ServiceTest {
         app.close();
     }
 
-    /** The dialog fragment the screen shows now. */
+    /** The dialog fragment the screen shows now (the last one opened). */
     private static DialogFragment dialog(FragmentActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment fragment = fragments.get(i);
             if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
                     && ((DialogFragment) fragment).getDialog().isShowing()) {
                 return (DialogFragment) fragment;
@@ -83,6 +85,196 @@ public class ServiceTest {
 
     private static List<String> texts(Activity activity) {
         return AppDriver.texts(activity);
+    }
+
+    @Test
+    public void serviceAndSmsPackAreOrderedFromTheCentreAtTheTierDiscount() {
+        MainActivity main = app.signIn("13900131001");
+        main.findViewById(R.id.fragmentNavigation4).performClick();
+        app.settle();
+        app.tap(main, R.id.tv_immediately_see);
+        app.tap(app.next(), R.id.tv_button);
+        FragmentActivity centre = (FragmentActivity) app.next();
+        RecyclerView tiers = centre.findViewById(R.id.rv_service_price);
+        app.waitUntil(() -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() == 3);
+        assertTrue(texts(centre).containsAll(java.util.Arrays.asList("9元/间/年", "90折")));
+
+        // 200 SMS at 0.10 yuan, but without the platform service nothing can be ordered.
+        AppDriver.layout(centre.findViewById(R.id.rv_third_service)).findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.tv_add_purchase).performClick();
+        app.idle();
+        android.app.Dialog sms = dialog(centre).getDialog();
+        sms.findViewById(R.id.cl_add).performClick();
+        sms.findViewById(R.id.tv_sure).performClick();
+        app.idle();
+        app.tap(centre, R.id.tv_pay);
+        app.waitUntil(() -> "请先添加平台使用服务".equals(AppDriver.toastText()));
+
+        // 5 rooms for 3 years at 80%: 10 × 0.8 × 5 × 3 = 120 yuan.
+        for (View view : AppDriver.all(centre.findViewById(android.R.id.content))) {
+            if (view.getId() == R.id.tv_add_purchase && !(view.getParent().getParent() instanceof RecyclerView)) {
+                view.performClick();
+            }
+        }
+        app.idle();
+        android.app.Dialog picker = dialog(centre).getDialog();
+        ((EditText) picker.findViewById(R.id.et_count)).setText("5");
+        AppDriver.layout(picker.findViewById(R.id.rv_duration)).getChildAt(2).performClick();
+        app.idle();
+        picker.findViewById(R.id.tv_sure).performClick();
+        app.idle();
+        assertTrue(texts(centre).contains("140元"));
+
+        // One more room in the cart: 144 + 20 yuan.
+        app.tap(centre, R.id.iv_order_list);
+        android.app.Dialog cart = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        cart.findViewById(R.id.cl_ps_add).performClick();
+        app.idle();
+        cart.findViewById(R.id.tv_pay).performClick();
+        Activity confirm = app.next();
+        assertTrue(texts(confirm).contains("164元"));
+        app.tap(confirm, R.id.tv_pay);
+        app.next();
+        List<Map<String, Object>> lines = store.where("subscriptionOrderDetail", "createUserName", "13900131001");
+        assertEquals(2, lines.size());
+        assertEquals(java.util.Arrays.asList("144.00", 80, "3", 6), java.util.Arrays.asList(lines.get(0).get("strAmount"),
+                lines.get(0).get("discount"), lines.get(0).get("duration"), lines.get(0).get("count")));
+        assertEquals("20.00", lines.get(1).get("strAmount"));
+        assertEquals(lines.get(0).get("subscriptionOrderId"), lines.get(1).get("subscriptionOrderId"));
+    }
+
+    /** Agrees to the terms, pays on the screen and places the order on the confirm screen. */
+    private void order(Activity screen) {
+        ((CheckBox) screen.findViewById(R.id.checkbox)).setChecked(true);
+        app.tap(screen, R.id.cl_pay);
+        app.tap(app.next(), R.id.tv_pay);
+        app.next().finish();
+    }
+
+    @Test
+    public void yearsAreAddedForEveryRoomBought() {
+        PlatformServiceDetailActivity detail = detail("13900131002");
+        // Two more years for all 20 rooms bought, at 90%: 10 × 0.9 × 2 × 20 = 360 yuan.
+        app.tap(detail, R.id.tv_add_valid_time);
+        Activity years = app.next();
+        RecyclerView tiers = years.findViewById(R.id.rv_service_price);
+        app.waitUntil(() -> tiers.getAdapter().getItemCount() == 3);
+        AppDriver.layout(tiers).getChildAt(1).performClick();
+        assertTrue(texts(years).contains("360元"));
+        order(years);
+        Map<String, Object> line = store.one("subscriptionOrderDetail", "createUserName", "13900131002");
+        assertEquals(java.util.Arrays.asList("360.00", "2", 20), java.util.Arrays.asList(line.get("strAmount"),
+                line.get("duration"), line.get("count")));
+    }
+
+    @Test
+    public void expiredServiceIsBoughtAgainForNoFewerRoomsThanInUse() {
+        MainActivity main = app.signIn("13900131003");
+        String landlordId = AppDriver.landlordId("13900131003");
+        Map<String, Object> service = store.platformService(landlordId);
+        service.put("serviceStatus", 2);
+        service.put("totalRooms", 2);
+        service.put("expiresTime", "2026-06-30 23:59:59");
+        for (int i = 0; i < 2; i++) {
+            Map<String, Object> house = new java.util.LinkedHashMap<>();
+            house.put("landlordInfoId", landlordId);
+            store.insert("houseInfo", house);
+        }
+        main.findViewById(R.id.fragmentNavigation4).performClick();
+        app.settle();
+        app.tap(main, R.id.tv_immediately_see);
+        Activity detail = app.next();
+        app.waitUntil(() -> detail.findViewById(R.id.tv_buy_service).getVisibility() == View.VISIBLE);
+        app.tap(detail, R.id.tv_buy_service);
+        Activity buy = app.next();
+        RecyclerView tiers = buy.findViewById(R.id.rv_service_price);
+        app.waitUntil(() -> tiers.getAdapter().getItemCount() == 3);
+        app.tap(buy, R.id.cl_sub);
+        app.toast("购买房间数不能小于已创建数");
+        app.tap(buy, R.id.cl_add);
+        AppDriver.layout(tiers).getChildAt(2).performClick();
+        // 3 rooms for 3 years at 80%: 10 × 0.8 × 3 × 3 = 72 yuan.
+        assertTrue(texts(buy).contains("72元"));
+        order(buy);
+        Map<String, Object> line = store.one("subscriptionOrderDetail", "createUserName", "13900131003");
+        assertEquals(java.util.Arrays.asList("72.00", 3, 1), java.util.Arrays.asList(line.get("strAmount"), line.get("serviceType"), line.get("status")));
+    }
+
+    /** Picks an entry of the filter that the tab opens. */
+    private void pick(Activity list, int tab, String entry) {
+        list.findViewById(tab).performClick();
+        app.idle();
+        ListView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            if (entry.equals(((android.widget.TextView) options.getAdapter().getView(i, null, options).findViewById(R.id.tv_title)).getText().toString())) {
+                shadowOf(options).performItemClick(i);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + entry);
+    }
+
+    private static int rows(Activity list) {
+        return ((ListView) list.findViewById(R.id.list_view)).getAdapter().getCount();
+    }
+
+    /** The texts of every row of the list. */
+    private static List<String> rowTexts(Activity list) {
+        ListView view = list.findViewById(R.id.list_view);
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < view.getAdapter().getCount(); i++) {
+            for (View child : AppDriver.all(view.getAdapter().getView(i, null, view))) {
+                if (child instanceof android.widget.TextView) {
+                    texts.add(((android.widget.TextView) child).getText().toString());
+                }
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void myOrdersAreFilteredByTypeInvoiceStatusAndDate() {
+        PlatformServiceDetailActivity detail = detail("13900131004");
+        for (int pack : new int[]{R.id.tv_note_buy, R.id.tv_ca_buy, R.id.tv_face_buy}) {
+            app.tap(detail, pack);
+            order(app.next());
+        }
+        // The SMS pack was paid and its invoice applied for; the e-contract pack was ordered 40 days ago.
+        List<Map<String, Object>> lines = store.where("subscriptionOrderDetail", "createUserName", "13900131004");
+        paid("13900131004").put("invoiceStatus", 2);
+        lines.get(0).put("strInvoiceStatus", "开票中");
+        lines.get(1).put("createTime", java.time.LocalDate.now().minusDays(40) + " 10:00:00");
+        app.tap(detail, R.id.tv_my_bill);
+        Activity orders = app.next();
+        app.waitUntil(() -> rows(orders) == 3);
+
+        pick(orders, R.id.cl_type, "人脸比对");
+        app.waitUntil(() -> rows(orders) == 1);
+        pick(orders, R.id.cl_type, "默认");
+        app.waitUntil(() -> rows(orders) == 3);
+        pick(orders, R.id.cl_ticket_status, "开票中");
+        app.waitUntil(() -> rows(orders) == 1);
+        assertTrue(rowTexts(orders).containsAll(java.util.Arrays.asList("短信服务", "开票中")));
+        pick(orders, R.id.cl_ticket_status, "默认");
+        app.waitUntil(() -> rows(orders) == 3);
+
+        // Ordered today: a start date alone is not a range.
+        orders.findViewById(R.id.cl_time).performClick();
+        app.idle();
+        android.widget.PopupWindow dates = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        for (int side : new int[]{R.id.tv_start_time, R.id.tv_end_time}) {
+            dates.getContentView().findViewById(side).performClick();
+            app.idle();
+            dialog((FragmentActivity) orders).getDialog().findViewById(R.id.tv_finish).performClick();
+            app.idle();
+            if (side == R.id.tv_start_time) {
+                dates.getContentView().findViewById(R.id.tv_sure).performClick();
+                app.toast("请选择日期");
+            }
+        }
+        dates.getContentView().findViewById(R.id.tv_sure).performClick();
+        app.waitUntil(() -> rows(orders) == 2);
+        assertTrue(rowTexts(orders).containsAll(java.util.Arrays.asList("短信服务", "人脸比对")));
     }
 
     @Test
@@ -256,5 +448,20 @@ public class ServiceTest {
         app.toast("申请成功");
         assertEquals("李四", order.get("contractApplicant"));
         assertEquals("西湖区文三路2号", order.get("contractAddress"));
+    }
+
+    @Test
+    public void roomsAreAddedForTheDaysTheServiceHasLeft() {
+        PlatformServiceDetailActivity detail = detail("13900131005");
+        // Two more rooms for the days the service has left: 10 ÷ 365 × 2 × days.
+        app.tap(detail, R.id.tv_add_house);
+        Activity rooms = app.next();
+        app.tap(rooms, R.id.cl_add);
+        order(rooms);
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.of(2027, 12, 31));
+        Map<String, Object> line = store.one("subscriptionOrderDetail", "createUserName", "13900131005");
+        assertEquals(new java.math.BigDecimal(20 * days).divide(new java.math.BigDecimal(365), 2, java.math.RoundingMode.HALF_UP)
+                .toPlainString(), line.get("strAmount"));
+        assertEquals(String.valueOf(days), line.get("duration"));
     }
 }

@@ -1,5 +1,6 @@
 package com.valnevo.axz.landlord;
 
+import static com.valnevo.axz.landlord.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.PopupWindow;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -72,10 +72,8 @@ public class StoresTest {
     private static List<String> rows(ListView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            List<TextView> texts = new ArrayList<>();
-            collect(list.getAdapter().getView(i, null, list), TextView.class, texts);
             StringBuilder row = new StringBuilder();
-            for (TextView text : texts) {
+            for (TextView text : AppDriver.all(list.getAdapter().getView(i, null, list), TextView.class)) {
                 if (text.getVisibility() == View.VISIBLE && text.getText().length() > 0) {
                     row.append(row.length() == 0 ? "" : " ").append(text.getText());
                 }
@@ -125,8 +123,7 @@ public class StoresTest {
         app.settle();
         AppDriver.type(add, R.id.et_name, "城东店");
         app.tap(add, R.id.et_area);
-        List<WheelView> wheels = new ArrayList<>();
-        collect(add.getWindow().getDecorView(), WheelView.class, wheels);
+        List<WheelView> wheels = AppDriver.all(add.getWindow().getDecorView(), WheelView.class);
         wheels.get(2).setCurrentItem(1);
         ((View) wheels.get(2).getParent().getParent()).findViewById(R.id.tv_sure).performClick();
         app.settle();
@@ -181,24 +178,14 @@ public class StoresTest {
         assertNull(store.one("storeInfo", "name", "城东旗舰店"));
     }
 
-    /** The dialog fragment of that type the screen shows now, or null. */
-    private static <T extends DialogFragment> T shown(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null && ((DialogFragment) fragment).getDialog().isShowing()) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
     /** Taps the grid or list entry that shows this text. */
     private void tapEntry(Activity activity, int listId, String text) {
-        View found = HomeTest.findText(activity.findViewById(listId), text);
+        View found = AppDriver.findText(activity.findViewById(listId), text);
         if (found == null) {
             AbsListView list = activity.findViewById(listId);
             list.measure(0, 0);
             list.layout(0, 0, 1080, 4000);
-            found = HomeTest.findText(list, text);
+            found = AppDriver.findText(list, text);
         }
         found.performClick();
         app.idle();
@@ -328,16 +315,5 @@ public class StoresTest {
         shown(delete, NormalDialogFragment.class).getDialog().findViewById(R.id.tv_sure).performClick();
         app.waitUntil(delete::isFinishing);
         assertNull(store.one("staffInfo", "phone", "13900020032"));
-    }
-
-    static <T extends View> void collect(View view, Class<T> type, List<T> out) {
-        if (type.isInstance(view)) {
-            out.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, out);
-            }
-        }
     }
 }

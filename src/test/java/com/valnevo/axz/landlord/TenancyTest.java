@@ -16,23 +16,34 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.valnevo.axz.landlord.bean.arg.CheckInArg;
 import com.valnevo.axz.landlord.bean.arg.SignContractArg;
-import com.valnevo.axz.landlord.bean.vo.housesstatus.RoomBean;
+import com.valnevo.axz.landlord.fragment.contractstatus.CheckOutDetailFragment;
+import com.valnevo.axz.landlord.fragment.contractstatus.ContractCheckOutPayFragment;
+import com.valnevo.axz.landlord.fragment.contractstatus.ContractDetailFragment;
+import com.valnevo.axz.landlord.fragment.contractstatus.ContractOverTimeFragment;
+import com.valnevo.axz.landlord.fragment.housestatus.MenuRoomBottomDialogFragment;
 import com.valnevo.axz.landlord.fragment.MainFragment;
 import com.valnevo.axz.landlord.http.API;
 import com.valnevo.axz.landlord.http.API_1;
 import com.valnevo.axz.landlord.http.RetrofitManager;
+import com.valnevo.axz.landlord.ui.CheckInAttentionActivity;
+import com.valnevo.axz.landlord.ui.FileDisplayActivity;
+import com.valnevo.axz.landlord.ui.contract.CheckInActivity;
 import com.valnevo.axz.landlord.ui.contract.ContractDetailActivity;
 import com.valnevo.axz.landlord.ui.contract.ContractListActivity;
 import com.valnevo.axz.landlord.ui.contract.ContractPreviewActivity;
+import com.valnevo.axz.landlord.ui.contract.ContractResetActivity;
 import com.valnevo.axz.landlord.ui.housestatus.contract.HSCertificateScanActivity;
 import com.valnevo.axz.landlord.ui.housestatus.contract.HSContractFillInActivity;
+import com.valnevo.axz.landlord.ui.housestatus.contract.HSContractRenewalActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,6 +62,9 @@ import stubserver.Store;
 /** Area H: lease contracts (sign, browse, work), check-in and check-out. */
 @RunWith(RobolectricTestRunner.class)
 public class TenancyTest {
+
+    /** The photo of a paper contract's pages, as UploadPhotoActivity leaves it. */
+    private static final String CONTRACT_PHOTO = "http://127.0.0.1:8089/files/contract.png";
 
     private final AppDriver app = new AppDriver();
     private final Store store = AppDriver.server().store();
@@ -101,17 +115,10 @@ public class TenancyTest {
 
     @Test
     public void signAnElectronicLeaseForARoom() throws Exception {
-        signInServed("13900080003");
+        MainActivity main = signInServed("13900080003");
         String roomId = room("13900080003", "翠苑一区", "9", "903");
-        Map<String, Object> house = store.byId("houseInfo", store.byId("houseInfoDetail", roomId).get("houseInfoId"));
-        RoomBean roomBean = new RoomBean();
-        roomBean.setId((String) house.get("id"));
-        roomBean.setHouseId(roomId);
-        roomBean.setLeasingMode(1);
-        roomBean.setHousingEstate("翠苑一区");
-        roomBean.setName("9-903");
-        Activity scan = app.launch(HSCertificateScanActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                HSCertificateScanActivity.class).putExtra("RoomBean", roomBean));
+        Activity scan = roomMenu(main, "签约");
+        assertTrue(scan instanceof HSCertificateScanActivity);
         app.settle();
         grantCamera();
         scan.findViewById(R.id.cl_scan).performClick();
@@ -204,6 +211,10 @@ public class TenancyTest {
         app.settle();
         assertTrue(texts(after).contains("已失效(1)"));
         assertTrue(open(signUrl).contains("合同不可签署"));
+        Activity ended = openRow(after, 2, 0, "钱七");
+        clickText(ended.findViewById(R.id.tab_bar), "失效详情");
+        app.settle();
+        assertTrue(adapterTexts(page((FragmentActivity) ended, ContractOverTimeFragment.class)).contains("房东取消"));
     }
 
     @Test
@@ -303,6 +314,228 @@ public class TenancyTest {
         for (Map<String, Object> bill : store.where("customerBill", "contractInfoId", id)) {
             assertTrue(bill == settlement || bill.get("id").equals(firstBill) || Integer.valueOf(5).equals(bill.get("status")));
         }
+        Activity ended = openRow(openContracts(main), 2, 0, "吴十");
+        clickText(ended.findViewById(R.id.tab_bar), "退房详情");
+        app.settle();
+        assertTrue(adapterTexts(page((FragmentActivity) ended, CheckOutDetailFragment.class)).containsAll(java.util.Arrays.asList("-2000.00", "-5933.33", "-35.20")));
+    }
+
+    @Test
+    public void renewACheckedInLease() throws Exception {
+        MainActivity main = signInServed("13900081001");
+        store.platformService(landlordId("13900081001")).put("signCount", "1"); // e-contract quota bought
+        String roomId = room("13900081001", "翠苑一区", "4", "402");
+        String id = sign(roomId, "郑一", "13800000011", 1, 2000, 2);
+        store.byId("contractInfo", id).put("status", 5); // the tenant is in (H6)
+        Activity detail = openRow(openContracts(main), 1, 0, "郑一");
+        detail.findViewById(R.id.tv_check_in).performClick(); // 续租
+        Activity form = app.follow();
+        app.settle();
+        assertTrue(form instanceof HSContractRenewalActivity);
+        EditText name = form.findViewById(R.id.et_tenantary_name);
+        assertEquals("郑一", name.getText().toString());
+        assertTrue(!name.isEnabled());
+        String start = LocalDate.now().plusMonths(12).toString();
+        assertEquals(start, ((android.widget.TextView) form.findViewById(R.id.et_contract_start_time)).getText().toString());
+
+        type(form, R.id.et_total_rent, "");
+        form.findViewById(R.id.tv_next).performClick();
+        assertEquals("请填写租金", ShadowToast.getTextOfLatestToast());
+        app.idle();
+        type(form, R.id.et_total_rent, "2200");
+        type(form, R.id.et_deposit, "2500");
+        assertTrue(((android.widget.TextView) form.findViewById(R.id.tv_deposit_diff)).getHint().toString().startsWith("押金涨价:500.0元"));
+        form.findViewById(R.id.cl_pay_rent_type).performClick(); // 季付
+        pickWheel(form, 0, 2);
+        form.findViewById(R.id.cl_pay_rent_day).performClick();
+        pickWheel(form, 1, 3);
+        form.findViewById(R.id.tv_next).performClick();
+        Activity bills = app.follow();
+        app.settle();
+        assertEquals(4, ((ListView) bills.findViewById(R.id.list_view)).getAdapter().getCount());
+        bills.findViewById(R.id.tv_sure).performClick();
+        app.waitUntil(bills::isFinishing);
+
+        Map<String, Object> renewal = store.one("contractInfo", "renewedContractId", id);
+        assertEquals(2, renewal.get("signType"));
+        assertEquals("郑一", renewal.get("rentName"));
+        assertEquals(start, renewal.get("startTime"));
+        // the first bill takes the deposit's rise only
+        assertEquals("7100.00", store.where("customerBill", "contractInfoId", renewal.get("id")).get(0).get("totalAmount"));
+        Activity preview = null;
+        for (Activity next; (next = app.follow()) != null; ) {
+            preview = next instanceof ContractPreviewActivity ? next : preview;
+        }
+        assertTrue(open((String) renewal.get("signUrl")).contains("签署成功"));
+        app.waitUntil(preview::isFinishing);
+        assertEquals(3, renewal.get("status"));
+
+        // a contract is renewed once
+        detail = openRow(openContracts(main), 1, 0, "郑一");
+        detail.findViewById(R.id.tv_check_in).performClick();
+        app.follow();
+        app.waitUntil(() -> "该合同已有续租合同".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void editASignedByLandlordContractAndReissueIt() throws Exception {
+        MainActivity main = signInServed("13900081002");
+        store.platformService(landlordId("13900081002")).put("signCount", "2"); // e-contract quota bought
+        String id = sign(room("13900081002", "大关小区", "8", "801"), "冯二", "13800000012", 1, 2600, 1);
+        Map<String, Object> contract = store.byId("contractInfo", id);
+        contract.put("frontOfIdCard", "http://127.0.0.1:8089/files/front.png"); // the ID photos taken when signing (H1)
+        contract.put("backOfIdCard", "http://127.0.0.1:8089/files/back.png");
+        assertTrue(open((String) contract.get("signUrl")).contains("签署成功")); // the landlord signed, the tenant not yet
+        Activity detail = openRow(openContracts(main), 0, 0, "冯二");
+        detail.findViewById(R.id.tv_button).performClick(); // 修改合同
+        app.settle();
+        dialogButton(detail, R.id.tv_sure);
+        Activity form = app.follow();
+        app.settle();
+        assertTrue(form instanceof ContractResetActivity);
+        assertEquals("2600", ((EditText) form.findViewById(R.id.et_total_rent)).getText().toString());
+
+        type(form, R.id.et_tenantary_name, "");
+        form.findViewById(R.id.tv_next).performClick();
+        assertEquals("请填写承租人姓名", ShadowToast.getTextOfLatestToast());
+        app.idle();
+        type(form, R.id.et_tenantary_name, "冯二");
+        type(form, R.id.et_tenantary_mobile, "13800000013");
+        type(form, R.id.et_total_rent, "2800");
+        form.findViewById(R.id.cl_pay_rent_type).performClick(); // the form asks the pay cycle and day again
+        pickWheel(form, 0, 2);
+        form.findViewById(R.id.cl_pay_rent_day).performClick();
+        pickWheel(form, 1, 3);
+        form.findViewById(R.id.tv_next).performClick();
+        Activity bills = app.follow();
+        app.settle();
+        assertTrue(texts(bills).containsAll(java.util.Arrays.asList("11000.00元", "8400.00元")));
+        bills.findViewById(R.id.tv_sure).performClick();
+        app.waitUntil(bills::isFinishing);
+        // re-issued: both parties sign the new terms again
+        assertEquals(1, contract.get("status"));
+        assertEquals("2800", contract.get("price"));
+        assertEquals("13800000013", store.one("tenantInfo", "contractInfoId", id).get("phone"));
+        assertEquals("11000.00", store.where("customerBill", "contractInfoId", id).get(0).get("totalAmount"));
+        Activity preview = null;
+        for (Activity next; (next = app.follow()) != null; ) {
+            preview = next instanceof ContractPreviewActivity ? next : preview;
+        }
+        assertTrue(open((String) contract.get("signUrl")).contains("签署成功"));
+        app.waitUntil(preview::isFinishing);
+        assertEquals(3, contract.get("status"));
+    }
+
+    @Test
+    public void openAPaperContractsFileAndAddExtraChargeBills() {
+        MainActivity main = signInServed("13900081003");
+        String id = sign(room("13900081003", "南星花苑", "3", "303"), "褚三", "13800000014", 1, 1800, 2);
+        Activity detail = openRow(openContracts(main), 1, 0, "褚三");
+        ListView terms = page((FragmentActivity) detail, ContractDetailFragment.class).findViewById(R.id.list_view);
+        terms.performItemClick(null, 5, 5); // 纸质合同文件: 查看
+        Activity file = app.follow();
+        app.settle();
+        assertTrue(file instanceof FileDisplayActivity);
+        assertEquals(CONTRACT_PHOTO, shadowOf((android.webkit.WebView) file.findViewById(R.id.web_view)).getLastLoadedUrl());
+        clickText(detail.findViewById(R.id.tab_bar), "账单");
+        app.settle();
+        View bills = page((FragmentActivity) detail, ContractCheckOutPayFragment.class);
+        bills.findViewById(R.id.tv_add).performClick();
+        Activity form = app.follow();
+        app.settle();
+        assertTrue(texts(form).containsAll(java.util.Arrays.asList("褚三", "13800000014", "南星花苑")));
+
+        form.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请选择费用类型", ShadowToast.getTextOfLatestToast());
+        app.idle();
+        chargeBill(form, 1, "86.5"); // 电费, with the readings
+        app.waitUntil(form::isFinishing);
+        app.settle();
+        bills.findViewById(R.id.tv_add).performClick();
+        form = app.follow();
+        app.settle();
+        chargeBill(form, 3, "200"); // 其他费用: no readings asked
+        app.waitUntil(form::isFinishing);
+        app.settle();
+
+        List<Map<String, Object>> charges = store.where("customerBill", "contractInfoId", id);
+        charges.removeIf(bill -> !Integer.valueOf(3).equals(bill.get("type")));
+        assertEquals(2, charges.size());
+        assertEquals("86.50", charges.get(0).get("totalAmount"));
+        assertEquals("1200", charges.get(0).get("nowReading"));
+        assertEquals("其他费用", charges.get(1).get("typeDesc"));
+        assertEquals(LocalDate.now().toString(), charges.get(1).get("expireTime"));
+        // the contract's bill tab lists them under the other charges
+        ListView groups = bills.findViewById(R.id.list_view);
+        List<String> shown = new java.util.ArrayList<>();
+        collect(groups.getAdapter().getView(groups.getAdapter().getCount() - 1, null, groups), shown);
+        assertTrue(shown.toString(), shown.contains("其他费用(2)"));
+    }
+
+    @Test
+    public void manageATenantsRoommates() throws Exception {
+        MainActivity main = signInServed("13900081004");
+        String roomId = room("13900081004", "鄞州花园", "2", "206");
+        store.byId("contractInfo", sign(roomId, "卫四", "13800000015", 1, 1500, 2)).put("status", 5); // the tenant is in (H6)
+        Activity tenants = roomMenu(main, "租客信息");
+        assertTrue(tenants instanceof CheckInActivity);
+        app.settle();
+        RecyclerView rows = tenants.findViewById(R.id.recycle_view);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity lessee = app.follow();
+        app.settle();
+        assertTrue(texts(lessee).contains("卫四"));
+
+        tenants.findViewById(R.id.tv_add).performClick();
+        Activity add = app.follow();
+        app.settle();
+        add.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入姓名", toast());
+        app.idle();
+        type(add, R.id.et_personal_name, "卫五");
+        type(add, R.id.et_personal_phone, "13800000016");
+        add.findViewById(R.id.rb_adult).performClick();
+        type(add, R.id.et_papers_card, "330106199503031234");
+        grantCamera();
+        add.findViewById(R.id.iv_papers_positive).performClick(); // the ID card's front, then its back
+        app.idle();
+        photograph(app.follow());
+        add.findViewById(R.id.iv_papers_un_positive).performClick();
+        app.idle();
+        photograph(app.follow());
+        add.findViewById(R.id.tv_sure).performClick();
+        app.waitUntil(add::isFinishing);
+        app.settle();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        Map<String, Object> mate = store.one("tenantInfo", "phone", "13800000016");
+        assertEquals(1, mate.get("isAdult"));
+        assertTrue(((String) mate.get("backOfIdCard")).startsWith("http"));
+        // the room takes two people
+        tenants.findViewById(R.id.tv_add).performClick();
+        assertEquals("可住人数已满", toast());
+        app.idle();
+
+        AppDriver.layout(rows).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_edit).performClick();
+        Activity edit = app.follow();
+        app.settle();
+        assertEquals("330106199503031234", ((EditText) edit.findViewById(R.id.et_papers_card)).getText().toString());
+        type(edit, R.id.et_personal_phone, "13800000017");
+        edit.findViewById(R.id.tv_sure).performClick();
+        app.waitUntil(edit::isFinishing);
+        app.settle();
+        assertEquals("13800000017", mate.get("phone"));
+
+        AppDriver.layout(rows).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity roommate = app.follow();
+        app.settle();
+        roommate.findViewById(R.id.tv_change).performClick(); // 删除
+        app.settle();
+        dialogButton(roommate, R.id.tv_sure);
+        app.waitUntil(roommate::isFinishing);
+        app.settle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(store.where("tenantInfo", "phone", "13800000017").isEmpty());
     }
 
     // ---- helpers ------------------------------------------------------------------------------
@@ -349,6 +582,8 @@ public class TenancyTest {
         house.put("leasingMode", "1");
         house.put("housingEstate", estate);
         house.put("address", "文三路478号");
+        house.put("latitude", "30.28");
+        house.put("longitude", "120.12");
         house.put("building", building);
         house.put("room", number);
         house.put("houseNumber", building + "栋" + number + "室");
@@ -381,6 +616,7 @@ public class TenancyTest {
         arg.setContractTerm(rentType == 2 ? 10 : 12);
         arg.setPayType(rentType == 2 ? 1 : 3);
         arg.setStartTime(start + " 00:00:00");
+        arg.setSignUrl(type == 2 ? CONTRACT_PHOTO : null);
         arg.setEndTime((rentType == 2 ? start.plusDays(9) : start.plusMonths(12).minusDays(1)) + " 00:00:00");
         return RetrofitManager.create(API.class).signContract(arg).blockingFirst().getContent().getContractId();
     }
@@ -395,6 +631,75 @@ public class TenancyTest {
         ContractListActivity list = (ContractListActivity) app.follow();
         app.settle();
         return list;
+    }
+
+    /** Taps an operation of the menu of the first room on the 房态 tab's 整租 page. */
+    private Activity roomMenu(MainActivity main, String operation) {
+        app.tap(main.findViewById(R.id.fragmentNavigation1));
+        app.settle();
+        Fragment[] page = new Fragment[1];
+        app.waitUntil(() -> (page[0] = main.getSupportFragmentManager().findFragmentByTag("f1")) != null
+                && page[0].getView() != null && AppDriver.list(page[0].getView()).getChildCount() > 0);
+        RecyclerView rooms = AppDriver.layout(AppDriver.list(page[0].getView()).getChildAt(0).findViewById(R.id.rv_child_room));
+        app.tap(rooms.getChildAt(0).findViewById(R.id.iv_menu));
+        FragmentManager manager = page[0].getChildFragmentManager();
+        String tag = MenuRoomBottomDialogFragment.class.toString();
+        app.waitUntil(() -> manager.findFragmentByTag(tag) != null && ((DialogFragment) manager.findFragmentByTag(tag)).getDialog() != null
+                && AppDriver.layout(((DialogFragment) manager.findFragmentByTag(tag)).getDialog().findViewById(R.id.rv_data)).getChildCount() > 0);
+        app.clickRowWithText(((DialogFragment) manager.findFragmentByTag(tag)).getDialog().findViewById(R.id.rv_data), operation);
+        return app.follow();
+    }
+
+    /** Fills and saves the extra charge form: a type of the list, today as the due day, the amount. */
+    private void chargeBill(Activity form, int typeRow, String amount) {
+        form.findViewById(R.id.cl_type).performClick();
+        app.settle();
+        pickInDialog(form, typeRow);
+        form.findViewById(R.id.cl_date).performClick();
+        ViewGroup content = form.findViewById(android.R.id.content);
+        content.getChildAt(content.getChildCount() - 1).findViewById(R.id.btnSubmit).performClick();
+        app.idle();
+        type(form, R.id.et_bill, amount);
+        if (form.findViewById(R.id.cl_reading).getVisibility() == View.VISIBLE) {
+            type(form, R.id.et_before_reading, "1100");
+            type(form, R.id.et_reading, "1200");
+        }
+        form.findViewById(R.id.tv_sure).performClick();
+    }
+
+    /** The view of the shown fragment of a class in an activity. */
+    private static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null && f.isResumed()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The texts of every row of the list (list_view) under root, as its adapter draws them. */
+    private static List<String> adapterTexts(View root) {
+        ListView list = root.findViewById(R.id.list_view);
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            collect(list.getAdapter().getView(i, null, list), out);
+        }
+        return out;
+    }
+
+    /** Clicks the view showing this text (or its nearest clickable parent). */
+    private static void clickText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            View target = root;
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            target.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
     }
 
     /** The view of the list activity's tab page (0 to sign, 1 in force, 2 ended). */
@@ -536,5 +841,22 @@ public class TenancyTest {
 
     private void waitForText(Activity activity, String text) {
         app.waitUntil(() -> texts(activity).contains(text));
+    }
+
+    @Test
+    public void readTheStoresCheckInNotes() {
+        signInServed("13900081005");
+        String notes = "入住请出示身份证\n晚11点后请保持安静";
+        store.one("storeInfo", "landlordInfoId", landlordId("13900081005")).put("checkInAttention", notes); // as the store form saves it
+        String roomId = room("13900081005", "大关小区", "5", "505");
+        // the promotion list opens a listed room's page with its id
+        Activity listing = app.launch(com.valnevo.axz.landlord.ui.houseextend.HouseDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                com.valnevo.axz.landlord.ui.houseextend.HouseDetailActivity.class).putExtra("Id", roomId));
+        app.settle();
+        listing.findViewById(R.id.cl_2).performClick(); // 入住注意事项
+        Activity attention = app.follow();
+        app.settle();
+        assertTrue(attention instanceof CheckInAttentionActivity);
+        assertEquals(notes, ((android.widget.TextView) attention.findViewById(R.id.tv_content)).getText().toString());
     }
 }

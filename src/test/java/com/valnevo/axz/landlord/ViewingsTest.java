@@ -1,5 +1,7 @@
 package com.valnevo.axz.landlord;
 
+import static com.valnevo.axz.landlord.AppDriver.dialog;
+import static com.valnevo.axz.landlord.AppDriver.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +15,6 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnevo.axz.landlord.fragment.MainFragment;
@@ -181,20 +182,5 @@ public class ViewingsTest {
             }
         }
         throw new AssertionError("no entry " + entry);
-    }
-
-    private static int rows(Activity list) {
-        return ((ListView) list.findViewById(R.id.list_view)).getAdapter().getCount();
-    }
-
-    /** The dialog fragment shown last over the screen. */
-    private static DialogFragment dialog(Activity activity) {
-        List<Fragment> fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            if (fragments.get(i) instanceof DialogFragment && ((DialogFragment) fragments.get(i)).getDialog() != null) {
-                return (DialogFragment) fragments.get(i);
-            }
-        }
-        throw new AssertionError("no dialog");
     }
 }

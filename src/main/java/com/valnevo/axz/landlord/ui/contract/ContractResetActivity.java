@@ -643,8 +643,8 @@ public class ContractResetActivity extends BaseActivity {
                     et_contract_end_time.setText(TimeUtils.date2String(monthEndCalendar.getTime(), "yyyy-MM-dd"));
                     et_pay_rent_day.setText("");
                     // A fixed term recomputes the end date from monthStartCalendar. Terms of 0 or
-                    // less keep monthEndCalendar as it is.
-                    if (rentTimesMap.get(rentTimes.get(rentTimeIndex)) > 0) {
+                    // less, or terms not loaded yet, keep monthEndCalendar as it is.
+                    if (!rentTimes.isEmpty() && rentTimesMap.get(rentTimes.get(rentTimeIndex)) > 0) {
                         getContractEndTime();
                     }
                     if (monthPayTypeIndex < monthRentType.size()) {

@@ -1081,7 +1081,6 @@ public class LockListFragment extends BaseFragment implements OnRefreshListener,
                         public void onSure() {
                             super.onSure();
                             dialog.dismiss();
-                            dialog.show(getChildFragmentManager(), NormalDialogFragment.class.getSimpleName());
                             // Without Bluetooth enabled the reset flow never starts, and no server
                             // deletion happens.
                             if (ICINLock.Companion.getInstance().isBluetoothEnable()) {

@@ -706,8 +706,9 @@ public class HSContractRenewalActivity extends BaseActivity {
                     // Restores the last month-rent advance-days choice.
                     et_pay_rent_day.setText(payMonthRentTimeStr);
                     // A fixed term gets 12 months if none is set yet and refreshes the end date
-                    // from the server.
-                    if (rentTimesMap.get(rentTimes.get(rentTimeIndex)) > 0) {
+                    // from the server. The terms may not have arrived when the renewal info checks
+                    // this button; its onSuccess then sets the term and end date itself.
+                    if (!rentTimes.isEmpty() && rentTimesMap.get(rentTimes.get(rentTimeIndex)) > 0) {
                         if (hsContractBean.getContractTerm() == 0) hsContractBean.setContractTerm(12);
                         getContractEndTime();
                     }
