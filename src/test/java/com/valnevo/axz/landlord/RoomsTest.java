@@ -8,6 +8,7 @@ import static com.valnevo.axz.landlord.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.MotionEvent;
@@ -30,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -116,7 +118,7 @@ public class RoomsTest {
         assertEquals(0, ((Number) rooms.get(0).get("businessStatus")).intValue());
     }
 
-    /** E8: a vacant room gets a repair access (after a start time past its end), shown on the list; its edit makes it cleaning. */
+    /** E8: a vacant room gets a repair access (after a start time past its end), shown on the list; its edit makes it cleaning, as the business-status filter finds it. */
     @Test
     public void cleaningAndRepairAccess() {
         MainActivity main = signInPaid("13900052003");
@@ -150,6 +152,10 @@ public class RoomsTest {
         app.toast("发起成功");
         app.waitUntil(() -> texts(roomRow(page, "7-703-A")).contains("保洁中"));
         assertEquals(1, store.where("cleaningRepair", "houseInfoDetailId", rooms.get(0).get("id")).size());
+        page.getView().findViewById(R.id.cl_business_status).performClick();
+        app.clickRowWithText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "保洁中");
+        app.waitUntil(() -> !texts(list(page.getView())).contains("7-703-B"));
+        assertTrue(texts(list(page.getView())).contains("7-703-A"));
     }
 
     /** E9: the templated SMS goes to each let room's tenant and uses up an SMS unit; with none left the app offers to buy more. */
