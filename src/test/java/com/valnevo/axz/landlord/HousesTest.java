@@ -65,6 +65,22 @@ public class HousesTest {
         assertTrue(AppDriver.server().store().where("houseInfo", "landlordInfoId", landlordId("13900050002")).isEmpty());
     }
 
+    /** The gate's other branch: a landlord whose service has run out is sent to renew it; nothing is added. */
+    @Test
+    public void expiredLandlordIsSentToRenew() {
+        MainActivity main = app.signIn("13900050010");
+        AppDriver.server().store().platformService(landlordId("13900050010")).put("serviceStatus", 2);
+        houseType("13900050010", "一室", 1);
+        Activity add = addHouse(houseTab(main), R.id.cl_add_entire_tenancy);
+        fillAddress(add, "大关小区", "1", "101");
+        click(add.findViewById(R.id.tv_complete));
+        app.settle();
+        assertTrue(AppDriver.texts(add).contains("你的平台使用服务已到期，为了不影响您的正常使用，请前往订阅中心续费。"));
+        app.dialogView(add, R.id.tv_sure).performClick();
+        assertTrue(next() instanceof com.valnevo.axz.landlord.ui.service.PlatformServiceDetailActivity);
+        assertTrue(AppDriver.server().store().where("houseInfo", "landlordInfoId", landlordId("13900050010")).isEmpty());
+    }
+
     /** E2 + E1: a shared-rent house of three rooms; room A gets a photo and a rent, room C is closed; it shows on the 合租 list. */
     @Test
     public void addSharedRentHouseWithRooms() throws Exception {

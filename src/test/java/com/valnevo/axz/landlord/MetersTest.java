@@ -264,7 +264,8 @@ public class MetersTest {
         assertTrue(rowTexts(use.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("19.0", "6.0kWh", "6.00元")));
 
         use.findViewById(R.id.rb_month).performClick();
-        app.waitUntil(() -> rowTexts(use.getWindow().getDecorView()).contains("15.00元"));
+        // the list and the chart come from two calls: wait for both
+        app.waitUntil(() -> rowTexts(use.getWindow().getDecorView()).contains("15.00元") && ys(chart).size() == 1);
         assertEquals(java.util.Collections.singletonList(15f), ys(chart));
         assertEquals(new java.text.SimpleDateFormat("MM.dd").format(day.getTime()), chart.getXAxis().getFormattedLabel(0));
         assertFalse(rowTexts(use.getWindow().getDecorView()).contains("6.00元"));
