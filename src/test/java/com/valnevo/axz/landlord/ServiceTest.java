@@ -127,7 +127,9 @@ public class ServiceTest {
 
         // One more room in the cart: 144 + 20 yuan.
         app.tap(centre, R.id.iv_order_list);
-        android.app.Dialog cart = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // the cart, not a dialog another screen may have shown since (the main tab's certification prompt)
+        android.app.Dialog cart = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.cl_ps_add) != null).reduce((a, b) -> b).get();
         cart.findViewById(R.id.cl_ps_add).performClick();
         app.idle();
         cart.findViewById(R.id.tv_pay).performClick();
