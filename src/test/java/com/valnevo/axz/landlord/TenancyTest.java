@@ -207,7 +207,7 @@ public class TenancyTest {
         app.settle();
         dialogButton(detail, R.id.tv_sure);
         app.waitUntil(() -> "7".equals(String.valueOf(store.byId("contractInfo", id).get("status"))));
-        ContractListActivity after = (ContractListActivity) app.follow();
+        ContractListActivity after = (ContractListActivity) app.next();
         app.settle();
         assertTrue(texts(after).contains("已失效(1)"));
         assertTrue(open(signUrl).contains("合同不可签署"));
