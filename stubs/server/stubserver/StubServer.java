@@ -56,6 +56,8 @@ public class StubServer {
     private final Set<String> open = new HashSet<>();
     private final Store store;
     private final HttpServer http;
+    private final java.util.concurrent.atomic.AtomicInteger calls = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastCall;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -99,6 +101,11 @@ public class StubServer {
         return store;
     }
 
+    /** True when no call is being answered and none came or went in the last millis (for test code's waits). */
+    public boolean quietFor(long millis) {
+        return calls.get() == 0 && System.currentTimeMillis() - lastCall >= millis;
+    }
+
     /** Serves path (no leading slash); open = callable without a token. */
     public void register(String path, boolean open, Handler handler) {
         handlers.put(path, handler);
@@ -108,6 +115,8 @@ public class StubServer {
     }
 
     private void exchange(HttpExchange ex) throws IOException {
+        calls.incrementAndGet();
+        lastCall = System.currentTimeMillis();
         try {
             String path = ex.getRequestURI().getPath().substring(1);
             byte[] body = readAll(ex.getRequestBody());
@@ -144,6 +153,9 @@ public class StubServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            lastCall = System.currentTimeMillis();
+            calls.decrementAndGet();
         }
     }
 

@@ -101,11 +101,15 @@ public class AppDriver {
         }
     }
 
-    /** Waits for the calls the app has made to come back and be shown. */
+    /** Waits for the calls the app has made to come back and be shown: the server is quiet (at most ten seconds). */
     public void settle() {
-        long end = System.currentTimeMillis() + 400;
-        while (System.currentTimeMillis() < end) {
+        long start = System.currentTimeMillis();
+        while (true) {
             idle();
+            long now = System.currentTimeMillis();
+            if (now - start >= 10_000 || now - start >= 400 && server().quietFor(150)) {
+                break;
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
