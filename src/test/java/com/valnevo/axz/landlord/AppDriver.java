@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valnevo.axz.landlord.dialog.AccountAuthDialogFragment;
 import com.valnevo.axz.landlord.dialog.ListSelectDialogFragment;
 import com.valnevo.axz.landlord.ui.LoginActivity;
 
@@ -322,7 +323,16 @@ public class AppDriver {
         throw new AssertionError("no row " + rowText);
     }
 
-    /** A shown view of the dialog fragment over the activity (waits for it). */
+    /** A view of the shown dialog that holds the text (waits for it). */
+    public View dialogWith(String text, int id) {
+        View[] view = new View[1];
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && texts(d.getWindow().getDecorView()).contains(text) && (view[0] = d.findViewById(id)) != null));
+        return view[0];
+    }
+
+    /** A shown view of the dialog fragment over the activity (waits for it); MainActivity's certification prompt, which
+     *  shows about 2 s after it opens, is left out (tests reach it by type). */
     public View dialogView(Activity activity, int id) {
         View[] view = new View[1];
         waitUntil(() -> (view[0] = dialogButton(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), id)) != null);
@@ -335,7 +345,7 @@ public class AppDriver {
             if (inner != null) {
                 return inner;
             }
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+            if (f instanceof DialogFragment && !(f instanceof AccountAuthDialogFragment) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
                 View view = ((DialogFragment) f).getDialog().findViewById(id);
                 if (view != null && view.isShown()) {
                     return view;
@@ -426,8 +436,9 @@ public class AppDriver {
         return next[0];
     }
 
-    /** Closes every screen this driver opened. */
+    /** Closes every screen this driver opened, once the calls they made have come back (not into the next test). */
     public void close() {
+        settle();
         for (int i = controllers.size() - 1; i >= 0; i--) {
             ActivityController<?> controller = controllers.get(i);
             if (!controller.get().isDestroyed()) {

@@ -1,7 +1,5 @@
 package com.valnevo.axz.landlord;
 
-import static com.valnevo.axz.landlord.AppDriver.dialog;
-import static com.valnevo.axz.landlord.AppDriver.shown;
 import static com.valnevo.axz.landlord.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,11 +11,9 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -66,6 +62,7 @@ public class BillsTest {
         checkOut.put("capitalFlows", 1);
         checkOut.put("checkOutReason", "租客提出解约");
         FragmentActivity list = openBills(main, R.id.cl_due);
+        app.waitUntil(() -> !rows(page(list, 1)).isEmpty());
         assertEquals(1, rows(page(list, 1)).size());
         assertTrue(rows(page(list, 1)).get(0).containsAll(Arrays.asList("3000.00元", "张三", "第2期")));
 
@@ -122,7 +119,7 @@ public class BillsTest {
         assertEquals("租客已搬走", late.get("cancelReason"));
 
         app.tap(detail.findViewById(R.id.cl_delete));
-        app.tap(dialog(detail).getDialog().findViewById(R.id.tv_sure));
+        app.tap(app.dialogView(detail, R.id.tv_sure));
         app.waitUntil(detail::isFinishing);
         assertEquals(null, store.byId("customerBill", late.get("id")));
         app.waitUntil(() -> rows(page(list, 1)).size() == 1);
@@ -136,7 +133,7 @@ public class BillsTest {
         FragmentActivity detail = openBill(openBills(main, R.id.cl_due), 1, 0);
 
         app.tap(detail.findViewById(R.id.cl_received));
-        app.tap(dialog(detail).getDialog().findViewById(R.id.tv_code));
+        app.tap(app.dialogView(detail, R.id.tv_code));
         Activity code = app.follow();
         app.waitUntil(() -> ((ImageView) code.findViewById(R.id.iv_code)).getDrawable() != null);
         app.advance(2100);
@@ -146,7 +143,7 @@ public class BillsTest {
         code.finish();
 
         app.tap(detail.findViewById(R.id.cl_received));
-        app.tap(dialog(detail).getDialog().findViewById(R.id.tv_third));
+        app.tap(app.dialogView(detail, R.id.tv_third));
         Activity third = app.follow();
         assertEquals("13800000001", text(third, R.id.tv_phone));
         app.tap(third.findViewById(R.id.cl_8));
@@ -155,7 +152,7 @@ public class BillsTest {
         third.finish();
 
         app.tap(detail.findViewById(R.id.cl_received));
-        app.tap(dialog(detail).getDialog().findViewById(R.id.tv_offline));
+        app.tap(app.dialogView(detail, R.id.tv_offline));
         FragmentActivity offline = (FragmentActivity) app.follow();
         app.settle();
         app.tap(offline.findViewById(R.id.cl_save));
@@ -179,11 +176,11 @@ public class BillsTest {
         assertTrue(text(sms, R.id.tv_desc).contains("【张三】您的【翠苑一区3栋502室】的【租金账单：第1期】已逾期【5天】"));
 
         app.tap(sms.findViewById(R.id.cl_send));
-        app.waitUntil(() -> shown(sms, DialogFragment.class) != null);
+        View cancel = app.dialogView(sms, R.id.tv_cancel);
         assertTrue(AppDriver.texts(sms).contains("短信不足"));
-        app.tap(dialog(sms).getDialog().findViewById(R.id.tv_cancel));
+        app.tap(cancel);
 
-        Map<String, Object> service = store.platformService((String) store.one("landlordInfo", "phone", "13900090004").get("id"));
+        Map<String, Object> service = store.platformService(AppDriver.landlordId("13900090004"));
         service.put("smsCount", 5);
         app.tap(sms.findViewById(R.id.cl_send));
         app.waitUntil(sms::isFinishing);
@@ -261,7 +258,7 @@ public class BillsTest {
 
     /** A signed contract of the landlord's first store, as area H's signing leaves it. */
     private Map<String, Object> contract(String phone, String tenant, String tenantPhone, String address) {
-        String landlordId = (String) store.one("landlordInfo", "phone", phone).get("id");
+        String landlordId = AppDriver.landlordId(phone);
         Map<String, Object> contract = new LinkedHashMap<>();
         contract.put("landlordInfoId", landlordId);
         contract.put("storeInfoId", store.one("storeInfo", "landlordInfoId", landlordId).get("id"));
@@ -340,25 +337,9 @@ public class BillsTest {
             View row = list.getAdapter().getView(i, null, list);
             android.widget.FrameLayout holder = new android.widget.FrameLayout(list.getContext());
             holder.addView(row);
-            rows.add(visibleTexts(row));
+            rows.add(AppDriver.texts(row));
         }
         return rows;
-    }
-
-    static List<String> visibleTexts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
-            out.add(((android.widget.TextView) view).getText().toString());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                out.addAll(visibleTexts(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private FragmentActivity openBills(MainActivity main, int entry) {

@@ -2,7 +2,6 @@ package com.valnevo.axz.landlord;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.valnevo.axz.landlord.AppDriver.dialog;
 import static com.valnevo.axz.landlord.AppDriver.text;
 import static com.valnevo.axz.landlord.BillsTest.all;
 import static com.valnevo.axz.landlord.BillsTest.rows;
@@ -97,7 +96,7 @@ public class BookkeepingTest {
         FragmentActivity record = (FragmentActivity) app.follow();
         assertEquals("3000.00", ((TextView) record.findViewById(R.id.et_amount)).getText().toString());
         app.tap(record.findViewById(R.id.tv_delete));
-        app.tap(dialog(record).getDialog().findViewById(R.id.tv_sure));
+        app.tap(app.dialogView(record, R.id.tv_sure));
         app.waitUntil(record::isFinishing);
         app.waitUntil(() -> rows(list(notes, "Type", 7, 0)).isEmpty());
         assertEquals(1, store.table("rememberBill").stream().filter(n -> n.get("storeInfoId").equals(storeId("13900090101"))).count());
@@ -129,10 +128,8 @@ public class BookkeepingTest {
 
         app.tap(overview.findViewById(R.id.cl_all_store));
         RecyclerView stores = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_data);
-        app.waitUntil(() -> stores.getAdapter().getItemCount() == 3);
-        stores.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        stores.layout(0, 0, 1080, stores.getMeasuredHeight());
-        app.tap(stores.getChildAt(1));
+        app.waitUntil(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() == 3);
+        app.tap(AppDriver.layout(stores).getChildAt(1));
         app.waitUntil(() -> "3385.50".equals(text(overview, R.id.tv_in_price)));
         assertEquals("3335.50", text(overview, R.id.tv_diff_price));
         app.tap(overview.findViewById(R.id.rb_deal));
@@ -156,8 +153,7 @@ public class BookkeepingTest {
     // ---- helpers ------------------------------------------------------------------------------
 
     private String storeId(String phone) {
-        String landlordId = (String) store.one("landlordInfo", "phone", phone).get("id");
-        return (String) store.one("storeInfo", "landlordInfoId", landlordId).get("id");
+        return (String) store.one("storeInfo", "landlordInfoId", AppDriver.landlordId(phone)).get("id");
     }
 
     private static String now() {

@@ -40,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -239,7 +238,7 @@ public class GettingInTest {
         app.pick(auth, "护照");
         app.tap(auth, R.id.tv_open_camera);
         documentPhoto(auth);
-        app.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        app.waitUntil(() -> ((ImageView) auth.findViewById(R.id.iv_papers_passport)).getDrawable() != null);
         type(auth, R.id.et_papers_card, "E12345678");
         type(auth, R.id.et_address, "杭州市西湖区1号");
         GridShowAllView grid = auth.findViewById(R.id.grid_view);

@@ -15,19 +15,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.GridView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.valnevo.axz.landlord.dialog.CollectionCodeDialogFragment;
+import com.valnevo.axz.landlord.dialog.NormalDialogFragment;
 import com.valnevo.axz.landlord.fragment.MessageFragment;
 import com.valnevo.axz.landlord.fragment.message.NewsFragment;
 import com.valnevo.axz.landlord.fragment.message.NoticeFragment;
@@ -76,24 +75,12 @@ public class HomeTest {
         store.insert(table, row);
     }
 
-    /** Opens the title bar's store drop-down and taps the store of that name. */
+    /** Opens the title bar's store drop-down and taps the store of that name, once the list shows it. */
     static void pickStore(AppDriver app, View titleButton, String name) {
         titleButton.performClick();
-        app.settle();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView list = popup.getContentView().findViewById(R.id.rv_data);
-        app.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView row = list.getChildAt(i).findViewById(R.id.tv_str);
-            if (row.getText().toString().equals(name)) {
-                list.getChildAt(i).performClick();
-                app.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no store " + name);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        app.waitUntil(() -> AppDriver.texts(AppDriver.layout(popup.findViewById(R.id.rv_data))).contains(name));
+        app.clickRowWithText(popup, name);
     }
 
     @Test
@@ -117,7 +104,7 @@ public class HomeTest {
         put("bookingHouseWatching", storeId, "status", 2);
 
         pickStore(app, main.findViewById(R.id.tv_select_store), "13900020001");
-        app.waitUntil(() -> text(main, R.id.tv_all_house).equals("3"));
+        app.waitUntil(() -> text(main, R.id.tv_all_house).equals("3") && text(main, R.id.tv_due_in_num).equals("2"));
         assertEquals("150.50", text(main, R.id.tv_due_in_price));
         assertEquals("2", text(main, R.id.tv_due_in_num));
         assertEquals("50.50", text(main, R.id.tv_overdue_bill));
@@ -226,7 +213,7 @@ public class HomeTest {
 
         fragment(main, MessageFragment.class).getView().findViewById(R.id.iv_add).performClick();
         app.idle();
-        DialogFragment confirm = (DialogFragment) main.getSupportFragmentManager().getFragments().get(main.getSupportFragmentManager().getFragments().size() - 1);
+        DialogFragment confirm = AppDriver.shown(main, NormalDialogFragment.class);
         confirm.getDialog().findViewById(R.id.tv_sure).performClick();
         app.waitUntil(() -> rows(notices).toString().equals("[春节放假通知, 平台服务升级公告]"));
         app.waitUntil(() -> unread(main).equals("2"));

@@ -2,6 +2,8 @@ package com.valnevo.axz.landlord;
 
 import static com.valnevo.axz.landlord.AppDriver.dialog;
 import static com.valnevo.axz.landlord.AppDriver.rows;
+import static com.valnevo.axz.landlord.LocksTest.row;
+import static com.valnevo.axz.landlord.LocksTest.storeId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +40,7 @@ import com.valnevo.axz.landlord.ui.housemanage.HouseManageDetailActivity;
 import com.valnevo.axz.landlord.ui.housemanage.NewAddHouseActivity;
 import com.valnevo.axz.landlord.ui.housemanage.PerfectHouseActivity;
 import com.valnevo.axz.landlord.ui.registerinfo.RegisterAuthActivity;
+import com.valnevo.axz.landlord.utils.RxTimerUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,7 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -89,23 +91,20 @@ public class HouseTypesTest {
         pickLayout(add, 1, 1);
         assertEquals("2室1厅", ((TextView) add.findViewById(R.id.et_house_type)).getText().toString());
         pickPicture(add, add.findViewById(R.id.grid_image_view));
-        assertEquals("1/5", ((TextView) add.findViewById(R.id.tv_item_num)).getText().toString());
+        app.waitUntil(() -> "1/5".equals(AppDriver.text(add, R.id.tv_item_num)));
         tapAmenity(add, "床");
         tapAmenity(add, "空调");
         ((EditText) add.findViewById(R.id.et_input)).setText("朝南采光好");
         add.findViewById(R.id.tv_sure).performClick();
-        app.settle();
-        assertTrue(add.isFinishing());
+        app.waitUntil(add::isFinishing);
 
         Activity second = openAdd(list);
         ((EditText) second.findViewById(R.id.et_name)).setText("精装两居");
         pickLayout(second, 0, 0);
         second.findViewById(R.id.tv_sure).performClick();
-        app.settle();
-        assertEquals("房型名称已存在", ShadowToast.getTextOfLatestToast());
+        app.toast("房型名称已存在");
         ((EditText) second.findViewById(R.id.et_name)).setText("单间");
         second.findViewById(R.id.tv_sure).performClick();
-        app.settle();
         app.waitUntil(() -> rows(list) == 2);
 
         list.findViewById(R.id.cl_room).performClick();
@@ -116,29 +115,25 @@ public class HouseTypesTest {
 
         shadowOf((ListView) list.findViewById(R.id.list_view)).performItemClick(0);
         Activity detail = app.follow();
-        app.settle();
         assertEquals(HouseManageDetailActivity.class, detail.getClass());
-        assertTrue(AppDriver.texts(detail).containsAll(List.of("精装两居", "2室1厅", "朝南采光好", "床", "空调")));
+        app.waitUntil(() -> AppDriver.texts(detail).containsAll(List.of("精装两居", "2室1厅", "朝南采光好", "床", "空调")));
         assertEquals(1, ((AdapterView<?>) detail.findViewById(R.id.grid_image_view)).getAdapter().getCount());
 
         detail.findViewById(R.id.tv_save).performClick();
         Activity edit = app.next();
         app.settle();
         assertEquals(NewAddHouseActivity.class, edit.getClass());
-        assertEquals("1/5", ((TextView) edit.findViewById(R.id.tv_item_num)).getText().toString());
+        app.waitUntil(() -> "1/5".equals(AppDriver.text(edit, R.id.tv_item_num)));
         ((EditText) edit.findViewById(R.id.et_input)).setText("朝南，近地铁");
         tapAmenity(edit, "床");
         edit.findViewById(R.id.tv_sure).performClick();
-        app.settle();
-        assertTrue(AppDriver.texts(detail).contains("朝南，近地铁"));
+        app.waitUntil(() -> AppDriver.texts(detail).contains("朝南，近地铁"));
         assertFalse(AppDriver.texts(detail).contains("床"));
 
         app.idle();
         detail.findViewById(R.id.tv_delete).performClick();
-        app.idle();
-        dialog(detail).getDialog().findViewById(R.id.tv_sure).performClick();
-        app.settle();
-        assertTrue(detail.isFinishing());
+        app.dialogView(detail, R.id.tv_sure).performClick();
+        app.waitUntil(detail::isFinishing);
         app.waitUntil(() -> rows(list) == 0);
     }
 
@@ -150,49 +145,42 @@ public class HouseTypesTest {
     public void promoteListings() {
         String phone = "13900060021";
         MainActivity main = app.signIn(phone);
-        Store store = AppDriver.server().store();
-        Map<String, Object> landlord = store.one("landlordInfo", "phone", phone);
+        // MainActivity's certification prompt shares the gate's dialog (one instance app-wide): its polling stops here
+        RxTimerUtil.cancel();
+        Map<String, Object> landlord = AppDriver.server().store().one("landlordInfo", "phone", phone);
         Map<String, Object> complete = houseType(landlord, "精装两居", "http://127.0.0.1:8089/files/a.png", "朝南");
         house(landlord, complete, "翠苑一区", "A房", "B房");
         house(landlord, houseType(landlord, "简装", "", ""), "大关小区", "A房");
 
         Activity extend = openPromotion(main);
-        assertTrue(AppDriver.texts(extend).containsAll(List.of("未上架(2)", "已上架(0)", "待完善(1)")));
+        app.waitUntil(() -> AppDriver.texts(extend).containsAll(List.of("未上架(2)", "已上架(0)", "待完善(1)")));
 
         HouseExtendWholeItemFragment offline = page(extend, 1);
         tick(offline, 0, 0);
         tick(offline, 0, 1);
         offline.getView().findViewById(R.id.tv_up_house).performClick();
-        app.idle();
-        dialog(extend).getDialog().findViewById(R.id.tv_sure).performClick();
-        app.settle();
+        app.dialogView(extend, R.id.tv_sure).performClick();
         Intent certify = certifyFromGate("开始认证");
         assertFalse(certify.hasExtra("data"));
 
         landlord.put("status", 4);
         landlord.put("auditFailureReason", "证件照片不清晰");
         offline.getView().findViewById(R.id.tv_up_house).performClick();
-        app.idle();
-        dialog(extend).getDialog().findViewById(R.id.tv_sure).performClick();
-        app.settle();
+        app.dialogView(extend, R.id.tv_sure).performClick();
         certify = certifyFromGate("重新认证");
         assertTrue(certify.hasExtra("data"));
 
         landlord.put("status", 3);
         offline.getView().findViewById(R.id.tv_up_house).performClick();
-        app.idle();
-        dialog(extend).getDialog().findViewById(R.id.tv_sure).performClick();
-        app.settle();
-        assertTrue(AppDriver.texts(extend).containsAll(List.of("未上架(0)", "已上架(2)", "待完善(1)")));
+        app.dialogView(extend, R.id.tv_sure).performClick();
+        app.waitUntil(() -> AppDriver.texts(extend).containsAll(List.of("未上架(0)", "已上架(2)", "待完善(1)")));
 
         HouseExtendWholeItemFragment online = page(extend, 2);
         tick(online, 0, 1);
         app.idle();
         online.getView().findViewById(R.id.tv_up_house).performClick();
-        app.idle();
-        dialog(extend).getDialog().findViewById(R.id.tv_sure).performClick();
-        app.settle();
-        assertTrue(AppDriver.texts(extend).containsAll(List.of("未上架(1)", "已上架(1)")));
+        app.dialogView(extend, R.id.tv_sure).performClick();
+        app.waitUntil(() -> AppDriver.texts(extend).containsAll(List.of("未上架(1)", "已上架(1)")));
     }
 
     /**
@@ -203,15 +191,13 @@ public class HouseTypesTest {
     public void completeApartmentRoomTypes() throws IOException {
         String phone = "13900060031";
         MainActivity main = app.signIn(phone);
-        Store store = AppDriver.server().store();
-        Map<String, Object> landlord = store.one("landlordInfo", "phone", phone);
+        Map<String, Object> landlord = AppDriver.server().store().one("landlordInfo", "phone", phone);
         landlord.put("status", 3);
         apartment(landlord, houseType(landlord, "一室户", "", ""));
 
         Activity extend = openPromotion(main);
         clickText(extend.findViewById(R.id.tab_bar), "公寓");
-        app.settle();
-        assertTrue(AppDriver.texts(extend).containsAll(List.of("未上架(0)", "已上架(0)", "待完善(1)")));
+        app.waitUntil(() -> AppDriver.texts(extend).containsAll(List.of("未上架(0)", "已上架(0)", "待完善(1)")));
         HouseExtendFlatsItemFragment waiting = flatsPage(extend, 3);
         ListView rows = waiting.getView().findViewById(R.id.list_view);
         View row = rows.getAdapter().getView(0, null, rows);
@@ -231,20 +217,17 @@ public class HouseTypesTest {
         pickPicture(perfect, block.findViewById(R.id.grid_image_view));
         app.idle();
         perfect.findViewById(R.id.cl_bottom).performClick();
-        app.settle();
-        assertTrue(perfect.isFinishing());
+        app.waitUntil(perfect::isFinishing);
         app.waitUntil(() -> AppDriver.texts(extend).contains("待完善(0)"));
 
         HouseExtendFlatsItemFragment offline = flatsPage(extend, 1);
         offline.onRefresh(offline.getView().findViewById(R.id.refresh_layout));
-        app.waitUntil(() -> AppDriver.texts(extend).contains("未上架(1)"));
         ListView offlineRows = offline.getView().findViewById(R.id.list_view);
+        app.waitUntil(() -> AppDriver.texts(extend).contains("未上架(1)") && offlineRows.getAdapter().getCount() == 1);
         offlineRows.getAdapter().getView(0, null, offlineRows).findViewById(R.id.ck_box).performClick();
         offline.getView().findViewById(R.id.tv_up_house).performClick();
-        app.idle();
-        dialog(extend).getDialog().findViewById(R.id.tv_sure).performClick();
-        app.settle();
-        assertTrue(AppDriver.texts(extend).containsAll(List.of("未上架(0)", "已上架(1)")));
+        app.dialogView(extend, R.id.tv_sure).performClick();
+        app.waitUntil(() -> AppDriver.texts(extend).containsAll(List.of("未上架(0)", "已上架(1)")));
     }
 
     private Activity openPromotion(MainActivity main) {
@@ -255,9 +238,8 @@ public class HouseTypesTest {
             }
         }
         Activity extend = app.follow();
-        app.settle();
         assertEquals(HouseExtendActivity.class, extend.getClass());
-        dialog(extend).getDialog().findViewById(R.id.tv_sure).performClick();
+        app.dialogView(extend, R.id.tv_sure).performClick();
         app.settle();
         return extend;
     }
@@ -306,33 +288,28 @@ public class HouseTypesTest {
         ListView rooms = estates.getAdapter().getView(0, null, estates).findViewById(R.id.list_view);
         shadowOf(rooms).performItemClick(0);
         Activity room = app.follow();
-        app.settle();
         assertEquals(com.valnevo.axz.landlord.ui.houseextend.HouseDetailActivity.class, room.getClass());
-        assertTrue(AppDriver.texts(room).containsAll(List.of("合租·精装两居 翠苑一区 1幢101", "2室1厅", "1500.0元", "床", "朝南")));
+        app.waitUntil(() -> AppDriver.texts(room).containsAll(List.of("合租·精装两居 翠苑一区 1幢101", "2室1厅", "1500.0元", "床", "朝南")));
 
         clickText(extend.findViewById(R.id.tab_bar), "公寓");
         app.settle();
         HouseExtendFlatsItemFragment listed = flatsPage(extend, 2);
         shadowOf((ListView) listed.getView().findViewById(R.id.list_view)).performItemClick(0);
         Activity flat = app.follow();
-        app.settle();
         assertEquals(ApartmentExtensionDetailActivity.class, flat.getClass());
-        assertTrue(AppDriver.texts(flat).containsAll(List.of("青年公寓(" + phone + ")", "1200元", "近地铁")));
-        RecyclerView types = flat.findViewById(R.id.rv_rent_house_type);
-        types.measure(0, 0);
-        types.layout(0, 0, 1000, 1000);
+        app.waitUntil(() -> AppDriver.texts(flat).containsAll(List.of("青年公寓(" + phone + ")", "1200元", "近地铁")));
+        RecyclerView types = AppDriver.layout(flat.findViewById(R.id.rv_rent_house_type));
         View typeRow = types.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("一室户", ((TextView) typeRow.findViewById(R.id.tv_title)).getText().toString());
         typeRow.performClick();
         app.settle();
-        DialogFragment sheet = dialog(flat);
-        assertEquals("一室户", ((TextView) sheet.getDialog().findViewById(R.id.tv_house_type_name)).getText().toString());
+        assertEquals("一室户", ((TextView) app.dialogView(flat, R.id.tv_house_type_name)).getText().toString());
     }
 
     /** The certification dialog shown over a refused listing: its button opens the certification screen. */
     private Intent certifyFromGate(String button) {
         AccountAuthDialogFragment auth = AccountAuthDialogFragment.getInstance();
-        assertTrue(auth.getDialog().isShowing());
+        app.waitUntil(() -> auth.getDialog() != null && auth.getDialog().isShowing());
         TextView sure = auth.getDialog().findViewById(R.id.tv_sure);
         assertEquals(button, sure.getText().toString());
         sure.performClick();
@@ -346,70 +323,30 @@ public class HouseTypesTest {
 
     /** An apartment in the landlord's first store with two rooms of one house type, as area E's screens store it. */
     private static Map<String, Object> apartment(Map<String, Object> landlord, Map<String, Object> type) {
-        Store store = AppDriver.server().store();
-        Map<String, Object> apartment = new LinkedHashMap<>();
-        apartment.put("landlordInfoId", landlord.get("id"));
-        apartment.put("storeInfoId", store.one("storeInfo", "landlordInfoId", landlord.get("id")).get("id"));
-        apartment.put("name", "青年公寓");
-        apartment.put("totalFloor", "6");
-        apartment.put("averagePrice", "1200");
-        apartment.put("imageUrl", "http://127.0.0.1:8089/files/p.png");
-        apartment.put("introduction", "近地铁");
-        apartment.put("longitude", "120.1385");
-        apartment.put("latitude", "30.2799");
-        store.insert("apartmentInfo", apartment);
+        Map<String, Object> apartment = row("apartmentInfo", "landlordInfoId", landlord.get("id"), "storeInfoId", storeId((String) landlord.get("phone")),
+                "name", "青年公寓", "totalFloor", "6", "averagePrice", "1200", "imageUrl", "http://127.0.0.1:8089/files/p.png", "introduction", "近地铁",
+                "longitude", "120.1385", "latitude", "30.2799");
         for (String code : new String[]{"101", "102"}) {
-            Map<String, Object> room = new LinkedHashMap<>();
-            room.put("landlordInfoId", landlord.get("id"));
-            room.put("storeInfoId", apartment.get("storeInfoId"));
-            room.put("apartmentInfoId", apartment.get("id"));
-            room.put("houseCode", code);
-            room.put("houseTypeId", type.get("id"));
-            store.insert("houseInfo", room);
+            row("houseInfo", "landlordInfoId", landlord.get("id"), "storeInfoId", apartment.get("storeInfoId"), "apartmentInfoId", apartment.get("id"),
+                    "houseCode", code, "houseTypeId", type.get("id"));
         }
         return apartment;
     }
 
     /** A house-type template as 房型管理 makes it. */
     private static Map<String, Object> houseType(Map<String, Object> landlord, String name, String image, String intro) {
-        Map<String, Object> type = new LinkedHashMap<>();
-        type.put("landlordInfoId", landlord.get("id"));
-        type.put("name", name);
-        type.put("roomCount", 2);
-        type.put("hallCount", 1);
-        type.put("houseType", "2室1厅");
-        type.put("imageUrl", image);
-        type.put("introduction", intro);
-        type.put("assortInfoIdList", List.of("201"));
-        return AppDriver.server().store().insert("houseType", type);
+        return row("houseType", "landlordInfoId", landlord.get("id"), "name", name, "roomCount", 2, "hallCount", 1, "houseType", "2室1厅",
+                "imageUrl", image, "introduction", intro, "assortInfoIdList", List.of("201"));
     }
 
     /** A shared-rent house in the landlord's first store with pictured rooms, as area E's add-house screens store it. */
     private static void house(Map<String, Object> landlord, Map<String, Object> type, String estate, String... rooms) {
-        Store store = AppDriver.server().store();
-        Map<String, Object> house = new LinkedHashMap<>();
-        house.put("landlordInfoId", landlord.get("id"));
-        house.put("storeInfoId", store.one("storeInfo", "landlordInfoId", landlord.get("id")).get("id"));
-        house.put("housingEstate", estate);
-        house.put("name", "1幢101");
-        house.put("leasingMode", "2");
-        house.put("houseTypeId", type.get("id"));
-        house.put("longitude", "120.1385");
-        house.put("latitude", "30.2799");
-        house.put("status", 1);
-        store.insert("houseInfo", house);
+        Map<String, Object> house = row("houseInfo", "landlordInfoId", landlord.get("id"), "storeInfoId", storeId((String) landlord.get("phone")),
+                "housingEstate", estate, "name", "1幢101", "leasingMode", "2", "houseTypeId", type.get("id"), "longitude", "120.1385",
+                "latitude", "30.2799", "status", 1);
         for (String name : rooms) {
-            Map<String, Object> room = new LinkedHashMap<>();
-            room.put("houseInfoId", house.get("id"));
-            room.put("name", name);
-            room.put("area", "20");
-            room.put("price", "1500.0");
-            room.put("checkIn", "2");
-            room.put("orientation", "2");
-            room.put("imageUrl", "http://127.0.0.1:8089/files/r.png");
-            room.put("isRent", "1");
-            room.put("houseStatus", 1);
-            store.insert("houseInfoDetail", room);
+            row("houseInfoDetail", "houseInfoId", house.get("id"), "name", name, "area", "20", "price", "1500.0", "checkIn", "2", "orientation", "2",
+                    "imageUrl", "http://127.0.0.1:8089/files/r.png", "isRent", "1", "houseStatus", 1);
         }
     }
 
@@ -461,9 +398,9 @@ public class HouseTypesTest {
     private void pickPicture(Activity screen, AdapterView<?> grid) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int pictures = grid.getAdapter().getCount();
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_image).performClick();
-        app.idle();
-        dialog(screen).getDialog().findViewById(R.id.tv_album).performClick();
+        app.dialogView(screen, R.id.tv_album).performClick();
         app.idle();
         File picture = new File(screen.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -471,7 +408,7 @@ public class HouseTypesTest {
         }
         Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        app.settle();
+        app.waitUntil(() -> grid.getAdapter().getCount() > pictures);
     }
 
     private static void tapAmenity(Activity screen, String name) {

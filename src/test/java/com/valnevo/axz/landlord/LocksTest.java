@@ -140,8 +140,8 @@ public class LocksTest {
         app.waitUntil(() -> rowTexts(list.getView()).contains("860002000000011"));
 
         app.menu(main, list, "860002000000011", R.id.cl_unbind_house);
-        assertNotNull(app.dialogView(main, R.id.tv_sure));
-        assertTrue(AppDriver.texts(main).contains("无法解除绑定"));
+        // the tab's dialog, read in its own window (MainActivity's certification prompt may be the latest one)
+        assertTrue(AppDriver.texts(app.dialogView(main, R.id.tv_sure).getRootView()).contains("无法解除绑定"));
         app.dialogView(main, R.id.tv_sure).performClick();
         app.settle();
 
@@ -221,15 +221,8 @@ public class LocksTest {
         MainActivity main = app.signIn("13900100005");
         String house = house("13900100005", "古荡", "5", "501", 3);
         lock("13900100005", "860005000000011", "1", house);
-        Map<String, Object> contract = new LinkedHashMap<>();
-        contract.put("houseInfoId", house);
-        contract.put("status", 2);
-        contract.put("customerInfoId", "c1");
-        contract.put("name", "李租客");
-        contract.put("phone", "13700000005");
-        contract.put("startTime", "2026-01-01 00:00:00");
-        contract.put("endTime", "2027-12-31 23:59:59");
-        AppDriver.server().store().insert("contractInfo", contract);
+        row("contractInfo", "houseInfoId", house, "status", 2, "customerInfoId", "c1", "name", "李租客", "phone", "13700000005",
+                "startTime", "2026-01-01 00:00:00", "endTime", "2027-12-31 23:59:59");
         LockListFragment list = lockTab(main);
         app.waitUntil(() -> rowTexts(list.getView()).contains("860005000000011"));
         app.menu(main, list, "860005000000011", R.id.cl_auth_records);
@@ -281,20 +274,10 @@ public class LocksTest {
         MainActivity main = app.signIn("13900100006");
         String house = house("13900100006", "三墩", "6", "601", 3);
         Map<String, Object> lock = lock("13900100006", "860006000000011", "1", house);
-        Map<String, Object> grant = new LinkedHashMap<>();
-        grant.put("type", 1);
-        grant.put("lockInfoId", lock.get("id"));
-        grant.put("customerInfoId", "c6");
-        grant.put("name", "赵租客");
-        grant.put("phone", "13700000006");
-        grant.put("icCardNo", "0A0B0C0D");
-        grant.put("password", "135790");
-        grant.put("openType", "3,1");
-        grant.put("status", "2,2");
-        grant.put("tenantTypeName", "租客");
-        grant.put("startTime", "2026-01-01 00:00:00");
-        grant.put("endTime", "2027-12-31 23:59:59");
-        AppDriver.server().store().insert("lockAuthorize", grant).put("ids", grant.get("id"));
+        Map<String, Object> grant = row("lockAuthorize", "type", 1, "lockInfoId", lock.get("id"), "customerInfoId", "c6", "name", "赵租客",
+                "phone", "13700000006", "icCardNo", "0A0B0C0D", "password", "135790", "openType", "3,1", "status", "2,2",
+                "tenantTypeName", "租客", "startTime", "2026-01-01 00:00:00", "endTime", "2027-12-31 23:59:59");
+        grant.put("ids", grant.get("id"));
         LockListFragment list = lockTab(main);
         app.waitUntil(() -> rowTexts(list.getView()).contains("860006000000011"));
         app.menu(main, list, "860006000000011", R.id.cl_auth_records);
@@ -304,8 +287,7 @@ public class LocksTest {
         app.clickRowWithText(logs, "赵租客");
         app.dialogView(logs, R.id.cl_retry_auth).performClick();
         Activity retry = app.next();
-        app.settle();
-        assertEquals("0A0B0C0D", ((EditText) retry.findViewById(R.id.et_ic_input)).getText().toString());
+        app.waitUntil(() -> "0A0B0C0D".equals(AppDriver.text(retry, R.id.et_ic_input)));
         retry.finish();
         app.settle();
 
@@ -330,11 +312,7 @@ public class LocksTest {
         lock("13900091008", "ICIN_0A1B2C3D4E5F", "3", "");
         lock("13900091008", "ICIN_1A2B3C4D5E6F", "3", "");
         for (String id : new String[]{"ICIN_0A1B2C3D4E5F", "ICIN_1A2B3C4D5E6F"}) {
-            Map<String, Object> locker = new LinkedHashMap<>();
-            locker.put("lockerId", id);
-            locker.put("customerCode", "YOUR_CUSTOMER_CODE");
-            locker.put("type", 0);
-            AppDriver.server().store().insert("zgLocker", locker);
+            row("zgLocker", "lockerId", id, "customerCode", "YOUR_CUSTOMER_CODE", "type", 0);
         }
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         LockListFragment list = lockTab(main);
@@ -404,27 +382,12 @@ public class LocksTest {
         Map<String, Object> lock = lock("13900100007", "860007000000011", "1", house);
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         for (String[] opening : new String[][]{{"1", "密码", "孙租客"}, {"3", "IC卡", "周保洁"}}) {
-            Map<String, Object> log = new LinkedHashMap<>();
-            log.put("lockInfoId", lock.get("id"));
-            log.put("storeInfoId", lock.get("storeInfoId"));
-            log.put("imei", lock.get("imei"));
-            log.put("openTime", now);
-            log.put("openType", Integer.parseInt(opening[0]));
-            log.put("openTypeName", opening[1]);
-            log.put("name", opening[2]);
-            log.put("type", 1);
-            log.put("typeName", "租客");
-            log.put("tenantTypeName", "租客");
-            AppDriver.server().store().insert("lockOpenLog", log);
+            row("lockOpenLog", "lockInfoId", lock.get("id"), "storeInfoId", lock.get("storeInfoId"), "imei", lock.get("imei"), "openTime", now,
+                    "openType", Integer.parseInt(opening[0]), "openTypeName", opening[1], "name", opening[2], "type", 1, "typeName", "租客",
+                    "tenantTypeName", "租客");
         }
-        Map<String, Object> alarm = new LinkedHashMap<>();
-        alarm.put("lockInfoId", lock.get("id"));
-        alarm.put("storeInfoId", lock.get("storeInfoId"));
-        alarm.put("imei", lock.get("imei"));
-        alarm.put("warningTime", now);
-        alarm.put("warningType", 1);
-        alarm.put("warningTypeName", "撬锁报警");
-        AppDriver.server().store().insert("lockWarningLog", alarm);
+        row("lockWarningLog", "lockInfoId", lock.get("id"), "storeInfoId", lock.get("storeInfoId"), "imei", lock.get("imei"),
+                "warningTime", now, "warningType", 1, "warningTypeName", "撬锁报警");
         LockListFragment list = lockTab(main);
         app.waitUntil(() -> rowTexts(list.getView()).contains("860007000000011"));
 
@@ -472,38 +435,31 @@ public class LocksTest {
 
     /** A whole-rent house of the landlord's store with its one room (made on the house screens of area E). */
     private static String house(String phone, String estate, String building, String room, int roomStatus) {
-        Map<String, Object> house = new LinkedHashMap<>();
-        house.put("landlordInfoId", landlordId(phone));
-        house.put("storeInfoId", AppDriver.server().store().one("storeInfo", "landlordInfoId", landlordId(phone)).get("id"));
-        house.put("leasingMode", "1");
-        house.put("housingEstate", estate);
-        house.put("building", building);
-        house.put("floor", room.substring(0, 1));
-        house.put("room", room);
-        house.put("name", estate + building + "-" + room);
-        house.put("status", 3);
-        AppDriver.server().store().insert("houseInfo", house);
-        Map<String, Object> detail = new LinkedHashMap<>();
-        detail.put("houseInfoId", house.get("id"));
-        detail.put("name", house.get("name"));
-        detail.put("houseStatus", roomStatus);
-        AppDriver.server().store().insert("houseInfoDetail", detail);
+        Map<String, Object> house = row("houseInfo", "landlordInfoId", landlordId(phone), "storeInfoId", storeId(phone), "leasingMode", "1",
+                "housingEstate", estate, "building", building, "floor", room.substring(0, 1), "room", room, "name", estate + building + "-" + room,
+                "status", 3);
+        row("houseInfoDetail", "houseInfoId", house.get("id"), "name", house.get("name"), "houseStatus", roomStatus);
         return (String) house.get("id");
     }
 
     /** A lock of the landlord's store (as added on the J1 screens), bound to a house or to nothing (""). */
     private static Map<String, Object> lock(String phone, String imei, String modelId, String houseId) {
-        Map<String, Object> lock = new LinkedHashMap<>();
-        lock.put("landlordInfoId", landlordId(phone));
-        lock.put("storeInfoId", AppDriver.server().store().one("storeInfo", "landlordInfoId", landlordId(phone)).get("id"));
-        lock.put("imei", imei);
-        lock.put("lockModelId", modelId);
-        lock.put("houseInfoId", houseId);
-        lock.put("houseInfoDetailId", "");
-        lock.put("lockPositionType", houseId.isEmpty() ? 0 : 1);
-        lock.put("electricity", "");
-        lock.put("lockSignal", "");
-        return AppDriver.server().store().insert("lockInfo", lock);
+        return row("lockInfo", "landlordInfoId", landlordId(phone), "storeInfoId", storeId(phone), "imei", imei, "lockModelId", modelId,
+                "houseInfoId", houseId, "houseInfoDetailId", "", "lockPositionType", houseId.isEmpty() ? 0 : 1, "electricity", "", "lockSignal", "");
+    }
+
+    /** The id of the first store of the landlord that signIn made for the phone. */
+    static String storeId(String phone) {
+        return (String) AppDriver.server().store().one("storeInfo", "landlordInfoId", landlordId(phone)).get("id");
+    }
+
+    /** A record of a table of the stand-in from field/value pairs, as the app's screens would have stored it. */
+    static Map<String, Object> row(String table, Object... fieldsAndValues) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) {
+            row.put((String) fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
+        return AppDriver.server().store().insert(table, row);
     }
 
     /** Types a keyword into the 设备 tab's search box and searches. */

@@ -1,10 +1,11 @@
 package com.valnevo.axz.landlord;
 
-import static com.valnevo.axz.landlord.AppDriver.collect;
 import static com.valnevo.axz.landlord.AppDriver.landlordId;
 import static com.valnevo.axz.landlord.AppDriver.list;
 import static com.valnevo.axz.landlord.AppDriver.rowTexts;
 import static com.valnevo.axz.landlord.AppDriver.toastText;
+import static com.valnevo.axz.landlord.LocksTest.row;
+import static com.valnevo.axz.landlord.LocksTest.storeId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -81,7 +80,8 @@ public class MetersTest {
 
         app.menu(main, ele, "E1100010001", R.id.cl_delete);
         app.dialogView(main, R.id.tv_sure).performClick();
-        app.waitUntil(() -> AppDriver.texts(main).contains("无法删除设备"));
+        // the tab's dialog, read in its own window (MainActivity's certification prompt may be the latest one)
+        app.waitUntil(() -> AppDriver.texts(app.dialogView(main, R.id.tv_sure).getRootView()).contains("无法删除设备"));
         app.dialogView(main, R.id.tv_sure).performClick();
         app.settle();
         app.menu(main, ele, "E1100010002", R.id.cl_delete);
@@ -104,9 +104,9 @@ public class MetersTest {
         FragmentActivity info = meterInfo(room, 2, 2);
 
         bind(info, 1, "E1100020001");
-        app.waitUntil(() -> texts(page(info, 1)).contains("电表号：E1100020001"));
+        app.waitUntil(() -> AppDriver.texts(page(info, 1).getView()).contains("电表号：E1100020001"));
         bind(info, 2, "E1100020002");
-        app.waitUntil(() -> texts(page(info, 2)).contains("电表号：E1100020002"));
+        app.waitUntil(() -> AppDriver.texts(page(info, 2).getView()).contains("电表号：E1100020002"));
         assertEquals("1", String.valueOf(AppDriver.server().store().one("meterInfo", "meterNo", "E1100020001").get("houseType")));
 
         page(info, 2).getView().findViewById(R.id.tv_exchange).performClick();
@@ -115,7 +115,7 @@ public class MetersTest {
         assertFalse(rowTexts(list.getWindow().getDecorView()).contains("E1100020001"));
         app.clickRowWithText(list.getWindow().getDecorView(), "E1100020003");
         app.dialogView(info, R.id.tv_sure).performClick();
-        app.waitUntil(() -> texts(page(info, 2)).contains("电表号：E1100020003"));
+        app.waitUntil(() -> AppDriver.texts(page(info, 2).getView()).contains("电表号：E1100020003"));
         assertEquals("", AppDriver.server().store().one("meterInfo", "meterNo", "E1100020002").get("houseInfoDetailId"));
 
         ((androidx.viewpager.widget.ViewPager) info.findViewById(R.id.vp_main)).setCurrentItem(0, false);
@@ -400,12 +400,6 @@ public class MetersTest {
         return null;
     }
 
-    private static List<String> texts(Fragment page) {
-        List<String> texts = new ArrayList<>();
-        collect(page.getView(), texts);
-        return texts;
-    }
-
     /** On a page without a meter: 绑定 → 选择电表 (confirmed once with none picked) → the meter from the list → 确定. */
     private void bind(FragmentActivity info, int roomType, String meterNo) {
         page(info, roomType).getView().findViewById(R.id.tv_bind_meter).performClick();
@@ -442,33 +436,16 @@ public class MetersTest {
 
     /** A room of a house of the landlord's store (made on area E's screens), as a record of the stand-in. */
     private static String room(String phone, String estate, int leasingMode, String building, String number, int roomStatus) {
-        Map<String, Object> house = new LinkedHashMap<>();
-        house.put("landlordInfoId", landlordId(phone));
-        house.put("storeInfoId", AppDriver.server().store().one("storeInfo", "landlordInfoId", landlordId(phone)).get("id"));
-        house.put("leasingMode", String.valueOf(leasingMode));
-        house.put("housingEstate", estate);
-        house.put("building", building);
-        house.put("floor", number.substring(0, 1));
-        house.put("room", number);
-        house.put("status", 3);
-        AppDriver.server().store().insert("houseInfo", house);
-        Map<String, Object> detail = new LinkedHashMap<>();
-        detail.put("houseInfoId", house.get("id"));
-        detail.put("name", leasingMode == 1 ? estate + number : "A");
-        detail.put("houseStatus", roomStatus);
-        return (String) AppDriver.server().store().insert("houseInfoDetail", detail).get("id");
+        Map<String, Object> house = row("houseInfo", "landlordInfoId", landlordId(phone), "storeInfoId", storeId(phone), "leasingMode",
+                String.valueOf(leasingMode), "housingEstate", estate, "building", building, "floor", number.substring(0, 1), "room", number, "status", 3);
+        return (String) row("houseInfoDetail", "houseInfoId", house.get("id"), "name", leasingMode == 1 ? estate + number : "A",
+                "houseStatus", roomStatus).get("id");
     }
 
     /** A reading of the meter on the day at the time, as the K3 reading task leaves it at the meter's 1.00 price. */
     private static void reading(Map<String, Object> meter, java.util.Calendar day, String time, double reading, double used) {
-        Map<String, Object> record = new LinkedHashMap<>();
-        record.put("meterInfoId", meter.get("id"));
-        record.put("reading", reading);
-        record.put("used", used);
-        record.put("amount", used);
-        record.put("priceDesc", "1.00元/kWh");
-        record.put("lastTelletTime", new java.text.SimpleDateFormat("yyyy-MM-dd ").format(day.getTime()) + time);
-        AppDriver.server().store().insert("meterRecord", record);
+        row("meterRecord", "meterInfoId", meter.get("id"), "reading", reading, "used", used, "amount", used, "priceDesc", "1.00元/kWh",
+                "lastTelletTime", new java.text.SimpleDateFormat("yyyy-MM-dd ").format(day.getTime()) + time);
     }
 
     /** The values the chart was given. */

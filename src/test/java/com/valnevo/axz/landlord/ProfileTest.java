@@ -60,9 +60,7 @@ public class ProfileTest {
         AppDriver.type(login, R.id.et_vCode, app.readCaptcha(login));
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         ShadowToast.reset();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            app.idle();
-        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         app.tap(login, R.id.tv_login);
         Activity[] next = new Activity[1];
         app.waitUntil(() -> (next[0] = app.follow()) != null || ShadowToast.getTextOfLatestToast() != null);

@@ -4,7 +4,9 @@ import static com.valnevo.axz.landlord.AppDriver.all;
 import static com.valnevo.axz.landlord.AppDriver.landlordId;
 import static com.valnevo.axz.landlord.AppDriver.layout;
 import static com.valnevo.axz.landlord.AppDriver.list;
+import static com.valnevo.axz.landlord.AppDriver.text;
 import static com.valnevo.axz.landlord.AppDriver.texts;
+import static com.valnevo.axz.landlord.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -74,7 +75,7 @@ public class RoomsTest {
 
         menuRows(page, "3-301-B");
         app.clickRowWithText(menuList(page), "取消合同");
-        app.tap(app.dialogView(main, R.id.tv_sure));
+        app.tap(app.dialogWith("取消后房源释放至空房，合同失效不可恢复。", R.id.tv_sure));
         app.waitUntil(() -> "7".equals(String.valueOf(signed.get("status"))));
         assertEquals("签约", menuRows(page, "3-301-B").get(0));
         app.clickRowWithText(menuList(page), "签约");
@@ -112,8 +113,7 @@ public class RoomsTest {
 
         assertTrue(menuRows(page, "5-502-A").containsAll(Arrays.asList("修改保洁维修", "转为空房")));
         app.clickRowWithText(menuList(page), "转为空房");
-        assertTrue(texts(app.dialogView(main, R.id.tv_sure).getRootView()).contains("确定要将该房源转为空房么？"));
-        app.tap(app.dialogView(main, R.id.tv_sure));
+        app.tap(app.dialogWith("确定要将该房源转为空房么？", R.id.tv_sure));
         app.waitUntil(() -> !texts(list(page.getView())).contains("维修中"));
         assertEquals(0, ((Number) rooms.get(0).get("businessStatus")).intValue());
     }
@@ -129,8 +129,8 @@ public class RoomsTest {
         Activity access = app.next();
         app.waitUntil(() -> !access.findViewById(R.id.switch_status).isShown());
         ((RadioButton) access.findViewById(R.id.rb_repair)).performClick();
-        ((EditText) access.findViewById(R.id.et_staff)).setText("赵师傅");
-        ((EditText) access.findViewById(R.id.et_phone)).setText("13900052201");
+        type(access, R.id.et_staff, "赵师傅");
+        type(access, R.id.et_phone, "13900052201");
         pickNextYear(access, R.id.cl_start_time);
         app.toast("结束时间必须大于开始时间");
         pickNextYear(access, R.id.cl_end_time);
@@ -145,7 +145,7 @@ public class RoomsTest {
         assertFalse(menu.contains("保洁维修"));
         app.clickRowWithText(menuList(page), "修改保洁维修");
         Activity edit = app.next();
-        app.waitUntil(() -> "赵师傅".equals(((EditText) edit.findViewById(R.id.et_staff)).getText().toString()));
+        app.waitUntil(() -> "赵师傅".equals(text(edit, R.id.et_staff)));
         assertTrue(((RadioButton) edit.findViewById(R.id.rb_repair)).isChecked());
         ((RadioButton) edit.findViewById(R.id.rb_clean)).performClick();
         app.tap(edit.findViewById(R.id.tv_complete));
@@ -171,7 +171,7 @@ public class RoomsTest {
         app.clickRowWithText(menuList(page), "发送短信");
         Activity sms = app.next();
         app.waitUntil(() -> texts(sms).containsAll(Arrays.asList("张三", "13900052301")));
-        assertTrue(((EditText) sms.findViewById(R.id.et_fill_in)).getText().toString().startsWith("尊敬的张三"));
+        assertTrue(text(sms, R.id.et_fill_in).startsWith("尊敬的张三"));
         app.tap(sms.findViewById(R.id.tv_send));
         app.toast("发送成功");
         assertEquals(0, ((Number) store.platformService(landlordId("13900052004")).get("smsCount")).intValue());

@@ -1,5 +1,7 @@
 package com.valnevo.axz.landlord;
 
+import static com.valnevo.axz.landlord.AppDriver.rows;
+import static com.valnevo.axz.landlord.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,8 +17,6 @@ import android.widget.EditText;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,19 +50,6 @@ public class ServiceTest {
         app.close();
     }
 
-    /** The dialog fragment the screen shows now (the last one opened). */
-    private static DialogFragment dialog(FragmentActivity activity) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            Fragment fragment = fragments.get(i);
-            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
-                    && ((DialogFragment) fragment).getDialog().isShowing()) {
-                return (DialogFragment) fragment;
-            }
-        }
-        throw new AssertionError("no dialog shown");
-    }
-
     /**
      * Signs in a landlord whose platform service was bought (set here, as billing would) and opens
      * 立即查看 on the mine tab.
@@ -77,23 +64,20 @@ public class ServiceTest {
         service.put("expiresTime", "2027-12-31 23:59:59");
         service.put("signCount", "5");
         service.put("smsCount", 100);
+        return (PlatformServiceDetailActivity) detail(main);
+    }
+
+    /** Opens 立即查看 on the mine tab. */
+    private Activity detail(MainActivity main) {
         main.findViewById(R.id.fragmentNavigation4).performClick();
         app.settle();
         app.tap(main, R.id.tv_immediately_see);
-        return (PlatformServiceDetailActivity) app.next();
-    }
-
-    private static List<String> texts(Activity activity) {
-        return AppDriver.texts(activity);
+        return app.next();
     }
 
     @Test
     public void serviceAndSmsPackAreOrderedFromTheCentreAtTheTierDiscount() {
-        MainActivity main = app.signIn("13900131001");
-        main.findViewById(R.id.fragmentNavigation4).performClick();
-        app.settle();
-        app.tap(main, R.id.tv_immediately_see);
-        app.tap(app.next(), R.id.tv_button);
+        app.tap(detail(app.signIn("13900131001")), R.id.tv_button);
         FragmentActivity centre = (FragmentActivity) app.next();
         RecyclerView tiers = centre.findViewById(R.id.rv_service_price);
         app.waitUntil(() -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() == 3);
@@ -103,12 +87,12 @@ public class ServiceTest {
         AppDriver.layout(centre.findViewById(R.id.rv_third_service)).findViewHolderForAdapterPosition(2).itemView
                 .findViewById(R.id.tv_add_purchase).performClick();
         app.idle();
-        android.app.Dialog sms = dialog(centre).getDialog();
+        android.app.Dialog sms = AppDriver.dialog(centre).getDialog();
         sms.findViewById(R.id.cl_add).performClick();
         sms.findViewById(R.id.tv_sure).performClick();
         app.idle();
         app.tap(centre, R.id.tv_pay);
-        app.waitUntil(() -> "请先添加平台使用服务".equals(AppDriver.toastText()));
+        app.toast("请先添加平台使用服务");
 
         // 5 rooms for 3 years at 80%: 10 × 0.8 × 5 × 3 = 120 yuan.
         for (View view : AppDriver.all(centre.findViewById(android.R.id.content))) {
@@ -117,7 +101,7 @@ public class ServiceTest {
             }
         }
         app.idle();
-        android.app.Dialog picker = dialog(centre).getDialog();
+        android.app.Dialog picker = AppDriver.dialog(centre).getDialog();
         ((EditText) picker.findViewById(R.id.et_count)).setText("5");
         AppDriver.layout(picker.findViewById(R.id.rv_duration)).getChildAt(2).performClick();
         app.idle();
@@ -182,10 +166,7 @@ public class ServiceTest {
             house.put("landlordInfoId", landlordId);
             store.insert("houseInfo", house);
         }
-        main.findViewById(R.id.fragmentNavigation4).performClick();
-        app.settle();
-        app.tap(main, R.id.tv_immediately_see);
-        Activity detail = app.next();
+        Activity detail = detail(main);
         app.waitUntil(() -> detail.findViewById(R.id.tv_buy_service).getVisibility() == View.VISIBLE);
         app.tap(detail, R.id.tv_buy_service);
         Activity buy = app.next();
@@ -214,10 +195,6 @@ public class ServiceTest {
             }
         }
         throw new AssertionError("no entry " + entry);
-    }
-
-    private static int rows(Activity list) {
-        return ((ListView) list.findViewById(R.id.list_view)).getAdapter().getCount();
     }
 
     /** The texts of every row of the list. */
@@ -267,7 +244,7 @@ public class ServiceTest {
         for (int side : new int[]{R.id.tv_start_time, R.id.tv_end_time}) {
             dates.getContentView().findViewById(side).performClick();
             app.idle();
-            dialog((FragmentActivity) orders).getDialog().findViewById(R.id.tv_finish).performClick();
+            app.dialogView(orders, R.id.tv_finish).performClick();
             app.idle();
             if (side == R.id.tv_start_time) {
                 dates.getContentView().findViewById(R.id.tv_sure).performClick();
@@ -311,10 +288,9 @@ public class ServiceTest {
         ConfirmOrderActivity again = (ConfirmOrderActivity) app.next();
         app.advance(1500);
         app.tap(again, R.id.tv_pay);
-        DialogFragment refused = dialog(again);
+        View refused = app.dialogView(again, R.id.tv_sure);
         assertTrue(texts(again).contains("已有同类订单"));
-        refused.getDialog().findViewById(R.id.tv_sure).performClick();
-        app.settle();
+        refused.performClick();
         MyOrderActivity orders = (MyOrderActivity) app.next();
         ListView list = orders.findViewById(R.id.list_view);
         app.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
@@ -324,7 +300,7 @@ public class ServiceTest {
         app.waitUntil(() -> texts(open).contains("待支付"));
         assertTrue(texts(open).contains("短信服务"));
         app.tap(open, R.id.tv_cancel_pay);
-        dialog(open).getDialog().findViewById(R.id.tv_sure).performClick();
+        app.dialogView(open, R.id.tv_sure).performClick();
         app.waitUntil(open::isFinishing);
         assertEquals(3, order.get("status"));
     }
@@ -338,10 +314,7 @@ public class ServiceTest {
         app.tap(pack, R.id.cl_pay);
         app.tap(app.next(), R.id.tv_pay);
         Activity pay = app.next();
-        RecyclerView ways = pay.findViewById(R.id.rv_data);
-        ways.measure(0, 0);
-        ways.layout(0, 0, 1000, 1000);
-        ways.getChildAt(2).performClick();
+        AppDriver.layout(pay.findViewById(R.id.rv_data)).getChildAt(2).performClick();
         app.settle();
         Activity transfer = app.next();
         Map<String, Object> order = store.one("subscriptionOrderDetail", "createUserName", "13900130103");
@@ -350,7 +323,7 @@ public class ServiceTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.tap(transfer, R.id.iv_photo);
-        dialog((FragmentActivity) transfer).getDialog().findViewById(R.id.tv_album).performClick();
+        app.dialogView(transfer, R.id.tv_album).performClick();
         app.idle();
         File picture = new File(transfer.getCacheDir(), "receipt.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -382,11 +355,7 @@ public class ServiceTest {
     public void invoiceOfAPaidOrderIsAppliedForAndViewed() {
         PlatformServiceDetailActivity detail = detail("13900130104");
         app.tap(detail, R.id.tv_note_buy);
-        Activity sms = app.next();
-        ((CheckBox) sms.findViewById(R.id.checkbox)).setChecked(true);
-        app.tap(sms, R.id.cl_pay);
-        app.tap(app.next(), R.id.tv_pay);
-        app.next().finish();
+        order(app.next());
         Map<String, Object> order = paid("13900130104");
 
         OrderDetailActivity open = openOrder(detail, 0);
@@ -430,11 +399,7 @@ public class ServiceTest {
         landlord.put("subjectName", "李四");
         landlord.put("idNo", "330106199001015678");
         app.tap(detail, R.id.tv_ca_buy);
-        Activity pack = app.next();
-        ((CheckBox) pack.findViewById(R.id.checkbox)).setChecked(true);
-        app.tap(pack, R.id.cl_pay);
-        app.tap(app.next(), R.id.tv_pay);
-        app.next().finish();
+        order(app.next());
         Map<String, Object> order = paid("13900130105");
 
         OrderDetailActivity open = openOrder(detail, 0);

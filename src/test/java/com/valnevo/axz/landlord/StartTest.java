@@ -44,6 +44,16 @@ public class StartTest {
         app.close();
     }
 
+    /** Lets the splash's delay run on until the version check has come back and the next screen starts; opens it. */
+    private Activity afterSplash() {
+        Activity[] next = new Activity[1];
+        app.waitUntil(() -> {
+            app.advance(500);
+            return (next[0] = app.follow()) != null;
+        });
+        return next[0];
+    }
+
     @Test
     public void consentThenVersionCheckThenLogin() {
         AppDriver.server();
@@ -52,13 +62,7 @@ public class StartTest {
         assertTrue(consent.getDialog().isShowing());
 
         consent.getDialog().findViewById(R.id.tv_sure).performClick();
-        Activity next = null;
-        for (int i = 0; i < 20 && next == null; i++) {
-            app.settle();
-            app.advance(500);
-            next = app.follow();
-        }
-        assertEquals(LoginActivity.class, next.getClass());
+        assertEquals(LoginActivity.class, afterSplash().getClass());
         assertTrue(splash.isFinishing());
     }
 
@@ -74,12 +78,6 @@ public class StartTest {
         DialogFragment notice = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag(NormalNoGravityDialogFragment.class.getSimpleName());
         assertTrue(AppDriver.texts(splash).contains("“通知”可能包括提醒、声音和图标。这些可在“设置”中配置"));
         notice.getDialog().findViewById(R.id.tv_cancel).performClick();
-        Activity next = null;
-        for (int i = 0; i < 20 && next == null; i++) {
-            app.settle();
-            app.advance(500);
-            next = app.follow();
-        }
-        assertEquals(MainActivity.class, next.getClass());
+        assertEquals(MainActivity.class, afterSplash().getClass());
     }
 }

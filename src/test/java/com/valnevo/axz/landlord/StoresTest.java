@@ -60,10 +60,6 @@ public class StoresTest {
         app.close();
     }
 
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        return HomeTest.fragment(activity, type);
-    }
-
     private static String title(Fragment fragment, int id) {
         return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
@@ -72,13 +68,7 @@ public class StoresTest {
     private static List<String> rows(ListView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            StringBuilder row = new StringBuilder();
-            for (TextView text : AppDriver.all(list.getAdapter().getView(i, null, list), TextView.class)) {
-                if (text.getVisibility() == View.VISIBLE && text.getText().length() > 0) {
-                    row.append(row.length() == 0 ? "" : " ").append(text.getText());
-                }
-            }
-            rows.add(row.toString());
+            rows.add(String.join(" ", AppDriver.texts(list.getAdapter().getView(i, null, list))));
         }
         return rows;
     }
@@ -96,15 +86,15 @@ public class StoresTest {
         store.insert("houseInfo", house);
         main.findViewById(R.id.fragmentNavigation4).performClick();
         app.settle();
-        MineFragment mine = fragment(main, MineFragment.class);
+        MineFragment mine = HomeTest.fragment(main, MineFragment.class);
         HomeTest.pickStore(app, mine.getView().findViewById(R.id.tv_select_store), "城西店");
 
         assertEquals("城西店", StoreManager.getInst().getStoreName());
         assertEquals(second.get("id"), SPUtil.getSpUtil().getStore(AXZApplication.token).getId());
         assertEquals("城西店", title(mine, R.id.tv_select_store));
-        assertEquals("城西店", title(fragment(main, HouseStatusFragment.class), R.id.tv_store));
-        assertEquals("城西店", title(fragment(main, DeviceFragment.class), R.id.tv_store));
-        MainFragment home = fragment(main, MainFragment.class);
+        assertEquals("城西店", title(HomeTest.fragment(main, HouseStatusFragment.class), R.id.tv_store));
+        assertEquals("城西店", title(HomeTest.fragment(main, DeviceFragment.class), R.id.tv_store));
+        MainFragment home = HomeTest.fragment(main, MainFragment.class);
         assertEquals("城西店", title(home, R.id.tv_select_store));
         app.waitUntil(() -> "1".contentEquals(((TextView) home.getView().findViewById(R.id.tv_all_house)).getText()));
     }

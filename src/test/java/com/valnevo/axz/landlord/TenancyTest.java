@@ -1,5 +1,10 @@
 package com.valnevo.axz.landlord;
 
+import static com.valnevo.axz.landlord.AppDriver.collect;
+import static com.valnevo.axz.landlord.AppDriver.landlordId;
+import static com.valnevo.axz.landlord.AppDriver.texts;
+import static com.valnevo.axz.landlord.AppDriver.toastText;
+import static com.valnevo.axz.landlord.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -85,32 +90,30 @@ public class TenancyTest {
         sign(b, "李四", "13800000002", 2, 100, 2);
         sign(c, "王五", "13800000003", 1, 2500, 2);
         ContractListActivity list = openContracts(main);
-        waitForText(list, "履约中(3)");
+        app.waitUntil(() -> texts(list).contains("履约中(3)") && rows(list, 1) > 0);
         assertTrue(texts(list).contains("待签约(0)"));
         assertEquals(3, rows(list, 1));
 
         // lease method: by day
-        click(page(list, 1), R.id.cl_lease_method);
-        pickInPopup(1); // 日租
-        app.settle();
+        pickInPopup(list, 1); // 日租
+        app.waitUntil(() -> rows(list, 1) == 1);
         assertEquals(1, rows(list, 1));
         assertTrue(rowTexts(list, 1, 0).contains("李四"));
 
-        pickMethodDefault(list);
+        pickInPopup(list, 0);
+        app.waitUntil(() -> rows(list, 1) == 3);
         list.findViewById(R.id.tv_button).performClick();
         EditText search = popup().getContentView().findViewById(R.id.et_search);
         search.setText("王五");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.waitUntil(() -> rows(list, 1) == 1);
         assertEquals(1, rows(list, 1));
         assertTrue(rowTexts(list, 1, 0).contains("王五"));
 
         ((ListView) page(list, 1).findViewById(R.id.list_view)).performItemClick(null, 0, 0);
-        Activity detail = app.follow();
-        app.settle();
+        Activity detail = app.next();
         assertTrue(detail instanceof ContractDetailActivity);
-        List<String> shown = texts(detail);
-        assertTrue(shown.toString(), shown.contains("王五"));
+        app.waitUntil(() -> texts(detail).contains("王五"));
     }
 
     @Test
@@ -122,13 +125,11 @@ public class TenancyTest {
         app.settle();
         grantCamera();
         scan.findViewById(R.id.cl_scan).performClick();
-        app.idle();
-        dialogButton(scan, R.id.tv_sure); // 选择证件
-        app.idle();
-        Activity camera = app.follow();
+        app.dialogView(scan, R.id.tv_sure).performClick(); // 选择证件
+        Activity camera = app.next();
         photograph(camera); // the ID card's front, then its back
         photograph(camera);
-        Activity form = app.follow();
+        Activity form = app.next();
         assertTrue(form instanceof HSContractFillInActivity);
         app.settle();
         assertEquals("翠苑一区", ((EditText) form.findViewById(R.id.et_community)).getText().toString());
@@ -148,15 +149,14 @@ public class TenancyTest {
         type(form, R.id.et_total_rent, "2000");
         type(form, R.id.et_deposit, "2000");
         form.findViewById(R.id.tv_next).performClick();
-        Activity bills = app.follow();
-        app.settle();
+        Activity bills = billsShown(app.next());
         // twelve months paid by the quarter: 4 bills, the first with the deposit
         assertEquals(4, ((ListView) bills.findViewById(R.id.list_view)).getAdapter().getCount());
         assertTrue(texts(bills).containsAll(java.util.Arrays.asList("8000.00元", "6000.00元", "26000.0元")));
 
         // no e-contract signing left: signing is refused
         bills.findViewById(R.id.tv_sure).performClick();
-        app.waitUntil(() -> "电子合同签署次数不足，请先购买".equals(ShadowToast.getTextOfLatestToast()));
+        app.toast("电子合同签署次数不足，请先购买");
         assertTrue(store.where("contractInfo", "houseInfoDetailId", roomId).isEmpty());
 
         store.platformService(landlordId("13900080003")).put("signCount", "1"); // e-contract quota bought
@@ -188,33 +188,27 @@ public class TenancyTest {
 
         // the landlord signs on the e-sign page the app opens; the app polls until it is signed
         detail.findViewById(R.id.tv_remind).performClick();
-        app.settle();
-        Activity preview = app.follow();
+        Activity preview = app.next();
         assertTrue(preview instanceof ContractPreviewActivity);
         String signUrl = (String) store.byId("contractInfo", id).get("signUrl");
         assertTrue(open(signUrl).contains("签署成功"));
         app.waitUntil(preview::isFinishing);
-        detail = openRow((ContractListActivity) app.follow(), 0, 0, "钱七");
+        detail = openRow((ContractListActivity) app.next(), 0, 0, "钱七");
         assertTrue(texts(detail).contains("提醒租客签约"));
         detail.findViewById(R.id.tv_remind).performClick();
-        app.settle();
-        dialogButton(detail, R.id.tv_sure);
-        app.settle();
-        assertEquals("短信发送成功", ShadowToast.getTextOfLatestToast());
+        app.dialogView(detail, R.id.tv_sure).performClick();
+        app.toast("短信发送成功");
         assertEquals(1, store.byId("contractInfo", id).get("remindCount"));
 
         detail.findViewById(R.id.tv_cancel_contract).performClick();
-        app.settle();
-        dialogButton(detail, R.id.tv_sure);
+        app.dialogView(detail, R.id.tv_sure).performClick();
         app.waitUntil(() -> "7".equals(String.valueOf(store.byId("contractInfo", id).get("status"))));
         ContractListActivity after = (ContractListActivity) app.next();
-        app.settle();
-        assertTrue(texts(after).contains("已失效(1)"));
+        app.waitUntil(() -> texts(after).contains("已失效(1)"));
         assertTrue(open(signUrl).contains("合同不可签署"));
         Activity ended = openRow(after, 2, 0, "钱七");
         clickText(ended.findViewById(R.id.tab_bar), "失效详情");
-        app.settle();
-        assertTrue(adapterTexts(page((FragmentActivity) ended, ContractOverTimeFragment.class)).contains("房东取消"));
+        app.waitUntil(() -> adapterTexts(ended, ContractOverTimeFragment.class).contains("房东取消"));
     }
 
     @Test
@@ -226,25 +220,21 @@ public class TenancyTest {
         Activity detail = openRow(list, 1, 0, "周九");
         assertTrue(texts(detail).contains("办理入住"));
         detail.findViewById(R.id.tv_check_in).performClick();
-        Activity tenants = app.follow();
-        app.settle();
-        RecyclerView rows = tenants.findViewById(R.id.recycle_view);
+        RecyclerView rows = tenants(app.next(), 1);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_check_in).performClick();
-        Activity tips = app.follow();
-        app.settle();
-        assertTrue(texts(tips).contains("周九"));
+        Activity tips = app.next();
+        app.waitUntil(() -> texts(tips).contains("周九"));
 
         tips.findViewById(R.id.tv_sure).performClick();
         app.idle();
-        assertEquals("请拍摄租客照片", toast());
+        assertEquals("请拍摄租客照片", toastText());
         grantCamera();
         tips.findViewById(R.id.iv_in_photo).performClick();
-        app.idle();
-        photograph(app.follow());
+        photograph(app.next());
         tips.findViewById(R.id.tv_contrast).performClick();
         app.waitUntil(() -> texts(tips).contains("对比失败"));
         assertEquals("0", store.platformService(landlordId("13900080004")).get("faceAuthCount"));
-        dialogButton(tips, R.id.tv_sure);
+        app.dialogView(tips, R.id.tv_sure).performClick();
 
         tips.findViewById(R.id.tv_sure).performClick();
         app.waitUntil(tips::isFinishing);
@@ -279,25 +269,23 @@ public class TenancyTest {
         Activity detail = openRow(openContracts(main), 1, 0, "吴十");
         assertTrue(texts(detail).contains("退租"));
         detail.findViewById(R.id.tv_check_out).performClick();
-        Activity checkOut = app.follow();
+        Activity checkOut = app.next();
         app.settle();
         checkOut.findViewById(R.id.tv_next).performClick();
-        Activity settle = app.follow();
-        app.settle();
+        Activity settle = app.next();
         // deposit back, and the rent paid for the days after today; the meter's balance once read
-        assertTrue(texts(settle).containsAll(java.util.Arrays.asList("-2000.00", "-5933.33")));
+        app.waitUntil(() -> texts(settle).containsAll(java.util.Arrays.asList("-2000.00", "-5933.33")));
+        app.settle();
 
         settle.findViewById(R.id.tv_sure).performClick();
         app.idle();
         assertEquals("请选择退租原因", ShadowToast.getTextOfLatestToast());
         settle.findViewById(R.id.et_rent_refund_reason).performClick();
-        app.settle();
         pickInDialog(settle, 0);
         settle.findViewById(R.id.tv_read_power_ask).performClick(); // the meter is read and the task polled
         app.waitUntil(() -> texts(settle).contains("1234.5"));
         assertTrue(texts(settle).contains("-7968.53元"));
         settle.findViewById(R.id.et_rent_mode).performClick();
-        app.settle();
         pickInDialog(settle, 0);
         settle.findViewById(R.id.et_date_select).performClick();
         ViewGroup content = settle.findViewById(android.R.id.content);
@@ -316,8 +304,7 @@ public class TenancyTest {
         }
         Activity ended = openRow(openContracts(main), 2, 0, "吴十");
         clickText(ended.findViewById(R.id.tab_bar), "退房详情");
-        app.settle();
-        assertTrue(adapterTexts(page((FragmentActivity) ended, CheckOutDetailFragment.class)).containsAll(java.util.Arrays.asList("-2000.00", "-5933.33", "-35.20")));
+        app.waitUntil(() -> adapterTexts(ended, CheckOutDetailFragment.class).containsAll(java.util.Arrays.asList("-2000.00", "-5933.33", "-35.20")));
     }
 
     @Test
@@ -329,10 +316,11 @@ public class TenancyTest {
         store.byId("contractInfo", id).put("status", 5); // the tenant is in (H6)
         Activity detail = openRow(openContracts(main), 1, 0, "郑一");
         detail.findViewById(R.id.tv_check_in).performClick(); // 续租
-        Activity form = app.follow();
-        app.settle();
+        Activity form = app.next();
         assertTrue(form instanceof HSContractRenewalActivity);
         EditText name = form.findViewById(R.id.et_tenantary_name);
+        app.waitUntil(() -> !name.isEnabled());
+        app.settle();
         assertEquals("郑一", name.getText().toString());
         assertTrue(!name.isEnabled());
         String start = LocalDate.now().plusMonths(12).toString();
@@ -350,8 +338,7 @@ public class TenancyTest {
         form.findViewById(R.id.cl_pay_rent_day).performClick();
         pickWheel(form, 1, 3);
         form.findViewById(R.id.tv_next).performClick();
-        Activity bills = app.follow();
-        app.settle();
+        Activity bills = billsShown(app.next());
         assertEquals(4, ((ListView) bills.findViewById(R.id.list_view)).getAdapter().getCount());
         bills.findViewById(R.id.tv_sure).performClick();
         app.waitUntil(bills::isFinishing);
@@ -373,8 +360,8 @@ public class TenancyTest {
         // a contract is renewed once
         detail = openRow(openContracts(main), 1, 0, "郑一");
         detail.findViewById(R.id.tv_check_in).performClick();
-        app.follow();
-        app.waitUntil(() -> "该合同已有续租合同".equals(ShadowToast.getTextOfLatestToast()));
+        app.next();
+        app.toast("该合同已有续租合同");
     }
 
     @Test
@@ -388,11 +375,11 @@ public class TenancyTest {
         assertTrue(open((String) contract.get("signUrl")).contains("签署成功")); // the landlord signed, the tenant not yet
         Activity detail = openRow(openContracts(main), 0, 0, "冯二");
         detail.findViewById(R.id.tv_button).performClick(); // 修改合同
-        app.settle();
-        dialogButton(detail, R.id.tv_sure);
-        Activity form = app.follow();
-        app.settle();
+        app.dialogView(detail, R.id.tv_sure).performClick();
+        Activity form = app.next();
         assertTrue(form instanceof ContractResetActivity);
+        app.waitUntil(() -> !AppDriver.text(form, R.id.et_tenantary_name).isEmpty()); // the contract's terms, then the choices they ask
+        app.settle();
         assertEquals("2600", ((EditText) form.findViewById(R.id.et_total_rent)).getText().toString());
 
         type(form, R.id.et_tenantary_name, "");
@@ -407,8 +394,7 @@ public class TenancyTest {
         form.findViewById(R.id.cl_pay_rent_day).performClick();
         pickWheel(form, 1, 3);
         form.findViewById(R.id.tv_next).performClick();
-        Activity bills = app.follow();
-        app.settle();
+        Activity bills = billsShown(app.next());
         assertTrue(texts(bills).containsAll(java.util.Arrays.asList("11000.00元", "8400.00元")));
         bills.findViewById(R.id.tv_sure).performClick();
         app.waitUntil(bills::isFinishing);
@@ -433,17 +419,17 @@ public class TenancyTest {
         Activity detail = openRow(openContracts(main), 1, 0, "褚三");
         ListView terms = page((FragmentActivity) detail, ContractDetailFragment.class).findViewById(R.id.list_view);
         terms.performItemClick(null, 5, 5); // 纸质合同文件: 查看
-        Activity file = app.follow();
+        Activity file = app.next();
         app.settle();
         assertTrue(file instanceof FileDisplayActivity);
         assertEquals(CONTRACT_PHOTO, shadowOf((android.webkit.WebView) file.findViewById(R.id.web_view)).getLastLoadedUrl());
         clickText(detail.findViewById(R.id.tab_bar), "账单");
-        app.settle();
+        app.idle();
         View bills = page((FragmentActivity) detail, ContractCheckOutPayFragment.class);
-        bills.findViewById(R.id.tv_add).performClick();
-        Activity form = app.follow();
         app.settle();
-        assertTrue(texts(form).containsAll(java.util.Arrays.asList("褚三", "13800000014", "南星花苑")));
+        bills.findViewById(R.id.tv_add).performClick();
+        Activity form = app.next();
+        app.waitUntil(() -> texts(form).containsAll(java.util.Arrays.asList("褚三", "13800000014", "南星花苑")));
 
         form.findViewById(R.id.tv_sure).performClick();
         assertEquals("请选择费用类型", ShadowToast.getTextOfLatestToast());
@@ -452,11 +438,11 @@ public class TenancyTest {
         app.waitUntil(form::isFinishing);
         app.settle();
         bills.findViewById(R.id.tv_add).performClick();
-        form = app.follow();
+        Activity second = app.next();
         app.settle();
-        chargeBill(form, 3, "200"); // 其他费用: no readings asked
-        app.waitUntil(form::isFinishing);
-        app.settle();
+        chargeBill(second, 3, "200"); // 其他费用: no readings asked
+        app.waitUntil(second::isFinishing);
+        app.waitUntil(() -> adapterTexts(detail, ContractCheckOutPayFragment.class).contains("其他费用(2)"));
 
         List<Map<String, Object>> charges = store.where("customerBill", "contractInfoId", id);
         charges.removeIf(bill -> !Integer.valueOf(3).equals(bill.get("type")));
@@ -467,8 +453,7 @@ public class TenancyTest {
         assertEquals(LocalDate.now().toString(), charges.get(1).get("expireTime"));
         // the contract's bill tab lists them under the other charges
         ListView groups = bills.findViewById(R.id.list_view);
-        List<String> shown = new java.util.ArrayList<>();
-        collect(groups.getAdapter().getView(groups.getAdapter().getCount() - 1, null, groups), shown);
+        List<String> shown = texts(groups.getAdapter().getView(groups.getAdapter().getCount() - 1, null, groups));
         assertTrue(shown.toString(), shown.contains("其他费用(2)"));
     }
 
@@ -479,19 +464,17 @@ public class TenancyTest {
         store.byId("contractInfo", sign(roomId, "卫四", "13800000015", 1, 1500, 2)).put("status", 5); // the tenant is in (H6)
         Activity tenants = roomMenu(main, "租客信息");
         assertTrue(tenants instanceof CheckInActivity);
-        app.settle();
-        RecyclerView rows = tenants.findViewById(R.id.recycle_view);
+        RecyclerView rows = tenants(tenants, 1);
         assertEquals(1, rows.getAdapter().getItemCount());
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity lessee = app.follow();
-        app.settle();
-        assertTrue(texts(lessee).contains("卫四"));
+        Activity lessee = app.next();
+        app.waitUntil(() -> texts(lessee).contains("卫四"));
 
         tenants.findViewById(R.id.tv_add).performClick();
-        Activity add = app.follow();
+        Activity add = app.next();
         app.settle();
         add.findViewById(R.id.tv_sure).performClick();
-        assertEquals("请输入姓名", toast());
+        assertEquals("请输入姓名", toastText());
         app.idle();
         type(add, R.id.et_personal_name, "卫五");
         type(add, R.id.et_personal_phone, "13800000016");
@@ -499,27 +482,27 @@ public class TenancyTest {
         type(add, R.id.et_papers_card, "330106199503031234");
         grantCamera();
         add.findViewById(R.id.iv_papers_positive).performClick(); // the ID card's front, then its back
-        app.idle();
-        photograph(app.follow());
+        photograph(app.next());
         add.findViewById(R.id.iv_papers_un_positive).performClick();
-        app.idle();
-        photograph(app.follow());
+        photograph(app.next());
         add.findViewById(R.id.tv_sure).performClick();
         app.waitUntil(add::isFinishing);
-        app.settle();
+        tenants(tenants, 2);
         assertEquals(2, rows.getAdapter().getItemCount());
         Map<String, Object> mate = store.one("tenantInfo", "phone", "13800000016");
         assertEquals(1, mate.get("isAdult"));
         assertTrue(((String) mate.get("backOfIdCard")).startsWith("http"));
         // the room takes two people
         tenants.findViewById(R.id.tv_add).performClick();
-        assertEquals("可住人数已满", toast());
+        assertEquals("可住人数已满", toastText());
         app.idle();
 
         AppDriver.layout(rows).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_edit).performClick();
-        Activity edit = app.follow();
+        Activity edit = app.next();
+        EditText card = edit.findViewById(R.id.et_papers_card);
+        app.waitUntil(() -> card.getText().length() > 0);
         app.settle();
-        assertEquals("330106199503031234", ((EditText) edit.findViewById(R.id.et_papers_card)).getText().toString());
+        assertEquals("330106199503031234", card.getText().toString());
         type(edit, R.id.et_personal_phone, "13800000017");
         edit.findViewById(R.id.tv_sure).performClick();
         app.waitUntil(edit::isFinishing);
@@ -527,13 +510,12 @@ public class TenancyTest {
         assertEquals("13800000017", mate.get("phone"));
 
         AppDriver.layout(rows).findViewHolderForAdapterPosition(1).itemView.performClick();
-        Activity roommate = app.follow();
+        Activity roommate = app.next();
         app.settle();
         roommate.findViewById(R.id.tv_change).performClick(); // 删除
-        app.settle();
-        dialogButton(roommate, R.id.tv_sure);
+        app.dialogView(roommate, R.id.tv_sure).performClick();
         app.waitUntil(roommate::isFinishing);
-        app.settle();
+        tenants(tenants, 1);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(store.where("tenantInfo", "phone", "13800000017").isEmpty());
     }
@@ -548,24 +530,9 @@ public class TenancyTest {
         return main;
     }
 
-    /** The text of the last toast, whether the app made it with Toast.makeText or a custom view. */
-    private static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() != null) {
-            List<String> out = new java.util.ArrayList<>();
-            collect(toast.getView(), out);
-            return out.isEmpty() ? null : out.get(0);
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private void grantCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    private String landlordId(String phone) {
-        return (String) store.one("landlordInfo", "phone", phone).get("id");
     }
 
     /** The landlord certified, as the platform's review leaves a passed one. */
@@ -628,7 +595,7 @@ public class TenancyTest {
                 f.getView().findViewById(R.id.cl_sign).performClick();
             }
         }
-        ContractListActivity list = (ContractListActivity) app.follow();
+        ContractListActivity list = (ContractListActivity) app.next();
         app.settle();
         return list;
     }
@@ -647,13 +614,12 @@ public class TenancyTest {
         app.waitUntil(() -> manager.findFragmentByTag(tag) != null && ((DialogFragment) manager.findFragmentByTag(tag)).getDialog() != null
                 && AppDriver.layout(((DialogFragment) manager.findFragmentByTag(tag)).getDialog().findViewById(R.id.rv_data)).getChildCount() > 0);
         app.clickRowWithText(((DialogFragment) manager.findFragmentByTag(tag)).getDialog().findViewById(R.id.rv_data), operation);
-        return app.follow();
+        return app.next();
     }
 
     /** Fills and saves the extra charge form: a type of the list, today as the due day, the amount. */
     private void chargeBill(Activity form, int typeRow, String amount) {
         form.findViewById(R.id.cl_type).performClick();
-        app.settle();
         pickInDialog(form, typeRow);
         form.findViewById(R.id.cl_date).performClick();
         ViewGroup content = form.findViewById(android.R.id.content);
@@ -677,12 +643,14 @@ public class TenancyTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** The texts of every row of the list (list_view) under root, as its adapter draws them. */
-    private static List<String> adapterTexts(View root) {
-        ListView list = root.findViewById(R.id.list_view);
+    /** The texts of every row of the list (list_view) of the shown fragment of a class, as its adapter draws them. */
+    private static List<String> adapterTexts(Activity activity, Class<? extends Fragment> type) {
         List<String> out = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            collect(list.getAdapter().getView(i, null, list), out);
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            ListView list = type.isInstance(f) && f.isResumed() && f.getView() != null ? f.getView().findViewById(R.id.list_view) : null;
+            for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                collect(list.getAdapter().getView(i, null, list), out);
+            }
         }
         return out;
     }
@@ -722,7 +690,7 @@ public class TenancyTest {
         list.findViewById(new int[]{R.id.rb_sign, R.id.rb_perform, R.id.rb_disappear}[tab]).performClick();
         app.waitUntil(() -> rows(list, tab) > row && rowTexts(list, tab, row).contains(tenant));
         ((ListView) page(list, tab).findViewById(R.id.list_view)).performItemClick(null, row, row);
-        Activity detail = app.follow();
+        Activity detail = app.next();
         app.waitUntil(() -> texts(detail).contains(tenant));
         return detail;
     }
@@ -737,57 +705,37 @@ public class TenancyTest {
         app.settle();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** Turns one wheel of the picker shown over the screen to an item, then confirms. */
     private void pickWheel(Activity activity, int wheel, int item) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         View picker = content.getChildAt(content.getChildCount() - 1);
-        List<WheelView> wheels = new java.util.ArrayList<>();
-        wheels(picker, wheels);
+        List<WheelView> wheels = AppDriver.all(picker, WheelView.class);
+        wheels.removeIf(w -> w.getVisibility() != View.VISIBLE);
         wheels.get(wheel).setCurrentItem(item);
         picker.findViewById(R.id.tv_sure).performClick();
         app.settle();
     }
 
-    private static void wheels(View view, List<WheelView> out) {
-        if (view instanceof WheelView && view.getVisibility() == View.VISIBLE) {
-            out.add((WheelView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** Picks a row of the list dialog shown over a screen. */
+    /** Picks a row of the list dialog shown over a screen, once the dialog holds it. */
     private void pickInDialog(Activity activity, int row) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
-                    && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing()) {
-                ((ListView) ((androidx.fragment.app.DialogFragment) f).getDialog().findViewById(R.id.list_view)).performItemClick(null, row, row);
-            }
-        }
+        ListView list = (ListView) app.dialogView(activity, R.id.list_view);
+        app.waitUntil(() -> list.getCount() > row);
+        list.performItemClick(null, row, row);
         app.settle();
     }
 
-    /** Taps a button of the dialog fragment shown over an activity. */
-    private static void dialogButton(Activity activity, int id) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
-                ((androidx.fragment.app.DialogFragment) f).getDialog().findViewById(id).performClick();
-                return;
-            }
-            for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                if (child instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) child).getDialog() != null) {
-                    ((androidx.fragment.app.DialogFragment) child).getDialog().findViewById(id).performClick();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no dialog");
+    /** The bill list (ContractSignBillActivity) a contract form opens, once it shows the bills the server works out. */
+    private Activity billsShown(Activity bills) {
+        ListView list = bills.findViewById(R.id.list_view);
+        app.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 && list.getChildCount() > 0);
+        return bills;
+    }
+
+    /** The tenant list (recycle_view) of CheckInActivity, laid out once it holds the given number of people. */
+    private RecyclerView tenants(Activity screen, int count) {
+        RecyclerView rows = screen.findViewById(R.id.recycle_view);
+        app.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == count);
+        return AppDriver.layout(rows);
     }
 
     /** What a browser shows at a page of the stand-in (the e-sign page's sign action). */
@@ -800,47 +748,19 @@ public class TenancyTest {
     /** The texts of one row of a tab's list, as its adapter draws it. */
     private static List<String> rowTexts(FragmentActivity activity, int page, int row) {
         ListView list = page(activity, page).findViewById(R.id.list_view);
-        List<String> out = new java.util.ArrayList<>();
-        collect(list.getAdapter().getView(row, null, list), out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view instanceof android.widget.TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(((android.widget.TextView) view).getText().toString());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
+        return texts(list.getAdapter().getView(row, null, list));
     }
 
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    private void pickInPopup(int position) {
+    /** Opens the lease-method drop-down of the in-force tab and picks an entry (0 all, 1 by day). */
+    private void pickInPopup(FragmentActivity list, int position) {
+        app.tap(page(list, 1).findViewById(R.id.cl_lease_method));
         ListView options = popup().getContentView().findViewById(R.id.list_view);
         options.performItemClick(null, position, position);
-        app.settle();
-    }
-
-    private void pickMethodDefault(FragmentActivity list) {
-        click(page(list, 1), R.id.cl_lease_method);
-        pickInPopup(0);
-    }
-
-    private List<String> texts(Activity activity) {
-        return AppDriver.texts(activity);
-    }
-
-    private void waitForText(Activity activity, String text) {
-        app.waitUntil(() -> texts(activity).contains(text));
+        app.idle();
     }
 
     @Test
@@ -852,10 +772,9 @@ public class TenancyTest {
         // the promotion list opens a listed room's page with its id
         Activity listing = app.launch(com.valnevo.axz.landlord.ui.houseextend.HouseDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 com.valnevo.axz.landlord.ui.houseextend.HouseDetailActivity.class).putExtra("Id", roomId));
-        app.settle();
+        app.waitUntil(() -> AppDriver.text(listing, R.id.tv_code).startsWith("房源编码"));
         listing.findViewById(R.id.cl_2).performClick(); // 入住注意事项
-        Activity attention = app.follow();
-        app.settle();
+        Activity attention = app.next();
         assertTrue(attention instanceof CheckInAttentionActivity);
         assertEquals(notes, ((android.widget.TextView) attention.findViewById(R.id.tv_content)).getText().toString());
     }

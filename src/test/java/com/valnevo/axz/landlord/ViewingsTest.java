@@ -1,6 +1,5 @@
 package com.valnevo.axz.landlord;
 
-import static com.valnevo.axz.landlord.AppDriver.dialog;
 import static com.valnevo.axz.landlord.AppDriver.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,12 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +50,7 @@ public class ViewingsTest {
     @Test
     public void trackViewings() {
         Activity list = openViewings("13900060001");
-        assertTrue(AppDriver.texts(list).contains("暂无内容"));
+        app.waitUntil(() -> AppDriver.texts(list).contains("暂无内容"));
 
         Activity add = addViewing(list, "", "", "", 0);
         assertEquals("请填写姓名、电话和看房时间", ShadowToast.getTextOfLatestToast());
@@ -71,8 +70,7 @@ public class ViewingsTest {
         PopupWindow dates = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         for (int side : new int[]{R.id.tv_start_time, R.id.tv_end_time}) {
             dates.getContentView().findViewById(side).performClick();
-            app.idle();
-            dialog(list).getDialog().findViewById(R.id.tv_finish).performClick();
+            app.dialogView(list, R.id.tv_finish).performClick();
             app.idle();
         }
         dates.getContentView().findViewById(R.id.tv_sure).performClick();
@@ -81,8 +79,7 @@ public class ViewingsTest {
 
         ListView rows = list.findViewById(R.id.list_view);
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_close).performClick();
-        app.idle();
-        dialog(list).getDialog().findViewById(R.id.tv_sure).performClick();
+        app.dialogView(list, R.id.tv_sure).performClick();
         app.settle();
         pick(list, R.id.tv_see_status, "已结束");
         app.waitUntil(() -> rows(list) == 1);
@@ -97,47 +94,38 @@ public class ViewingsTest {
         app.waitUntil(() -> rows(list) == 1);
         ListView rows = list.findViewById(R.id.list_view);
         shadowOf(rows).performItemClick(0);
-        Activity info = app.follow();
-        app.settle();
+        Activity info = app.next();
         assertEquals(ReserveInfoActivity.class, info.getClass());
-        assertTrue(AppDriver.texts(info).containsAll(List.of("陈先生", "待跟进", "钱五")));
+        app.waitUntil(() -> AppDriver.texts(info).containsAll(List.of("陈先生", "待跟进", "钱五")));
 
         info.findViewById(R.id.tv_add_record).performClick();
-        app.idle();
-        DialogFragment record = dialog(info);
-        record.getDialog().findViewById(R.id.tv_sure).performClick();
+        View sure = app.dialogView(info, R.id.tv_sure);
+        sure.performClick();
         assertEquals("请输入", ShadowToast.getTextOfLatestToast());
-        ((EditText) record.getDialog().findViewById(R.id.et_input)).setText("客户想看两室");
-        record.getDialog().findViewById(R.id.tv_sure).performClick();
-        app.settle();
-        assertTrue(AppDriver.texts(info).contains("客户想看两室"));
+        ((EditText) app.dialogView(info, R.id.et_input)).setText("客户想看两室");
+        sure.performClick();
+        app.waitUntil(() -> AppDriver.texts(info).contains("客户想看两室"));
 
         info.findViewById(R.id.tv_follow_up).performClick();
-        Activity assign = app.follow();
+        Activity assign = app.next();
         assertEquals(AssignStaffActivity.class, assign.getClass());
         RecyclerView staff = assign.findViewById(R.id.recycle_view);
-        app.waitUntil(() -> staff.getAdapter().getItemCount() == 2);
-        staff.measure(0, 0);
-        staff.layout(0, 0, 1000, 1000);
-        staff.findViewHolderForAdapterPosition(1).itemView.performClick();
-        app.settle();
-        assertTrue(assign.isFinishing());
-        assertTrue(AppDriver.texts(info).contains("赵六"));
+        app.waitUntil(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 2);
+        AppDriver.layout(staff).findViewHolderForAdapterPosition(1).itemView.performClick();
+        app.waitUntil(assign::isFinishing);
+        app.waitUntil(() -> AppDriver.texts(info).contains("赵六"));
         Activity again = app.launch(ReserveInfoActivity.class, info.getIntent());
-        app.settle();
-        assertTrue(AppDriver.texts(again).containsAll(List.of("客户想看两室", "跟进中", "赵六")));
+        app.waitUntil(() -> AppDriver.texts(again).containsAll(List.of("客户想看两室", "跟进中", "赵六")));
 
         info.findViewById(R.id.tv_finish).performClick();
-        app.idle();
-        dialog(info).getDialog().findViewById(R.id.tv_sure).performClick();
-        app.settle();
-        assertTrue(info.isFinishing());
+        app.dialogView(info, R.id.tv_sure).performClick();
+        app.waitUntil(info::isFinishing);
     }
 
     /** A landlord with two staff members in the first store, on the viewings list opened from the home dashboard. */
     private Activity openViewings(String phone) {
         MainActivity main = app.signIn(phone);
-        String landlordId = (String) AppDriver.server().store().one("landlordInfo", "phone", phone).get("id");
+        String landlordId = AppDriver.landlordId(phone);
         AppDriver.server().store().addStaff(landlordId, "钱五", phone.substring(0, 10) + "8", "Abc123!x", "");
         AppDriver.server().store().addStaff(landlordId, "赵六", phone.substring(0, 10) + "9", "Abc123!x", "");
         app.settle();
