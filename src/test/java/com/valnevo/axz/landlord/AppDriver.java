@@ -436,13 +436,17 @@ public class AppDriver {
         return next[0];
     }
 
-    /** Closes every screen this driver opened, once the calls they made have come back (not into the next test). */
+    /** Closes every screen this driver opened, once the calls they made have come back (not into the next test). Screens
+     *  that drop their EventBus subscription only when finishing (ApartmentDetailActivity) drop it here too. */
     public void close() {
         settle();
         for (int i = controllers.size() - 1; i >= 0; i--) {
             ActivityController<?> controller = controllers.get(i);
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
+            }
+            if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(controller.get())) {
+                org.greenrobot.eventbus.EventBus.getDefault().unregister(controller.get());
             }
         }
         controllers.clear();

@@ -225,7 +225,7 @@ public class HousesTest {
         app.waitUntil(() -> floorTexts(detail).containsAll(Arrays.asList("3层", "301", "302", "303")));
 
         app.tap(detail.findViewById(R.id.btn_add_house));
-        Activity room = app.next();
+        Activity room = opened();
         app.waitUntil(() -> "103".equals(text(room, R.id.tv_house_name_name)));
         type(room, R.id.et_area, "18");
         app.tap(room.findViewById(R.id.tv_complete));

@@ -403,9 +403,6 @@ public class HSContractRenewalActivity extends BaseActivity {
                         hsContractBean.setEmergencyContactPhone(bean.getEmergencyContactPhone());
                         // 租赁信息
                         isDayRent = bean.getRentType();
-                        // check() runs onRadioCheck synchronously, before the calendars below are
-                        // set. The start and end texts it writes are overwritten right after.
-                        rg_rent_type.check((bean.getRentType()) == 1 ? R.id.rb_month_rent : R.id.rb_day_rent);
 
                         // The raw server string goes into the bean, and the display shows it as
                         // yyyy-MM-dd. The end text starts equal to the start. For non-day rent,
@@ -419,6 +416,9 @@ public class HSContractRenewalActivity extends BaseActivity {
                         dayEndCalendar.setTime(TimeUtils.string2Date(bean.getStartTime()));
                         monthStartCalendar.setTime(TimeUtils.string2Date(bean.getStartTime()));
                         monthEndCalendar.setTime(TimeUtils.string2Date(bean.getStartTime()));
+                        // check() runs onRadioCheck synchronously, after the calendars are set: its end-date
+                        // request then starts from the renewal's start, as the one below does.
+                        rg_rent_type.check((bean.getRentType()) == 1 ? R.id.rb_month_rent : R.id.rb_day_rent);
                         // Matches dayEndCalendar, which currently equals dayStartCalendar.
                         et_contract_lease_day.setText("0天");
                         et_total_rent.setText(TextUtils.isEmpty(bean.getPrice()) ? "" : bean.getPrice());
