@@ -188,13 +188,17 @@ public class ServiceTest {
         list.findViewById(tab).performClick();
         app.idle();
         ListView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);
-        for (int i = 0; i < options.getAdapter().getCount(); i++) {
-            if (entry.equals(((android.widget.TextView) options.getAdapter().getView(i, null, options).findViewById(R.id.tv_title)).getText().toString())) {
-                shadowOf(options).performItemClick(i);
-                return;
+        int[] row = {-1};
+        app.waitUntil(() -> { // the entries come with the screen's replies
+            for (int i = 0; i < options.getAdapter().getCount(); i++) {
+                if (entry.equals(((android.widget.TextView) options.getAdapter().getView(i, null, options).findViewById(R.id.tv_title)).getText().toString())) {
+                    row[0] = i;
+                    return true;
+                }
             }
-        }
-        throw new AssertionError("no entry " + entry);
+            return false;
+        });
+        shadowOf(options).performItemClick(row[0]);
     }
 
     /** The texts of every row of the list. */

@@ -619,7 +619,16 @@ public class TenancyTest {
 
     /** Fills and saves the extra charge form: a type of the list, today as the due day, the amount. */
     private void chargeBill(Activity form, int typeRow, String amount) {
-        form.findViewById(R.id.cl_type).performClick();
+        app.waitUntil(() -> { // the types come with the form's reply: a picker opened before it is empty, so it is opened again
+            form.findViewById(R.id.cl_type).performClick();
+            ListView types = (ListView) app.dialogView(form, R.id.list_view);
+            if (types.getCount() > typeRow) {
+                return true;
+            }
+            types.getRootView().findViewById(R.id.tv_cancel).performClick();
+            app.idle();
+            return false;
+        });
         pickInDialog(form, typeRow);
         form.findViewById(R.id.cl_date).performClick();
         ViewGroup content = form.findViewById(android.R.id.content);
