@@ -62,10 +62,8 @@ public class BookkeepingTest {
         app.tap(income.findViewById(R.id.tv_sure));
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         ((EditText) income.findViewById(R.id.et_amount)).setText("3000");
-        app.tap(income.findViewById(R.id.et_project));
-        app.pick(income, "房租");
-        app.tap(income.findViewById(R.id.et_method));
-        app.pick(income, "微信");
+        pickListed(income, R.id.et_project, "房租");
+        pickListed(income, R.id.et_method, "微信");
         app.tap(income.findViewById(R.id.et_house));
         FragmentActivity houses = (FragmentActivity) app.follow();
         app.tap(houses.findViewById(R.id.rb_whole_rent));
@@ -83,10 +81,8 @@ public class BookkeepingTest {
         FragmentActivity expense = (FragmentActivity) app.follow();
         app.settle();
         ((EditText) expense.findViewById(R.id.et_amount)).setText("200");
-        app.tap(expense.findViewById(R.id.et_project));
-        app.pick(expense, "维修费");
-        app.tap(expense.findViewById(R.id.et_method));
-        app.pick(expense, "现金");
+        pickListed(expense, R.id.et_project, "维修费");
+        pickListed(expense, R.id.et_method, "现金");
         app.tap(expense.findViewById(R.id.tv_sure));
         app.waitUntil(expense::isFinishing);
         app.waitUntil(() -> rows(list(notes, "Type", 8, 0)).size() == 1);
@@ -133,7 +129,8 @@ public class BookkeepingTest {
         app.waitUntil(() -> "3385.50".equals(text(overview, R.id.tv_in_price)));
         assertEquals("3335.50", text(overview, R.id.tv_diff_price));
         app.tap(overview.findViewById(R.id.rb_deal));
-        app.waitUntil(() -> "1".equals(text(overview, R.id.tv_xu_num)));
+        // both numbers come with the store's reply; the renewals were 1 for all stores too
+        app.waitUntil(() -> "1".equals(text(overview, R.id.tv_xu_num)) && "1".equals(text(overview, R.id.tv_sign_num)));
         assertEquals("1", text(overview, R.id.tv_sign_num));
 
         app.tap(overview.findViewById(R.id.cl_bottom));
@@ -142,6 +139,7 @@ public class BookkeepingTest {
         app.waitUntil(() -> rows(flows).size() == 4);
         app.tap(details.findViewById(R.id.cl_in_source));
         ListView sources = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);
+        app.waitUntil(() -> sources.getAdapter().getCount() > 2); // the sources come with the screen's replies
         sources.performItemClick(null, 2, 2);
         app.waitUntil(() -> rows(flows).size() == 1);
         assertTrue(rows(flows).get(0).containsAll(Arrays.asList("85.50元", "费用", "张三")));
@@ -215,6 +213,23 @@ public class BookkeepingTest {
         FragmentActivity next = (FragmentActivity) app.follow();
         app.settle();
         return next;
+    }
+
+    /** Opens a list picker of the form and picks the entry: the picker copies the entries, which come with the form's
+     *  replies, when it opens, so one opened before them is closed and opened again, as a user would. */
+    private void pickListed(FragmentActivity form, int field, String entry) {
+        app.waitUntil(() -> {
+            app.tap(form.findViewById(field));
+            ListView entries = (ListView) app.dialogView(form, R.id.list_view);
+            for (int i = 0; i < entries.getCount(); i++) {
+                if (entry.equals(entries.getItemAtPosition(i))) {
+                    return true;
+                }
+            }
+            app.tap(entries.getRootView().findViewById(R.id.tv_cancel));
+            return false;
+        });
+        app.pick(form, entry);
     }
 
     /** The view with this id that has a click listener (a screen and its page may both hold the id). */

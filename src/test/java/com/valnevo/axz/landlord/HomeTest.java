@@ -86,7 +86,7 @@ public class HomeTest {
     @Test
     public void dashboardCountsTheStoresWorkAndOpensIt() {
         MainActivity main = app.signIn("13900020001");
-        app.settle();
+        app.waitUntil(() -> !text(main, R.id.tv_due_in_num).isEmpty() && !text(main, R.id.tv_all_house).isEmpty()); // both replies in
         assertEquals("0", text(main, R.id.tv_due_in_num));
         Store store = AppDriver.server().store();
         String storeId = (String) store.where("storeInfo", "phone", "13900020001").get(0).get("id");
@@ -223,7 +223,9 @@ public class HomeTest {
     @Test
     public void receiveMoneyCodeHoldsTheLandlordAndStore() throws Exception {
         MainActivity main = app.signIn("13900020003");
-        app.settle();
+        String landlordId = AppDriver.landlordId("13900020003");
+        // the code holds the landlord of the personal info MainActivity loads (cached app-wide: an earlier login's until it comes)
+        app.waitUntil(() -> AXZApplication.personalInfoVo != null && landlordId.equals(AXZApplication.personalInfoVo.getLandlordInfoId()));
         main.findViewById(R.id.iv_receive_code).performClick();
         app.idle();
         CollectionCodeDialogFragment dialog = fragment(main, CollectionCodeDialogFragment.class);

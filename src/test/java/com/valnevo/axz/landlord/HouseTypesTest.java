@@ -1,6 +1,5 @@
 package com.valnevo.axz.landlord;
 
-import static com.valnevo.axz.landlord.AppDriver.dialog;
 import static com.valnevo.axz.landlord.AppDriver.rows;
 import static com.valnevo.axz.landlord.LocksTest.row;
 import static com.valnevo.axz.landlord.LocksTest.storeId;
@@ -21,7 +20,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,7 +80,7 @@ public class HouseTypesTest {
         Activity list = app.follow();
         app.settle();
         assertEquals(HouseManageActivity.class, list.getClass());
-        assertTrue(AppDriver.texts(list).contains("暂无内容"));
+        app.waitUntil(() -> AppDriver.texts(list).contains("暂无内容"));
 
         Activity add = openAdd(list);
         add.findViewById(R.id.tv_sure).performClick();
@@ -109,6 +107,7 @@ public class HouseTypesTest {
 
         list.findViewById(R.id.cl_room).performClick();
         ListView rooms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);
+        app.waitUntil(() -> rooms.getCount() > 2); // the options come with the screen's reply
         shadowOf(rooms).performItemClick(2);
         app.waitUntil(() -> rows(list) == 1);
         assertTrue(AppDriver.texts(list).containsAll(List.of("精装两居", "2室1厅", "0间")));
@@ -200,12 +199,14 @@ public class HouseTypesTest {
         app.waitUntil(() -> AppDriver.texts(extend).containsAll(List.of("未上架(0)", "已上架(0)", "待完善(1)")));
         HouseExtendFlatsItemFragment waiting = flatsPage(extend, 3);
         ListView rows = waiting.getView().findViewById(R.id.list_view);
+        app.waitUntil(() -> rows.getAdapter().getCount() > 0); // the page is made, and asks for its rows, when its tab is tapped
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("待完善房型信息", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         row.findViewById(R.id.cl_edit).performClick();
         Activity perfect = app.follow();
         app.settle();
         assertEquals(PerfectHouseActivity.class, perfect.getClass());
+        app.waitUntil(() -> ((ViewGroup) perfect.findViewById(R.id.ll_add_deduction)).getChildCount() > 0); // after its two replies
         View block = ((ViewGroup) perfect.findViewById(R.id.ll_add_deduction)).getChildAt(0);
         EditText name = block.findViewById(R.id.et_name);
         assertEquals("一室户", name.getText().toString());
@@ -285,6 +286,7 @@ public class HouseTypesTest {
         Activity extend = openPromotion(main);
         HouseExtendWholeItemFragment online = page(extend, 2);
         ListView estates = online.getView().findViewById(R.id.list_view);
+        app.waitUntil(() -> estates.getAdapter().getCount() > 0); // the page's reply
         ListView rooms = estates.getAdapter().getView(0, null, estates).findViewById(R.id.list_view);
         shadowOf(rooms).performItemClick(0);
         Activity room = app.follow();
@@ -294,7 +296,9 @@ public class HouseTypesTest {
         clickText(extend.findViewById(R.id.tab_bar), "公寓");
         app.settle();
         HouseExtendFlatsItemFragment listed = flatsPage(extend, 2);
-        shadowOf((ListView) listed.getView().findViewById(R.id.list_view)).performItemClick(0);
+        ListView flats = listed.getView().findViewById(R.id.list_view);
+        app.waitUntil(() -> flats.getAdapter().getCount() > 0); // the page's reply
+        shadowOf(flats).performItemClick(0);
         Activity flat = app.follow();
         assertEquals(ApartmentExtensionDetailActivity.class, flat.getClass());
         app.waitUntil(() -> AppDriver.texts(flat).containsAll(List.of("青年公寓(" + phone + ")", "1200元", "近地铁")));
@@ -366,9 +370,10 @@ public class HouseTypesTest {
         throw new AssertionError("no page " + type);
     }
 
-    /** Ticks one room (by estate row and room row) of a listing page. */
-    private static void tick(Fragment page, int estate, int room) {
+    /** Ticks one room (by estate row and room row) of a listing page, once the page's reply lists it. */
+    private void tick(Fragment page, int estate, int room) {
         ListView estates = page.getView().findViewById(R.id.list_view);
+        app.waitUntil(() -> estates.getAdapter().getCount() > estate);
         ListView rooms = estates.getAdapter().getView(estate, null, estates).findViewById(R.id.list_view);
         rooms.getAdapter().getView(room, null, rooms).findViewById(R.id.ck_box).performClick();
     }
@@ -382,15 +387,26 @@ public class HouseTypesTest {
         return add;
     }
 
-    /** Picks rooms and halls (list positions) in the layout picker. */
+    /**
+     * Picks rooms and halls (list positions) in the layout picker. The picker copies the options when it opens, and they come
+     * with the screen's reply: one opened before it stays empty, so it is closed and opened again.
+     */
     private void pickLayout(Activity add, int room, int hall) {
-        app.idle();
-        add.findViewById(R.id.et_house_type).performClick();
-        app.idle();
-        DialogFragment picker = dialog(add);
-        ((ListView) picker.getDialog().findViewById(R.id.lv_room)).setItemChecked(room, true);
-        ((ListView) picker.getDialog().findViewById(R.id.lv_hall)).setItemChecked(hall, true);
-        picker.getDialog().findViewById(R.id.tv_sure).performClick();
+        ListView[] rooms = new ListView[1];
+        app.waitUntil(() -> {
+            app.tap(add.findViewById(R.id.et_house_type));
+            rooms[0] = (ListView) app.dialogView(add, R.id.lv_room);
+            if (rooms[0].getCount() > room) {
+                return true;
+            }
+            rooms[0].getRootView().findViewById(R.id.tv_cancel).performClick();
+            app.idle();
+            return false;
+        });
+        View picker = rooms[0].getRootView();
+        rooms[0].setItemChecked(room, true);
+        ((ListView) picker.findViewById(R.id.lv_hall)).setItemChecked(hall, true);
+        picker.findViewById(R.id.tv_sure).performClick();
         app.idle();
     }
 
@@ -411,15 +427,19 @@ public class HouseTypesTest {
         app.waitUntil(() -> grid.getAdapter().getCount() > pictures);
     }
 
-    private static void tapAmenity(Activity screen, String name) {
+    /** Taps an amenity once the grid lists it: the amenities (and an edited type's choices) come with the screen's reply. */
+    private void tapAmenity(Activity screen, String name) {
         AdapterView<?> grid = screen.findViewById(R.id.grid_view);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View item = grid.getAdapter().getView(i, null, grid);
-            if (name.equals(((TextView) item.findViewById(R.id.tv_title)).getText().toString())) {
-                item.findViewById(R.id.tv_title).performClick();
-                return;
+        View[] item = new View[1];
+        app.waitUntil(() -> {
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                item[0] = grid.getAdapter().getView(i, null, grid);
+                if (name.equals(((TextView) item[0].findViewById(R.id.tv_title)).getText().toString())) {
+                    return true;
+                }
             }
-        }
-        throw new AssertionError("no amenity " + name);
+            return false;
+        });
+        item[0].findViewById(R.id.tv_title).performClick();
     }
 }

@@ -217,7 +217,7 @@ public class HousesTest {
         FragmentActivity detail = apartmentDetail(tab);
         app.waitUntil(() -> floorTexts(detail).containsAll(Arrays.asList("1层", "101", "102", "2层", "202")));
 
-        app.tap(detail.findViewById(R.id.btn_add_floor));
+        addFloor(detail);
         app.tap(app.dialogView(detail, R.id.cl_add_room_count));
         pick(app.dialogView(detail, R.id.tv_floor_count).getRootView(), 2);
         assertEquals("3间", ((TextView) app.dialogView(detail, R.id.tv_room_count)).getText().toString());
@@ -304,6 +304,7 @@ public class HousesTest {
         RecyclerView floor = ((RecyclerView) detail.findViewById(R.id.rv_house)).getChildAt(0).findViewById(R.id.rv_house);
         app.tap(layout(floor).getChildAt(1));
         Activity edit = menuOperation(detail.getSupportFragmentManager(), "编辑房源");
+        app.waitUntil(() -> !text(edit, R.id.tv_house_name_name).isEmpty()); // the room comes with the screen's reply
         assertEquals("102", text(edit, R.id.tv_house_name_name));
         app.waitUntil(() -> "单间".equals(text(edit, R.id.tv_house_type_name)));
         type(edit, R.id.et_area, "0");
@@ -329,6 +330,7 @@ public class HousesTest {
         app.tap(apartmentRow(tab, R.id.iv_menu));
         app.tap(app.dialogView(tab.getActivity(), R.id.cl_house_qualification));
         Activity qualification = opened();
+        qualificationShown(qualification);
         app.tap(qualification.findViewById(R.id.tv_commit));
         app.toast("请输入业主姓名");
         type(qualification, R.id.et_tenant_name, "张三");
@@ -357,6 +359,7 @@ public class HousesTest {
         addWholeRent(tab, "翠苑一区", "8", "802", "2000", false);
         app.waitUntil(() -> page(tab, 1).contains("8栋802室"));
         Activity qualification = roomMenu(tab, 1, "房屋资质");
+        qualificationShown(qualification);
         type(qualification, R.id.et_tenant_name, "李四");
         type(qualification, R.id.et_building_property, "浙2021杭州不动产权第54321号");
         app.tap(qualification.findViewById(R.id.tv_save));
@@ -385,7 +388,7 @@ public class HousesTest {
         app.waitUntil(() -> types.getCount() == 1);
         types.performItemClick(null, 0, 0);
         app.toast("初始化房型成功");
-        app.tap(detail.findViewById(R.id.btn_add_floor));
+        addFloor(detail);
         app.tap(app.dialogView(detail, R.id.tv_sure));
         app.waitUntil(() -> floorTexts(detail).contains("201"));
         Map<String, Object> apartment = store.one("apartmentInfo", "name", "三墩公寓");
@@ -397,7 +400,7 @@ public class HousesTest {
     @Test
     public void floorsBeyondTheRoomQuotaAreRefused() {
         FragmentActivity detail = apartmentDetail(apartmentOnList("13900051009", "留下公寓", 2, 3));
-        app.tap(detail.findViewById(R.id.btn_add_floor));
+        addFloor(detail);
         app.tap(app.dialogView(detail, R.id.cl_add_room_count));
         pick(app.dialogView(detail, R.id.tv_floor_count).getRootView(), 4);
         app.tap(app.dialogView(detail, R.id.tv_sure));
@@ -539,15 +542,22 @@ public class HousesTest {
         pick(activity.getWindow().getDecorView(), -1);
     }
 
-    /** Confirms the picker shown under root (a screen's or a dialog's window), its last wheel turned to index first unless index < 0. */
+    /**
+     * Confirms the picker shown under root (a screen's or a dialog's window), its last wheel turned to index first unless index < 0,
+     * once its first wheel lists its choices: a picker of a list the screen asks for (朝向) shows that list, which fills with the reply.
+     */
     private void pick(View root, int index) {
         View sure = null;
         WheelView wheel = null;
+        WheelView first = null;
         for (View v : all(root)) {
             sure = v.getId() == R.id.tv_sure && v.isShown() ? v : sure;
             wheel = v instanceof WheelView && v.isShown() ? (WheelView) v : wheel;
+            first = first == null ? wheel : first;
         }
         assertNotNull("no picker", sure);
+        WheelView choices = first;
+        app.waitUntil(() -> choices.getAdapter().getItemsCount() > 0);
         if (index >= 0) {
             wheel.setCurrentItem(index);
         }
@@ -607,6 +617,29 @@ public class HousesTest {
         });
         app.clickRowWithText(rows[0], operation);
         return opened();
+    }
+
+    /**
+     * Opens the add-floor dialog of an apartment's detail page. The button checks the room quota that comes with the page's reply:
+     * a tap before it offers rooms to buy instead, so that offer is closed and the button tapped again.
+     */
+    private void addFloor(FragmentActivity detail) {
+        app.waitUntil(() -> {
+            app.tap(detail.findViewById(R.id.btn_add_floor));
+            if (AppDriver.shown(detail, com.valnevo.axz.landlord.dialog.AddFloorDialogFragment.class) != null) {
+                return true;
+            }
+            app.tap(app.dialogWith("房间不足时，无法新增房间，请购买后再次尝试。", R.id.tv_cancel));
+            return false;
+        });
+    }
+
+    /**
+     * Waits for the qualification screen's two replies: the stored record (fields typed before it would be overwritten), then
+     * the house natures, which saving reads.
+     */
+    private void qualificationShown(Activity qualification) {
+        app.waitUntil(() -> ((RecyclerView) qualification.findViewById(R.id.rv_house_nature)).getAdapter() != null);
     }
 
     /** Opens the first apartment's detail page (房源管理) from the 公寓 list. */

@@ -232,8 +232,7 @@ public class LocksTest {
         logs.findViewById(R.id.tv_add).performClick();
         Activity tenant = app.next();
         app.settle();
-        tenant.findViewById(R.id.cl_auth_person_choose).performClick();
-        app.pickOption(tenant, 0);
+        pickListed(app, tenant, R.id.cl_auth_person_choose, 0);
         ((android.widget.CheckBox) tenant.findViewById(R.id.cb_ic)).setChecked(true);
         ((EditText) tenant.findViewById(R.id.et_ic_input)).setText("1A2B3C4D");
         tenant.findViewById(R.id.tv_complete).performClick();
@@ -252,8 +251,7 @@ public class LocksTest {
         ((EditText) temporary.findViewById(R.id.et_pwd_input)).setText("246810");
         temporary.findViewById(R.id.tv_complete).performClick();
         app.waitUntil(() -> "请选择临时授权用途".equals(toastText()));
-        temporary.findViewById(R.id.cl_purpose).performClick();
-        app.pickOption(temporary, 0);
+        pickListed(app, temporary, R.id.cl_purpose, 0);
         temporary.findViewById(R.id.cl_auth_type_choose).performClick();
         app.pickOption(temporary, 1);
         ((EditText) temporary.findViewById(R.id.et_count)).setText("3");
@@ -431,6 +429,15 @@ public class LocksTest {
         app.waitUntil(() -> rowTexts(models.getWindow().getDecorView()).contains(model));
         app.clickRowWithText(models, model);
         return models;
+    }
+
+    /** Opens a wheel picker of the screen and turns it to a choice once it lists it: the list comes with the screen's
+     *  replies, maybe after the picker opened (the wheel shows the list it was given as it fills). */
+    static void pickListed(AppDriver app, Activity screen, int opener, int index) {
+        screen.findViewById(opener).performClick();
+        app.waitUntil(() -> AppDriver.all(screen.getWindow().getDecorView(), com.contrarywind.view.WheelView.class).stream()
+                .anyMatch(w -> w.isShown() && w.getAdapter() != null && w.getAdapter().getItemsCount() > index));
+        app.pickOption(screen, index);
     }
 
     /** A whole-rent house of the landlord's store with its one room (made on the house screens of area E). */

@@ -156,7 +156,8 @@ public class MetersTest {
         info.findViewById(R.id.tv_broken_brake_yes).performClick();
         app.dialogView(info, R.id.tv_sure).performClick();
         app.waitUntil(() -> "操作成功".equals(toastText()));
-        app.waitUntil(() -> AppDriver.texts(info).contains("合闸"));
+        // the relay status shows 合闸 or 断闸 at all times: the button, which offers the other, tells the reloaded state
+        app.waitUntil(() -> "合闸".equals(AppDriver.text(info, R.id.tv_broken_brake_yes)));
         assertEquals(false, meter.get("relayOn"));
         info.findViewById(R.id.tv_broken_brake_yes).performClick();
         app.settle();
@@ -165,7 +166,7 @@ public class MetersTest {
         info.findViewById(R.id.tv_broken_brake_yes).performClick();
         app.dialogView(info, R.id.tv_sure).performClick();
         app.waitUntil(() -> Boolean.TRUE.equals(meter.get("relayOn")));
-        app.waitUntil(() -> AppDriver.texts(info).contains("断闸"));
+        app.waitUntil(() -> "断闸".equals(AppDriver.text(info, R.id.tv_broken_brake_yes)));
     }
 
     /**
@@ -305,14 +306,14 @@ public class MetersTest {
             }
         }
 
+        app.waitUntil(() -> rowTexts(ele.getView()).contains("E1100060001"));
         app.clickRowWithText(ele.getView(), "E1100060001");
         Activity info = app.next();
         app.waitUntil(() -> AppDriver.texts(info).contains("1.00元/kWh"));
         info.findViewById(R.id.tv_update_setting).performClick();
         Activity set = app.next();
         app.settle();
-        set.findViewById(R.id.cl_cur_price).performClick();
-        app.pickOption(set, 1);
+        LocksTest.pickListed(app, set, R.id.cl_cur_price, 1); // the prices come after the meter's reply, which fills the form
         ((EditText) set.findViewById(R.id.et_balance_notice)).setText("150");
         set.findViewById(R.id.tv_save).performClick();
         app.waitUntil(() -> "余额提醒最大不可超过100元".equals(toastText()));
@@ -328,11 +329,19 @@ public class MetersTest {
         reset.findViewById(R.id.tv_delete).performClick();
         app.dialogView(reset, R.id.tv_sure).performClick();
         app.waitUntil(() -> "该单价有设备正在使用，请先变更单价".equals(toastText()));
-        reset.findViewById(R.id.tv_change).performClick();
-        app.dialogView(reset, R.id.tv_sure).performClick();
-        android.widget.ListView choices = (android.widget.ListView) app.dialogView(reset, R.id.list_view);
-        app.waitUntil(() -> choices.getAdapter().getCount() == 3);
-        choices.performItemClick(null, 2, 2);
+        android.widget.ListView[] choices = new android.widget.ListView[1];
+        app.waitUntil(() -> { // the picker copies the prices when it opens: one opened before they come is opened again
+            reset.findViewById(R.id.tv_change).performClick();
+            app.dialogView(reset, R.id.tv_sure).performClick();
+            choices[0] = (android.widget.ListView) app.dialogView(reset, R.id.list_view);
+            if (choices[0].getAdapter().getCount() == 3) {
+                return true;
+            }
+            choices[0].getRootView().findViewById(R.id.tv_cancel).performClick();
+            app.idle();
+            return false;
+        });
+        choices[0].performItemClick(null, 2, 2);
         app.waitUntil(reset::isFinishing);
         app.waitUntil(() -> list.getAdapter().getCount() == 2);
         assertEquals("1.50元/kWh", AppDriver.server().store().byId("meterPrice", meter.get("meterPriceId")).get("priceDesc"));
@@ -366,8 +375,21 @@ public class MetersTest {
         popup.getContentView().findViewById(item).performClick();
         Activity add = app.next();
         app.waitUntil(() -> AppDriver.texts(add).contains("DDSY单相电表"));
+        // 录入 reads the store list of a reply of its own, which shows nothing on the screen
+        app.waitUntil(() -> stored(add, "baseStoreBean") != null);
         app.settle();
         return add;
+    }
+
+    /** A field of a screen that a reply fills and the screen does not show. */
+    private static Object stored(Activity screen, String name) {
+        try {
+            java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void addMeter(MainActivity main, int item, String meterNo) {

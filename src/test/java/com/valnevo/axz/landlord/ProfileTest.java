@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,7 +17,11 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.SPStaticUtils;
+
+import com.valnevo.axz.landlord.fragment.MineFragment;
 import com.valnevo.axz.landlord.ui.LoginActivity;
+import com.valnevo.axz.landlord.ui.personal.CancelAccountFourActivity;
 import com.valnevo.axz.landlord.ui.personal.AuthInfoActivity;
 
 import org.junit.After;
@@ -46,9 +51,34 @@ public class ProfileTest {
     /** Signs in and opens the mine tab. */
     private MainActivity mine(String phone) {
         MainActivity main = app.signIn(phone);
-        main.findViewById(R.id.fragmentNavigation4).performClick();
-        app.settle();
+        mineTab(app, main);
         return main;
+    }
+
+    /** Opens the mine tab once it shows the personal and service info it loads, which its entries read (cached app-wide). */
+    static View mineTab(AppDriver app, MainActivity main) {
+        main.findViewById(R.id.fragmentNavigation4).performClick();
+        View[] tab = new View[1];
+        app.waitUntil(() -> (tab[0] = HomeTest.fragment(main, MineFragment.class).getView()) != null
+                && ((TextView) tab[0].findViewById(R.id.tv_name)).length() > 0 && ((TextView) tab[0].findViewById(R.id.tv_num)).length() > 0);
+        return tab[0];
+    }
+
+    /** Opens the screen of this class once the app has started it, passing over the login screen that MainActivity's status
+     *  poll (every 2 s) starts once the session or account is gone: a screen the app finished still polls here, as
+     *  Robolectric does not stop it, and a covered one polls on a device too. */
+    private Activity started(Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        app.waitUntil(() -> {
+            for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (type.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return app.launch(type, found[0]);
     }
 
     /** Logs in on LoginActivity by account and password; returns the next screen, or null with a toast. */
@@ -129,7 +159,7 @@ public class ProfileTest {
         landlord.put("address", "西湖区文三路1号");
         landlord.put("status", 3);
         main.findViewById(R.id.fragmentNavigation4).performClick();
-        app.settle();
+        app.waitUntil(() -> "已认证".equals(AppDriver.text(main, R.id.tv_office_manage))); // the status the entry reads comes with the tab
         app.tap(main, R.id.tv_office_manage);
         Activity details = app.next();
         app.waitUntil(() -> AppDriver.texts(details).contains("330106199001011234"));
@@ -174,7 +204,7 @@ public class ProfileTest {
         app.waitUntil(() -> store.lastCode("13900020015") != null);
         AppDriver.type(verify, R.id.et_code, store.lastCode("13900020015"));
         app.tap(verify, R.id.cl_out);
-        Activity done = app.next();
+        Activity done = started(CancelAccountFourActivity.class);
         assertEquals("CancelAccountFourActivity", done.getClass().getSimpleName());
         assertNull(store.one("landlordInfo", "accountNo", "13900020015"));
         app.advance(6000);
@@ -228,8 +258,8 @@ public class ProfileTest {
 
         app.tap(agreements, R.id.cl_6);
         shown((FragmentActivity) agreements, com.valnevo.axz.landlord.dialog.NormalDialogFragment.class).getDialog().findViewById(R.id.tv_sure).performClick();
-        app.settle();
-        Activity splash = app.next();
+        app.waitUntil(() -> !SPStaticUtils.getBoolean("SP_HAS_PROTOCOL")); // written on a thread of its own; the splash reads it
+        Activity splash = started(com.valnevo.axz.landlord.ui.SplashActivity.class);
         assertEquals(com.valnevo.axz.landlord.ui.SplashActivity.class, splash.getClass());
         assertTrue(shown((FragmentActivity) splash, com.valnevo.axz.landlord.dialog.ProtocolDialog.class).getDialog().isShowing());
     }

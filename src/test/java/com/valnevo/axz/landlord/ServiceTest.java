@@ -67,12 +67,13 @@ public class ServiceTest {
         return (PlatformServiceDetailActivity) detail(main);
     }
 
-    /** Opens 立即查看 on the mine tab. */
+    /** Opens 立即查看 on the mine tab, once the screen shows the service record it loads (the screens it opens read it, cached app-wide). */
     private Activity detail(MainActivity main) {
-        main.findViewById(R.id.fragmentNavigation4).performClick();
-        app.settle();
+        ProfileTest.mineTab(app, main);
         app.tap(main, R.id.tv_immediately_see);
-        return app.next();
+        Activity detail = app.next();
+        app.waitUntil(() -> AppDriver.text(detail, R.id.tv_house_num).length() > 0 && AppDriver.text(detail, R.id.tv_note_use).length() > 0);
+        return detail;
     }
 
     @Test
@@ -129,8 +130,9 @@ public class ServiceTest {
         assertEquals(lines.get(0).get("subscriptionOrderId"), lines.get(1).get("subscriptionOrderId"));
     }
 
-    /** Agrees to the terms, pays on the screen and places the order on the confirm screen. */
+    /** Agrees to the terms, pays on the screen and places the order on the confirm screen (once the screen shows the price it loads). */
     private void order(Activity screen) {
+        app.waitUntil(() -> !AppDriver.text(screen, R.id.tv_price).startsWith("0.00"));
         ((CheckBox) screen.findViewById(R.id.checkbox)).setChecked(true);
         app.tap(screen, R.id.cl_pay);
         app.tap(app.next(), R.id.tv_pay);

@@ -102,15 +102,13 @@ public class StoresTest {
     @Test
     public void storeIsAddedWithItsAreaAndMapAddressThenEditedAndDeleted() {
         MainActivity main = app.signIn("13900020022");
-        main.findViewById(R.id.fragmentNavigation4).performClick();
-        app.settle();
+        ProfileTest.mineTab(app, main); // the new store's form takes the phone from the personal info it loads
         app.tap(main, R.id.ll_store_manage);
         Activity list = app.next();
         ListView stores = list.findViewById(R.id.list_view);
         app.waitUntil(() -> stores.getAdapter().getCount() == 1);
         app.tap(list, R.id.cl_add);
-        Activity add = app.next();
-        app.settle();
+        Activity add = storeForm(app.next());
         AppDriver.type(add, R.id.et_name, "城东店");
         app.tap(add, R.id.et_area);
         List<WheelView> wheels = AppDriver.all(add.getWindow().getDecorView(), WheelView.class);
@@ -130,8 +128,8 @@ public class StoresTest {
         EditText keyword = search.getContentView().findViewById(R.id.et_search);
         keyword.setText("翠苑");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
         ListView places = search.getContentView().findViewById(R.id.list_view);
+        app.waitUntil(() -> places.getCount() > 1);
         assertEquals("翠苑小区\n杭州市翠苑路2号", places.getItemAtPosition(1));
         places.performItemClick(null, 1, 1);
         app.settle();
@@ -146,8 +144,7 @@ public class StoresTest {
         assertTrue(rows(stores).get(1).contains("杭州市翠苑路2号"));
 
         stores.performItemClick(null, 1, 1);
-        Activity edit = app.next();
-        app.settle();
+        Activity edit = storeForm(app.next());
         AppDriver.type(edit, R.id.et_name, "城东旗舰店");
         app.tap(edit, R.id.tv_save);
         app.waitUntil(edit::isFinishing);
@@ -166,6 +163,29 @@ public class StoresTest {
         app.waitUntil(delete::isFinishing);
         app.waitUntil(() -> rows(stores).size() == 1);
         assertNull(store.one("storeInfo", "name", "城东旗舰店"));
+    }
+
+    /** The store form once the districts of its area are in: they come with its second reply and show only in its
+     *  picker, which copies them when first opened (saving reads them too). */
+    private Activity storeForm(Activity form) {
+        app.waitUntil(() -> {
+            try {
+                java.lang.reflect.Field districts = form.getClass().getDeclaredField("areaList");
+                districts.setAccessible(true);
+                return !((List<?>) districts.get(form)).isEmpty();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return form;
+    }
+
+    /** The staff form once it lists the permissions and the stores it loads (its edit mode then shows the staff's ticks). */
+    private FragmentActivity staffForm(Activity form) {
+        AbsListView permissions = form.findViewById(R.id.grid_view);
+        ListView stores = form.findViewById(R.id.list_view);
+        app.waitUntil(() -> permissions.getAdapter().getCount() > 0 && stores.getAdapter().getCount() > 0);
+        return (FragmentActivity) form;
     }
 
     /** Taps the grid or list entry that shows this text. */
@@ -216,8 +236,7 @@ public class StoresTest {
         app.tap(main, R.id.ll_staff_manage);
         Activity list = app.next();
         app.tap(list, R.id.cl_add);
-        FragmentActivity add = (FragmentActivity) app.next();
-        app.settle();
+        FragmentActivity add = staffForm(app.next());
         AppDriver.type(add, R.id.et_phone, "13900020032");
         app.tap(add, R.id.tv_sure);
         app.toast("请输入姓名");
@@ -240,8 +259,7 @@ public class StoresTest {
         app.waitUntil(() -> staffList.getAdapter().getCount() == 1);
         assertTrue(rows(staffList).get(0).contains("李四"));
         staffList.performItemClick(null, 0, 0);
-        FragmentActivity edit = (FragmentActivity) app.next();
-        app.settle();
+        FragmentActivity edit = staffForm(app.next());
         tapEntry(edit, R.id.grid_view, "账单管理");
         app.tap(edit, R.id.tv_save);
         app.waitUntil(edit::isFinishing);
@@ -273,8 +291,7 @@ public class StoresTest {
         assertTrue(shown(staffMain, PermissionsDialogFragment.class) != null);
         shown(staffMain, PermissionsDialogFragment.class).dismiss();
         app.idle();
-        staffMain.findViewById(R.id.fragmentNavigation4).performClick();
-        app.settle();
+        ProfileTest.mineTab(app, staffMain); // the profile shows the personal info the tab loads
         app.tap(staffMain, R.id.iv_see_personal_info);
         Activity profile = app.next();
         assertTrue(AppDriver.texts(profile).contains("李四"));

@@ -122,7 +122,7 @@ public class TenancyTest {
         String roomId = room("13900080003", "翠苑一区", "9", "903");
         Activity scan = roomMenu(main, "签约");
         assertTrue(scan instanceof HSCertificateScanActivity);
-        app.settle();
+        app.waitUntil(() -> "文三路478号".equals(AppDriver.text(scan, R.id.tv_location))); // the room's details, handed on at the tap
         grantCamera();
         scan.findViewById(R.id.cl_scan).performClick();
         app.dialogView(scan, R.id.tv_sure).performClick(); // 选择证件
@@ -141,7 +141,7 @@ public class TenancyTest {
         type(form, R.id.et_tenantary_mobile, "13800000008");
         type(form, R.id.et_certificate_num, "330106199202021234");
         form.findViewById(R.id.rb_month_rent).performClick();
-        app.settle();
+        app.waitUntil(() -> !AppDriver.text(form, R.id.et_contract_end_time).equals(AppDriver.text(form, R.id.et_contract_start_time))); // a year on, from the server
         form.findViewById(R.id.cl_pay_rent_type).performClick(); // 季付
         pickWheel(form, 0, 2);
         form.findViewById(R.id.cl_pay_rent_day).performClick(); // 提前3天
@@ -280,13 +280,11 @@ public class TenancyTest {
         settle.findViewById(R.id.tv_sure).performClick();
         app.idle();
         assertEquals("请选择退租原因", ShadowToast.getTextOfLatestToast());
-        settle.findViewById(R.id.et_rent_refund_reason).performClick();
-        pickInDialog(settle, 0);
+        pickFrom(settle, R.id.et_rent_refund_reason, 0);
         settle.findViewById(R.id.tv_read_power_ask).performClick(); // the meter is read and the task polled
         app.waitUntil(() -> texts(settle).contains("1234.5"));
         assertTrue(texts(settle).contains("-7968.53元"));
-        settle.findViewById(R.id.et_rent_mode).performClick();
-        pickInDialog(settle, 0);
+        pickFrom(settle, R.id.et_rent_mode, 0);
         settle.findViewById(R.id.et_date_select).performClick();
         ViewGroup content = settle.findViewById(android.R.id.content);
         content.getChildAt(content.getChildCount() - 1).findViewById(R.id.btnSubmit).performClick();
@@ -337,6 +335,7 @@ public class TenancyTest {
         pickWheel(form, 0, 2);
         form.findViewById(R.id.cl_pay_rent_day).performClick();
         pickWheel(form, 1, 3);
+        app.waitUntil(() -> !start.equals(AppDriver.text(form, R.id.et_contract_end_time))); // the end date the server works out
         form.findViewById(R.id.tv_next).performClick();
         Activity bills = billsShown(app.next());
         assertEquals(4, ((ListView) bills.findViewById(R.id.list_view)).getAdapter().getCount());
@@ -619,17 +618,7 @@ public class TenancyTest {
 
     /** Fills and saves the extra charge form: a type of the list, today as the due day, the amount. */
     private void chargeBill(Activity form, int typeRow, String amount) {
-        app.waitUntil(() -> { // the types come with the form's reply: a picker opened before it is empty, so it is opened again
-            form.findViewById(R.id.cl_type).performClick();
-            ListView types = (ListView) app.dialogView(form, R.id.list_view);
-            if (types.getCount() > typeRow) {
-                return true;
-            }
-            types.getRootView().findViewById(R.id.tv_cancel).performClick();
-            app.idle();
-            return false;
-        });
-        pickInDialog(form, typeRow);
+        pickFrom(form, R.id.cl_type, typeRow);
         form.findViewById(R.id.cl_date).performClick();
         ViewGroup content = form.findViewById(android.R.id.content);
         content.getChildAt(content.getChildCount() - 1).findViewById(R.id.btnSubmit).performClick();
@@ -706,11 +695,15 @@ public class TenancyTest {
 
     /** Hands the camera screen a photo as the device's camera app would. */
     private void photograph(Activity camera) throws java.io.IOException {
-        Intent capture = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent[] asked = new Intent[1]; // for an ID card's back, once the server has read the front
+        app.waitUntil(() -> (asked[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent capture = asked[0];
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(camera.getIntent().getStringExtra("outputFilePath"))) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+        // uploaded (and read): the camera closes, or asks for the back
+        app.waitUntil(() -> camera.isFinishing() || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         app.settle();
     }
 
@@ -720,15 +713,27 @@ public class TenancyTest {
         View picker = content.getChildAt(content.getChildCount() - 1);
         List<WheelView> wheels = AppDriver.all(picker, WheelView.class);
         wheels.removeIf(w -> w.getVisibility() != View.VISIBLE);
-        wheels.get(wheel).setCurrentItem(item);
+        WheelView turned = wheels.get(wheel);
+        app.waitUntil(() -> turned.getAdapter() != null && turned.getAdapter().getItemsCount() > item); // the wheel shows the list it is given, which may come later
+        turned.setCurrentItem(item);
         picker.findViewById(R.id.tv_sure).performClick();
         app.settle();
     }
 
-    /** Picks a row of the list dialog shown over a screen, once the dialog holds it. */
-    private void pickInDialog(Activity activity, int row) {
-        ListView list = (ListView) app.dialogView(activity, R.id.list_view);
-        app.waitUntil(() -> list.getCount() > row);
+    /** Opens the list picker (ListSelectDialogFragment) with the view and picks a row. The rows come with a reply of the
+     *  screen's and the picker copies them when it shows: one opened before the reply is empty, so it is opened again. */
+    private void pickFrom(Activity screen, int opener, int row) {
+        app.waitUntil(() -> {
+            screen.findViewById(opener).performClick();
+            ListView rows = (ListView) app.dialogView(screen, R.id.list_view);
+            if (rows.getCount() > row) {
+                return true;
+            }
+            rows.getRootView().findViewById(R.id.tv_cancel).performClick();
+            app.idle();
+            return false;
+        });
+        ListView list = (ListView) app.dialogView(screen, R.id.list_view);
         list.performItemClick(null, row, row);
         app.settle();
     }

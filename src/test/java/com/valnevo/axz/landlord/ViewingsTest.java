@@ -154,7 +154,9 @@ public class ViewingsTest {
         ((EditText) add.findViewById(R.id.et_name)).setText(name);
         ((EditText) add.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) add.findViewById(R.id.et_watch_time)).setText(date);
-        ((Spinner) add.findViewById(R.id.sp_staff)).setSelection(staff);
+        Spinner staffs = add.findViewById(R.id.sp_staff);
+        app.waitUntil(() -> staffs.getAdapter() != null); // the staff come with the screen's reply, which sets the first one
+        staffs.setSelection(staff);
         add.findViewById(R.id.tv_save).performClick();
         app.settle();
     }
@@ -163,12 +165,16 @@ public class ViewingsTest {
     private void pick(Activity list, int tab, String entry) {
         list.findViewById(tab).performClick();
         ListView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);
-        for (int i = 0; i < options.getAdapter().getCount(); i++) {
-            if (entry.equals(options.getAdapter().getView(i, null, options).<android.widget.TextView>findViewById(R.id.tv_title).getText().toString())) {
-                shadowOf(options).performItemClick(i);
-                return;
+        int[] row = {-1};
+        app.waitUntil(() -> { // the entries come with the screen's replies
+            for (int i = 0; i < options.getAdapter().getCount(); i++) {
+                if (entry.equals(options.getAdapter().getView(i, null, options).<android.widget.TextView>findViewById(R.id.tv_title).getText().toString())) {
+                    row[0] = i;
+                    return true;
+                }
             }
-        }
-        throw new AssertionError("no entry " + entry);
+            return false;
+        });
+        shadowOf(options).performItemClick(row[0]);
     }
 }
