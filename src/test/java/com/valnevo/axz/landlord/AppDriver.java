@@ -390,6 +390,29 @@ public class AppDriver {
         throw new AssertionError(name + " not in the list");
     }
 
+    /** Opens the list picker (ListSelectDialogFragment) with the view and taps the entry. The picker copies the entries the
+     *  screen loads when it shows, so one opened before them (or not opened yet: LoginActivity opens none before two
+     *  subjects came) is closed and opened again until the entry is in it, as a user would. */
+    public void pick(FragmentActivity activity, int opener, String name) {
+        waitUntil(() -> {
+            tap(activity.findViewById(opener));
+            ListSelectDialogFragment picker = shown(activity, ListSelectDialogFragment.class);
+            if (picker == null) {
+                return false;
+            }
+            ListView list = picker.getDialog().findViewById(R.id.list_view);
+            for (int i = 0; i < list.getCount(); i++) {
+                if (name.equals(list.getItemAtPosition(i))) {
+                    return true;
+                }
+            }
+            picker.dismiss();
+            idle();
+            return false;
+        });
+        pick(activity, name);
+    }
+
     /** Turns the first wheel of the picker shown over the screen to a choice and confirms it (tv_sure). */
     public void pickOption(Activity activity, int index) {
         settle();
@@ -408,6 +431,17 @@ public class AppDriver {
         }
         sure.performClick();
         settle();
+    }
+
+    /** A field of a screen that a reply fills and the screen does not show. */
+    public static Object stored(Activity screen, String name) {
+        try {
+            java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The id of the landlord account signIn made for the phone. */

@@ -157,7 +157,7 @@ public class BillsTest {
         app.settle();
         app.tap(offline.findViewById(R.id.cl_save));
         assertEquals("请选择收款方式", ShadowToast.getTextOfLatestToast());
-        pick(offline, R.id.tv_mode, "微信");
+        app.pick(offline, R.id.tv_mode, "微信");
         app.tap(offline.findViewById(R.id.cl_save));
         app.waitUntil(offline::isFinishing);
         app.waitUntil(() -> "已支付".equals(text(detail, R.id.tv_status)));
@@ -229,30 +229,13 @@ public class BillsTest {
         app.tap(refund.findViewById(R.id.cl_save));
         assertEquals("退款金额不能大于账单金额", ShadowToast.getTextOfLatestToast());
         ((EditText) refund.findViewById(R.id.et_amount)).setText("85.5");
-        pick(refund, R.id.et_mode, "现金");
+        app.pick(refund, R.id.et_mode, "现金");
         app.tap(refund.findViewById(R.id.cl_save));
         app.waitUntil(refund::isFinishing);
         app.waitUntil(() -> "已退款".equals(text(paidDetail, R.id.tv_status)));
     }
 
     // ---- helpers ------------------------------------------------------------------------------
-
-    /** Opens the list picker with the view and picks the entry. The entries come with a reply of the screen's and the
-     *  picker copies them when it shows: one opened before the reply lacks the entry, so it is opened again. */
-    private void pick(FragmentActivity screen, int opener, String name) {
-        app.waitUntil(() -> {
-            app.tap(screen.findViewById(opener));
-            ListView entries = (ListView) app.dialogView(screen, R.id.list_view);
-            for (int i = 0; i < entries.getCount(); i++) {
-                if (name.equals(entries.getItemAtPosition(i))) {
-                    return true;
-                }
-            }
-            app.tap(entries.getRootView().findViewById(R.id.tv_cancel));
-            return false;
-        });
-        app.pick(screen, name);
-    }
 
     /** Opens row index of the page of a status, as the user taps it; returns BillDetailActivity once loaded. */
     private FragmentActivity openBill(FragmentActivity list, int status, int index) {

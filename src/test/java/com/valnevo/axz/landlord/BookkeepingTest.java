@@ -62,8 +62,8 @@ public class BookkeepingTest {
         app.tap(income.findViewById(R.id.tv_sure));
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         ((EditText) income.findViewById(R.id.et_amount)).setText("3000");
-        pickListed(income, R.id.et_project, "房租");
-        pickListed(income, R.id.et_method, "微信");
+        app.pick(income, R.id.et_project, "房租");
+        app.pick(income, R.id.et_method, "微信");
         app.tap(income.findViewById(R.id.et_house));
         FragmentActivity houses = (FragmentActivity) app.follow();
         app.tap(houses.findViewById(R.id.rb_whole_rent));
@@ -81,8 +81,8 @@ public class BookkeepingTest {
         FragmentActivity expense = (FragmentActivity) app.follow();
         app.settle();
         ((EditText) expense.findViewById(R.id.et_amount)).setText("200");
-        pickListed(expense, R.id.et_project, "维修费");
-        pickListed(expense, R.id.et_method, "现金");
+        app.pick(expense, R.id.et_project, "维修费");
+        app.pick(expense, R.id.et_method, "现金");
         app.tap(expense.findViewById(R.id.tv_sure));
         app.waitUntil(expense::isFinishing);
         app.waitUntil(() -> rows(list(notes, "Type", 8, 0)).size() == 1);
@@ -213,23 +213,6 @@ public class BookkeepingTest {
         FragmentActivity next = (FragmentActivity) app.follow();
         app.settle();
         return next;
-    }
-
-    /** Opens a list picker of the form and picks the entry: the picker copies the entries, which come with the form's
-     *  replies, when it opens, so one opened before them is closed and opened again, as a user would. */
-    private void pickListed(FragmentActivity form, int field, String entry) {
-        app.waitUntil(() -> {
-            app.tap(form.findViewById(field));
-            ListView entries = (ListView) app.dialogView(form, R.id.list_view);
-            for (int i = 0; i < entries.getCount(); i++) {
-                if (entry.equals(entries.getItemAtPosition(i))) {
-                    return true;
-                }
-            }
-            app.tap(entries.getRootView().findViewById(R.id.tv_cancel));
-            return false;
-        });
-        app.pick(form, entry);
     }
 
     /** The view with this id that has a click listener (a screen and its page may both hold the id). */

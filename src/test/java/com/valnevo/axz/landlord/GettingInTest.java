@@ -14,7 +14,6 @@ import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -26,7 +25,6 @@ import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.valnevo.axz.landlord.bean.provider.StoreManager;
 import com.valnevo.axz.landlord.dialog.AccountAuthDialogFragment;
 import com.valnevo.axz.landlord.dialog.GetImageDialogFragment;
-import com.valnevo.axz.landlord.dialog.ListSelectDialogFragment;
 import com.valnevo.axz.landlord.dialog.NormalDialogFragment;
 import com.valnevo.axz.landlord.dialog.SingleCenterDialogFragment;
 import com.valnevo.axz.landlord.ui.LoginActivity;
@@ -137,7 +135,7 @@ public class GettingInTest {
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         app.tap(login, R.id.tv_login);
         assertEquals("请选择运营主体", ShadowToast.getTextOfLatestToast());
-        pickOnceListed(login, R.id.ll_subject, "west13900010007");
+        app.pick(login, R.id.ll_subject, "west13900010007");
         app.tap(login, R.id.tv_login);
 
         FragmentActivity change = (FragmentActivity) app.next();
@@ -170,8 +168,8 @@ public class GettingInTest {
         type(register, R.id.et_name, "北城公寓");
         app.tap(register, R.id.tv_register);
         assertEquals("请选择了解渠道", ShadowToast.getTextOfLatestToast());
-        pickOnceListed(register, R.id.tv_channel, "朋友推荐");
-        pickOnceListed(register, R.id.tv_area, "宁波市");
+        app.pick(register, R.id.tv_channel, "朋友推荐");
+        app.pick(register, R.id.tv_area, "宁波市");
         type(register, R.id.et_account, "north13900010008");
         type(register, R.id.et_phone, "13900010008");
         app.tap(register, R.id.tv_code);
@@ -231,7 +229,7 @@ public class GettingInTest {
         type(auth, R.id.et_personal_name, "张三");
         app.tap(auth, R.id.tv_open_camera);
         assertEquals("请选择证件类型", ShadowToast.getTextOfLatestToast());
-        pickOnceListed(auth, R.id.tv_papers_type, "护照");
+        app.pick(auth, R.id.tv_papers_type, "护照");
         app.tap(auth, R.id.tv_open_camera);
         documentPhoto(auth);
         app.waitUntil(() -> ((ImageView) auth.findViewById(R.id.iv_papers_passport)).getDrawable() != null);
@@ -378,29 +376,6 @@ public class GettingInTest {
     private MainActivity submit(LoginActivity login) {
         app.tap(login, R.id.tv_login);
         return (MainActivity) app.next();
-    }
-
-    /** Opens the list picker with the view and picks the entry. The picker copies the entries the screen loads when it
-     *  shows (LoginActivity opens none before two subjects came), so it is opened again until the entry is in it. */
-    private void pickOnceListed(FragmentActivity activity, int id, String name) {
-        app.waitUntil(() -> {
-            activity.findViewById(id).performClick();
-            app.idle();
-            ListSelectDialogFragment picker = shown(activity, ListSelectDialogFragment.class);
-            if (picker == null) {
-                return false;
-            }
-            ListView list = picker.getDialog().findViewById(R.id.list_view);
-            for (int i = 0; i < list.getCount(); i++) {
-                if (name.equals(list.getItemAtPosition(i))) {
-                    return true;
-                }
-            }
-            picker.dismiss();
-            app.idle();
-            return false;
-        });
-        app.pick(activity, name);
     }
 
     /** Taps a view of the dialog of this type, once the screen shows it. */

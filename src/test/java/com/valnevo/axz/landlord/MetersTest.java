@@ -376,20 +376,9 @@ public class MetersTest {
         Activity add = app.next();
         app.waitUntil(() -> AppDriver.texts(add).contains("DDSY单相电表"));
         // 录入 reads the store list of a reply of its own, which shows nothing on the screen
-        app.waitUntil(() -> stored(add, "baseStoreBean") != null);
+        app.waitUntil(() -> AppDriver.stored(add, "baseStoreBean") != null);
         app.settle();
         return add;
-    }
-
-    /** A field of a screen that a reply fills and the screen does not show. */
-    private static Object stored(Activity screen, String name) {
-        try {
-            java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private void addMeter(MainActivity main, int item, String meterNo) {

@@ -168,15 +168,7 @@ public class StoresTest {
     /** The store form once the districts of its area are in: they come with its second reply and show only in its
      *  picker, which copies them when first opened (saving reads them too). */
     private Activity storeForm(Activity form) {
-        app.waitUntil(() -> {
-            try {
-                java.lang.reflect.Field districts = form.getClass().getDeclaredField("areaList");
-                districts.setAccessible(true);
-                return !((List<?>) districts.get(form)).isEmpty();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        app.waitUntil(() -> !((List<?>) AppDriver.stored(form, "areaList")).isEmpty());
         return form;
     }
 
