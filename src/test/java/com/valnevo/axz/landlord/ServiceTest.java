@@ -305,6 +305,8 @@ public class ServiceTest {
         OrderDetailActivity open = (OrderDetailActivity) app.next();
         app.waitUntil(() -> texts(open).contains("待支付"));
         assertTrue(texts(open).contains("短信服务"));
+        // An unpaid order offers paying or cancelling, not the contract and invoice of a paid one.
+        assertTrue(texts(open).containsAll(java.util.Arrays.asList("支付", "取消支付")) && !texts(open).contains("编辑开票"));
         app.tap(open, R.id.tv_cancel_pay);
         app.dialogView(open, R.id.tv_sure).performClick();
         app.waitUntil(open::isFinishing);
@@ -366,6 +368,7 @@ public class ServiceTest {
 
         OrderDetailActivity open = openOrder(detail, 0);
         app.waitUntil(() -> texts(open).contains("申请开发票"));
+        assertTrue(!texts(open).contains("支付") && !texts(open).contains("取消支付"));
         app.tap(open, R.id.tv_edit_billing);
         Activity apply = app.next();
         app.waitUntil(() -> texts(apply).contains("信息技术服务费"));
