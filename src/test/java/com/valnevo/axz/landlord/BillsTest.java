@@ -98,7 +98,7 @@ public class BillsTest {
         assertTrue(AppDriver.texts(list).containsAll(Arrays.asList("向租客退还(1)", "向租客收取(0)")));
     }
 
-    /** I2 + I5: an overdue bill is opened, cancelled with a reason, then deleted; the list drops it. */
+    /** I2 + I5: an overdue bill is opened (its status's actions only), cancelled with a reason, then deleted; the list drops it. */
     @Test
     public void cancelAnOverdueBillThenDeleteIt() {
         MainActivity main = app.signIn("13900090002");
@@ -109,6 +109,9 @@ public class BillsTest {
         app.waitUntil(() -> rows(page(list, 1)).size() == 2);
         FragmentActivity detail = openBill(list, 1, 0);
         assertTrue(rows(detailList(detail)).contains(Arrays.asList("逾期", "5天")));
+        List<String> overdue = AppDriver.texts(detail); // an overdue rent bill: the call panel and the refund registration
+        assertTrue(overdue.containsAll(Arrays.asList("退款登记", "催缴", "取消账单", "坏账", "收款")));
+        assertFalse(overdue.contains("删除") || overdue.contains("开票"));
 
         app.tap(detail.findViewById(R.id.tv_call_cancel));
         Activity cancel = app.follow();
@@ -117,6 +120,9 @@ public class BillsTest {
         app.waitUntil(cancel::isFinishing);
         app.waitUntil(() -> "已取消".equals(text(detail, R.id.tv_status)));
         assertEquals("租客已搬走", late.get("cancelReason"));
+        List<String> cancelled = AppDriver.texts(detail); // a cancelled bill offers only its deletion
+        assertTrue(cancelled.contains("删除"));
+        assertFalse(cancelled.contains("催缴") || cancelled.contains("取消账单") || cancelled.contains("坏账") || cancelled.contains("收款"));
 
         app.tap(detail.findViewById(R.id.cl_delete));
         app.tap(app.dialogView(detail, R.id.tv_sure));
