@@ -27,6 +27,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.valnevo.axz.landlord.dialog.CollectionCodeDialogFragment;
 import com.valnevo.axz.landlord.dialog.NormalDialogFragment;
+import com.valnevo.axz.landlord.fragment.MainFragment;
 import com.valnevo.axz.landlord.fragment.MessageFragment;
 import com.valnevo.axz.landlord.fragment.message.NewsFragment;
 import com.valnevo.axz.landlord.fragment.message.NoticeFragment;
@@ -114,6 +115,12 @@ public class HomeTest {
         assertEquals("200.00", text(main, R.id.tv_actual_price));
         assertEquals("2", text(main, R.id.tv_empty_house));
         assertEquals("1", text(main, R.id.tv_sign_num));
+        View home = fragment(main, MainFragment.class).getView(); // each labelled block is the one its handler is bound to
+        for (String label : java.util.Arrays.asList("待收", "逾期待收", "合同金额", "应收", "实收", "签约", "全部房源", "空置房源")) {
+            assertTrue(label, ((View) findText(home, label).getParent()).hasOnClickListeners());
+        }
+        app.tap((View) findText(home, "逾期待收").getParent());
+        assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("Type", 0));
         GridView grid = main.findViewById(R.id.grid_view);
         String[] tiles = new String[6];
         for (int i = 0; i < 6; i++) {
