@@ -127,7 +127,8 @@ public class RoomsTest {
         menuRows(page, "7-703-A");
         app.clickRowWithText(menuList(page), "保洁维修");
         Activity access = app.next();
-        app.waitUntil(() -> !access.findViewById(R.id.switch_status).isShown());
+        app.settle(); // the SMS row starts hidden: wait for the operation-auth reply that may show it
+        assertFalse(access.findViewById(R.id.switch_status).isShown());
         ((RadioButton) access.findViewById(R.id.rb_repair)).performClick();
         type(access, R.id.et_staff, "赵师傅");
         type(access, R.id.et_phone, "13900052201");
