@@ -146,6 +146,9 @@ class AreaJ {
         v.put("status", status);
         v.put("statusName", STATUS_NAMES[status]);
         v.put("houseType", 0);
+        for (String key : new String[]{"housingEstate", "address", "houseNumber", "houseInfoName", "houseInfoDetailName", "apartmentInfoName", "houseFloor"}) {
+            v.put(key, "");
+        }
         Map<String, Object> house = store.byId("houseInfo", lock.get("houseInfoId"));
         if (house != null) {
             int houseType = empty(house.get("apartmentInfoId")) ? 2 : 1;
@@ -293,15 +296,10 @@ class AreaJ {
         return "绑定成功";
     }
 
-    /** BindingLockBean: the store's locks bound nowhere, for the house (or room) with this id. */
+    /** BindingLockBean: the locks bound nowhere of the store with this id. */
     private static Object notBound(Call c) {
-        Map<String, Object> house = c.store.byId("houseInfo", c.str("id"));
-        if (house == null) {
-            Map<String, Object> room = c.store.byId("houseInfoDetail", c.str("id"));
-            house = room == null ? null : c.store.byId("houseInfo", room.get("houseInfoId"));
-        }
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> v : storeLocks(c, house == null ? null : Store.text(house.get("storeInfoId")))) {
+        for (Map<String, Object> v : storeLocks(c, c.str("id"))) {
             if (!bound(v)) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", v.get("id"));
@@ -314,11 +312,17 @@ class AreaJ {
         return rows;
     }
 
-    /** HouseLockBean list: the locks on a house (its door and its rooms' doors), or on one room. */
+    /** HouseLockBean list: the locks on a house (its door and its rooms' doors), or on one room (its door and its house's). */
     private static Object houseLocks(Call c) {
         List<Map<String, Object>> rows = new ArrayList<>();
         List<Map<String, Object>> locks = c.store.where("lockInfo", "houseInfoId", c.str("id"));
         locks.addAll(c.store.where("lockInfo", "houseInfoDetailId", c.str("id")));
+        Map<String, Object> room = c.store.byId("houseInfoDetail", c.str("id"));
+        for (Map<String, Object> lock : room == null ? new ArrayList<Map<String, Object>>() : c.store.where("lockInfo", "houseInfoId", room.get("houseInfoId"))) {
+            if (empty(lock.get("houseInfoDetailId"))) {
+                locks.add(lock);
+            }
+        }
         for (Map<String, Object> lock : locks) {
             Map<String, Object> v = view(c.store, lock);
             Map<String, Object> row = new LinkedHashMap<>();
@@ -492,7 +496,8 @@ class AreaJ {
 
     /**
      * Grants each lock of lockInfoIdList the open types asked for. A password is 6 digits and an IC card
-     * 8 hex digits; a lock bound nowhere takes no grant. A bound lock takes them at once (status 2).
+     * 8 hex digits; a lock bound nowhere takes no grant. A bound lock takes them at once (status 2). The reply's
+     * name is the grantee's, or, for an offline-password lock, the password made for the grant (shown and texted).
      */
     private static Object addAuth(Call c) {
         List<String> types = ids(c, "openTypeList");
@@ -538,7 +543,8 @@ class AreaJ {
         }
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("id", first.get("id"));
-        reply.put("name", first.get("name"));
+        reply.put("name", model(c.store, Store.text(lock(c, locks.get(0)).get("lockModelId"))).get("offPassword").getAsInt() == 1
+                ? first.get("password") : first.get("name"));
         return reply;
     }
 

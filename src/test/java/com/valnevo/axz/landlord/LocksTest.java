@@ -121,6 +121,7 @@ public class LocksTest {
         LockListFragment list = lockTab(main);
         app.waitUntil(() -> rowTexts(list.getView()).contains("860002000000033"));
         assertTrue(rowTexts(list.getView()).contains("翠苑1栋101室"));
+        assertFalse(rowTexts(list.getView()).stream().anyMatch(text -> text.contains("null"))); // an idle lock has no house
 
         search(main, "0022");
         app.waitUntil(() -> !rowTexts(list.getView()).contains("860002000000033"));
@@ -221,6 +222,7 @@ public class LocksTest {
         MainActivity main = app.signIn("13900100005");
         String house = house("13900100005", "古荡", "5", "501", 3);
         lock("13900100005", "860005000000011", "1", house);
+        lock("13900100005", "860005000000022", "4", house("13900100005", "古荡", "5", "502", 1)); // offline passwords
         row("contractInfo", "houseInfoId", house, "status", 2, "customerInfoId", "c1", "name", "李租客", "phone", "13700000005",
                 "startTime", "2026-01-01 00:00:00", "endTime", "2027-12-31 23:59:59");
         LockListFragment list = lockTab(main);
@@ -263,6 +265,24 @@ public class LocksTest {
         Map<String, Object> grant = AppDriver.server().store().one("lockAuthorize", "name", "王师傅");
         assertEquals("3", grant.get("count"));
         assertEquals("246810", grant.get("password"));
+
+        // an offline-password lock's password is made for the grant; that one is shown and texted
+        app.menu(main, list, "860005000000022", R.id.cl_auth_records);
+        Activity offline = app.next();
+        ((androidx.viewpager2.widget.ViewPager2) offline.findViewById(R.id.vp_frag)).setCurrentItem(1, false);
+        app.settle();
+        offline.findViewById(R.id.tv_add).performClick();
+        Activity made = app.next();
+        app.settle();
+        ((android.widget.CheckBox) made.findViewById(R.id.cb_pwd)).setChecked(true);
+        ((EditText) made.findViewById(R.id.et_auth_person_input)).setText("陈师傅");
+        pickListed(app, made, R.id.cl_purpose, 0);
+        made.findViewById(R.id.tv_complete).performClick();
+        Activity shown = app.next();
+        String password = (String) AppDriver.server().store().one("lockAuthorize", "name", "陈师傅").get("password");
+        assertEquals(password, AppDriver.text(shown, R.id.tv_pwd));
+        shown.findViewById(R.id.tv_sms).performClick();
+        assertEquals(password, shadowOf(shown).getNextStartedActivity().getStringExtra("sms_body"));
     }
 
 

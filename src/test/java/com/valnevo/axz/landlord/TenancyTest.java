@@ -236,10 +236,27 @@ public class TenancyTest {
         assertEquals("0", store.platformService(landlordId("13900080004")).get("faceAuthCount"));
         app.dialogView(tips, R.id.tv_sure).performClick();
 
+        // the store's idle lock (added on the J1 screens) bound to the house door, with a door password
+        Map<String, Object> lock = new LinkedHashMap<>(Map.of("landlordInfoId", landlordId("13900080004"), "storeInfoId",
+                store.one("storeInfo", "landlordInfoId", landlordId("13900080004")).get("id"), "imei", "860008000000044",
+                "lockModelId", "2", "houseInfoId", "", "houseInfoDetailId", "", "lockPositionType", 0, "electricity", "", "lockSignal", ""));
+        store.insert("lockInfo", lock);
+        tips.findViewById(R.id.ll_whole_rent).performClick();
+        Activity locks = app.next();
+        app.waitUntil(() -> AppDriver.rowTexts(locks.getWindow().getDecorView()).contains("860008000000044"));
+        app.clickRowWithText(locks, "860008000000044");
+        app.dialogView(locks, R.id.tv_sure).performClick();
+        app.waitUntil(() -> tips.findViewById(R.id.cb_pwd).isShown());
+        ((android.widget.CheckBox) tips.findViewById(R.id.cb_pwd)).setChecked(true);
+        type(tips, R.id.et_pwd, "135790");
+
         tips.findViewById(R.id.tv_sure).performClick();
         app.waitUntil(tips::isFinishing);
         assertEquals(5, store.byId("contractInfo", id).get("status"));
-        assertEquals(2, store.one("tenantInfo", "contractInfoId", id).get("status"));
+        Map<String, Object> tenant = store.one("tenantInfo", "contractInfoId", id);
+        assertEquals(2, tenant.get("status"));
+        assertEquals(java.util.Arrays.asList("[\"" + lock.get("id") + "\"]", "[\"1\"]", "135790"),
+                java.util.Arrays.asList(tenant.get("lockInfoIdList"), tenant.get("openTypeList"), tenant.get("password")));
     }
 
     @Test
