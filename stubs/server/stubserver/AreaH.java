@@ -151,7 +151,8 @@ public class AreaH {
 
     /**
      * One face comparison, a consumable of the platform-service record (faceAuthCount; -9 when none
-     * is left). The stand-in recognises no face, so the answer is "2", not a match.
+     * is left), each kept in faceAuthLog for the usage figures. The stand-in recognises no face, so the
+     * answer is "2", not a match.
      */
     private static Object faceAuth(Call c) {
         AreaA.required(c, "faceUrl");
@@ -162,6 +163,7 @@ public class AreaH {
             throw new Fail(-9, "一键对比次数已用完", null);
         }
         service.put("faceAuthCount", String.valueOf(left - 1));
+        c.store.insert("faceAuthLog", new LinkedHashMap<>(Map.of("landlordInfoId", c.session.landlordInfoId, "createTime", now())));
         return "2";
     }
 

@@ -52,7 +52,7 @@ class AreaM {
         server.register("landlordInfo/applyContract", false, AreaM::applyContract);
     }
 
-    /** E-contracts signed and SMS reminders sent, this month and in all. */
+    /** E-contracts signed, ID comparisons made and SMS reminders sent, this month and in all. */
     private static Object usage(Call c) {
         String month = AreaI.now().substring(0, 7);
         int signMonth = 0;
@@ -62,6 +62,12 @@ class AreaM {
                 signAll++;
                 signMonth += AreaI.text(contract, "createTime").startsWith(month) ? 1 : 0;
             }
+        }
+        int faceMonth = 0;
+        int faceAll = 0;
+        for (Map<String, Object> used : c.store.where("faceAuthLog", "landlordInfoId", c.session.landlordInfoId)) {
+            faceAll++;
+            faceMonth += AreaI.text(used, "createTime").startsWith(month) ? 1 : 0;
         }
         int smsMonth = 0;
         int smsAll = 0;
@@ -75,6 +81,8 @@ class AreaM {
         Map<String, Object> usage = new LinkedHashMap<>();
         usage.put("signMonthCount", signMonth);
         usage.put("signCumulativeCount", signAll);
+        usage.put("faceAuthMonthCount", faceMonth);
+        usage.put("faceAuthCumulativeCount", faceAll);
         usage.put("smsMonthCount", smsMonth);
         usage.put("smsCumulativeCount", smsAll);
         return usage;
@@ -314,7 +322,7 @@ class AreaM {
             invoice.put("invoiceContent", "信息技术服务费");
             invoice.put("invoiceTitieType", titleType);
             invoice.put("invoiceTitie", landlord.get("subjectName") != null ? landlord.get("subjectName") : landlord.get("brandName"));
-            invoice.put("subjectUnicode", titleType == 2 ? landlord.get("idNo") : null);
+            invoice.put("subjectUnicode", titleType == 2 ? landlord.get("subjectUnicode") : null);
             invoice.put("invoicePhone", landlord.get("phone"));
             invoice.put("invoiceEmail", landlord.get("email"));
         } else {

@@ -120,6 +120,8 @@ public class ServiceTest {
         cart.findViewById(R.id.tv_pay).performClick();
         Activity confirm = app.next();
         assertTrue(texts(confirm).contains("164元"));
+        app.waitUntil(() -> texts(confirm).contains("数量：200 (0.1元/条)"));
+        assertTrue(texts(confirm).contains("到期：无期限")); // as when bought from its own screen, the pack has no end
         app.tap(confirm, R.id.tv_pay);
         app.next();
         List<Map<String, Object>> lines = store.where("subscriptionOrderDetail", "createUserName", "13900131001");
@@ -360,6 +362,9 @@ public class ServiceTest {
     @Test
     public void invoiceOfAPaidOrderIsAppliedForAndViewed() {
         PlatformServiceDetailActivity detail = detail("13900130104");
+        // certified as an enterprise, as RegisterAuthActivity posts it: its credit code and its legal person's ID number
+        store.one("landlordInfo", "accountNo", "13900130104").putAll(Map.of("operationType", 2, "subjectName", "杭州安居公寓有限公司",
+                "subjectUnicode", "91330106MA27XK2L3B", "idNo", "330106199001015678"));
         app.tap(detail, R.id.tv_note_buy);
         order(app.next());
         Map<String, Object> order = paid("13900130104");
@@ -369,7 +374,7 @@ public class ServiceTest {
         app.tap(open, R.id.tv_edit_billing);
         Activity apply = app.next();
         app.waitUntil(() -> texts(apply).contains("信息技术服务费"));
-        assertTrue(texts(apply).contains("10.00"));
+        assertTrue(texts(apply).containsAll(java.util.Arrays.asList("10.00", "企业", "91330106MA27XK2L3B")));
         ((EditText) apply.findViewById(R.id.et_email)).setText("");
         app.tap(apply, R.id.cl_bottom);
         app.toast("请输入邮箱");
@@ -377,6 +382,7 @@ public class ServiceTest {
         app.tap(apply, R.id.cl_bottom);
         app.waitUntil(apply::isFinishing);
         assertEquals(2, order.get("invoiceStatus"));
+        assertEquals("91330106MA27XK2L3B", order.get("subjectUnicode"));
         open.finish();
 
         // The platform issues it.

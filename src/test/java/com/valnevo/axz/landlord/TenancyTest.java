@@ -257,6 +257,13 @@ public class TenancyTest {
         assertEquals(2, tenant.get("status"));
         assertEquals(java.util.Arrays.asList("[\"" + lock.get("id") + "\"]", "[\"1\"]", "135790"),
                 java.util.Arrays.asList(tenant.get("lockInfoIdList"), tenant.get("openTypeList"), tenant.get("password")));
+
+        // the comparison is counted in the platform service's usage (M1)
+        ProfileTest.mineTab(app, main);
+        app.tap(main, R.id.tv_immediately_see);
+        Activity usage = app.next();
+        app.waitUntil(() -> "1次".equals(AppDriver.text(usage, R.id.tv_face_use)));
+        assertEquals("1次", AppDriver.text(usage, R.id.tv_face_all));
     }
 
     @Test

@@ -76,7 +76,8 @@ public class ThirdServiceDialogFragment extends BottomSheetDialogFragment {
         view.findViewById(R.id.cl_add).setOnClickListener(v -> et_count.setText(String.valueOf(Math.min(100000, count + 100))));
         view.findViewById(R.id.tv_sure).setOnClickListener(v -> {
             // The cart checks the 100 to 100000 bounds before ordering.
-            EventBus.getDefault().post(new ThirdServiceEvent(type, title, price, count, priceUnit, 0, 0));
+            // As the service detail screens post it: the unit with its price, and no end (duration -1 in years).
+            EventBus.getDefault().post(new ThirdServiceEvent(type, title, price, count, MathUtils.getPrettyNumber(String.valueOf(price)) + priceUnit, -1, 1));
             dismiss();
         });
         return view;
