@@ -284,6 +284,16 @@ public class TenancyTest {
         settle.findViewById(R.id.tv_read_power_ask).performClick(); // the meter is read and the task polled
         app.waitUntil(() -> texts(settle).contains("1234.5"));
         assertTrue(texts(settle).contains("-7968.53元"));
+        String refund = AppDriver.text(settle, R.id.tv_all_price);
+        pickFrom(settle, R.id.tv_add_deduction, 0); // two deductions; deleting one counts the other in the total
+        pickFrom(settle, R.id.tv_add_deduction, 0);
+        ViewGroup deductions = settle.findViewById(R.id.ll_add_deduction);
+        ((EditText) deductions.getChildAt(0).findViewById(R.id.et_price)).setText("100");
+        deductions.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        assertEquals("+100", AppDriver.text(settle, R.id.et_deduction_price));
+        assertEquals(new java.math.BigDecimal(refund.replace("元", "")).add(new java.math.BigDecimal(100)) + "元", AppDriver.text(settle, R.id.tv_all_price));
+        deductions.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        assertEquals(refund, AppDriver.text(settle, R.id.tv_all_price));
         pickFrom(settle, R.id.et_rent_mode, 0);
         settle.findViewById(R.id.et_date_select).performClick();
         ViewGroup content = settle.findViewById(android.R.id.content);
