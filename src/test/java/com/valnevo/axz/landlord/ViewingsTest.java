@@ -84,6 +84,8 @@ public class ViewingsTest {
         pick(list, R.id.tv_see_status, "已结束");
         app.waitUntil(() -> rows(list) == 1);
         assertTrue(AppDriver.texts(list).contains("李先生"));
+        List<String> ended = AppDriver.texts(rows.getAdapter().getView(0, null, rows)); // an ended viewing is not followed any more
+        assertFalse(ended.contains("结束跟进") || ended.contains("员工"));
     }
 
     /** G2: one viewing: a follow-up note (an empty one refused), another staff member, end of follow-up. */
