@@ -305,7 +305,7 @@ public class TenancyTest {
         app.idle();
         assertEquals("请选择退租原因", ShadowToast.getTextOfLatestToast());
         pickFrom(settle, R.id.et_rent_refund_reason, 0);
-        settle.findViewById(R.id.tv_read_power_ask).performClick(); // the meter is read and the task polled
+        settle.findViewById(R.id.tv_power_des_see).performClick(); // the meter is read and the task polled
         app.waitUntil(() -> texts(settle).contains("1234.5"));
         assertTrue(texts(settle).contains("-7968.53元"));
         String refund = AppDriver.text(settle, R.id.tv_all_price);
