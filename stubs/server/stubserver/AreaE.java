@@ -370,6 +370,7 @@ class AreaE {
             vo.put("status", num(room.get("houseStatus")));
             vo.put("statusName", enumValue(c.store, "9", room.get("houseStatus")));
             vo.put("strPrice", Store.text(room.get("price")));
+            vo.put("childHouseCode", String.valueOf((char) ('A' + rooms.size()))); // the room's letter, as the add form named it
             rooms.add(vo);
         }
         detail.put("houseInfoDetailVos", rooms);

@@ -291,9 +291,17 @@ public class HousesTest {
         Activity violations = app.next();
         assertTrue(texts(violations).contains("“看房请加微信”含有违规内容：微信"));
         type(edit, R.id.et_address_detail, "近地铁站");
+        app.tap(layout(edit.findViewById(R.id.rv_rooms_info)).getChildAt(0));
+        Activity room = app.next();
+        app.waitUntil(() -> !text(room, R.id.tv_toward).isEmpty());
+        type(room, R.id.et_rent_price, "1950");
+        app.tap(room.findViewById(R.id.tv_complete));
+        assertTrue(room.isFinishing());
         app.tap(edit.findViewById(R.id.tv_save));
         app.waitUntil(edit::isFinishing);
         app.waitUntil(() -> page(tab, 1).contains("15栋601室"));
+        Map<String, Object> stored = AppDriver.server().store().one("houseInfoDetail", "houseInfoId", house.get("id"));
+        assertEquals(1950.0, Double.parseDouble(String.valueOf(stored.get("price"))), 0);
     }
 
     /** E5: an apartment room's area and rent are changed from its menu on the building's detail page. */
