@@ -770,10 +770,10 @@ public class AreaH {
         return null;
     }
 
-    /** annexType 1 the hand-over list, 2 the receipt. */
+    /** annexType 2 the hand-over list, 3 the receipt. */
     private static Object annex(Call c) {
         Map<String, Object> contract = contract(c, "id");
-        if (c.num("annexType") == 1) {
+        if (c.num("annexType") == 2) {
             contract.put("handoverListType", c.num("handoverListType"));
             contract.put("handoverListUrl", c.str("handoverListUrl"));
         } else {

@@ -30,7 +30,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.contrarywind.view.WheelView;
 import com.valnevo.axz.landlord.bean.arg.CheckInArg;
 import com.valnevo.axz.landlord.bean.arg.SignContractArg;
+import com.valnevo.axz.landlord.dialog.GetImageDialogFragment;
 import com.valnevo.axz.landlord.fragment.contractstatus.CheckOutDetailFragment;
+import com.valnevo.axz.landlord.fragment.contractstatus.ContractCheckOutFragment;
 import com.valnevo.axz.landlord.fragment.contractstatus.ContractCheckOutPayFragment;
 import com.valnevo.axz.landlord.fragment.contractstatus.ContractDetailFragment;
 import com.valnevo.axz.landlord.fragment.contractstatus.ContractOverTimeFragment;
@@ -412,7 +414,7 @@ public class TenancyTest {
     }
 
     @Test
-    public void openAPaperContractsFileAndAddExtraChargeBills() {
+    public void openAPaperContractsFileAndAddExtraChargeBills() throws Exception {
         MainActivity main = signInServed("13900081003");
         String id = sign(room("13900081003", "南星花苑", "3", "303"), "褚三", "13800000014", 1, 1800, 2);
         Activity detail = openRow(openContracts(main), 1, 0, "褚三");
@@ -422,6 +424,28 @@ public class TenancyTest {
         app.settle();
         assertTrue(file instanceof FileDisplayActivity);
         assertEquals(CONTRACT_PHOTO, shadowOf((android.webkit.WebView) file.findViewById(R.id.web_view)).getLastLoadedUrl());
+        // the hand-over list: a photo taken on the upload screen is kept, and the contract then offers it for viewing
+        terms.performItemClick(null, handoverRow(terms), 0);
+        FragmentActivity upload = (FragmentActivity) app.next();
+        grantCamera();
+        android.widget.GridView grid = upload.findViewById(R.id.grid_view);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_image).performClick();
+        app.idle();
+        GetImageDialogFragment picker = AppDriver.shown(upload, GetImageDialogFragment.class);
+        picker.getDialog().findViewById(R.id.tv_camera).performClick();
+        Intent capture = shadowOf(upload).getNextStartedActivityForResult().intent;
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picker.getFileCamera())) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(upload).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        app.waitUntil(() -> grid.getAdapter().getCount() == 2);
+        Object photo = grid.getAdapter().getItem(1);
+        upload.findViewById(R.id.btn_sure).performClick();
+        app.toast("上传成功");
+        assertEquals(photo, store.byId("contractInfo", id).get("handoverListUrl"));
+        Activity again = openRow(openContracts(main), 1, 0, "褚三");
+        ListView kept = page((FragmentActivity) again, ContractDetailFragment.class).findViewById(R.id.list_view);
+        assertTrue(texts(kept.getAdapter().getView(handoverRow(kept), null, kept)).contains("查看"));
         clickText(detail.findViewById(R.id.tab_bar), "账单");
         app.idle();
         View bills = page((FragmentActivity) detail, ContractCheckOutPayFragment.class);
@@ -666,6 +690,15 @@ public class TenancyTest {
                 clickText(((ViewGroup) root).getChildAt(i), text);
             }
         }
+    }
+
+    /** The position of the 房屋交接清单 row in a contract's terms. */
+    private static int handoverRow(ListView terms) {
+        int row = 0;
+        while (!texts(terms.getAdapter().getView(row, null, terms)).contains("房屋交接清单")) {
+            row++;
+        }
+        return row;
     }
 
     /** The view of the list activity's tab page (0 to sign, 1 in force, 2 ended). */
