@@ -58,6 +58,7 @@ public class AreaH {
         server.register("customerBill/addCostBill", false, AreaH::addCostBill);
         server.register("contractInfo/singleContractStatus", false, c -> contract(c, "id").get("status"));
         server.register("contractInfo/esign", true, AreaH::esign);
+        server.register("contractInfo/contractFile", true, AreaH::contractFile);
         server.register("contractInfo/findSignUrl", false, c -> contract(c, "id").get("signUrl"));
         server.register("contractInfo/remindSign", false, AreaH::remind);
         server.register("contractInfo/cancelContract", false, AreaH::cancel);
@@ -655,7 +656,7 @@ public class AreaH {
             }
         }
         if (c.num("type") == 1) { // a paper contract keeps the photos of its pages as its file
-            contract.put("signUrl", c.store.baseUrl + "contractInfo/esign?id=" + contract.get("id") + "&party=1");
+            contract.put("signUrl", c.store.baseUrl + "contractInfo/contractFile?id=" + contract.get("id"));
         }
         c.store.table("customerBill").removeAll(bills(c.store, contract));
         BigDecimal amount = BigDecimal.ZERO;
@@ -717,7 +718,30 @@ public class AreaH {
     }
 
     /**
-     * The e-sign page's "sign" action (party 1 the landlord, from the contract's signUrl; party 2 the
+     * An electronic contract's file (its signUrl, the e-sign page): the contract as it stands, and while the
+     * landlord has not signed, the page's sign action. Opening it changes nothing.
+     */
+    private static Object contractFile(Call c) {
+        Map<String, Object> contract = c.store.byId("contractInfo", c.query.get("id"));
+        if (contract == null) {
+            throw new Fail("合同不存在");
+        }
+        Map<String, Object> landlord = c.store.byId("landlordInfo", contract.get("landlordInfoId"));
+        int status = number(contract, "status");
+        String page = String.join("\n", "房屋租赁合同 " + text(contract, "code"),
+                "出租方：" + text(landlord, "subjectName") + " " + text(landlord, "phone"),
+                "承租方：" + text(contract, "rentName") + " " + text(contract, "phone"),
+                "房屋：" + text(contract, "houseAddress"),
+                "租金：" + text(contract, "price") + new String[]{"", "元/月", "元", "元/年"}[number(contract, "rentType")]
+                        + "，押金：" + text(contract, "deposit") + "元",
+                "租期：" + text(contract, "startTime") + " ~ " + text(contract, "endTime"),
+                "签署状态：" + STATUS[status]);
+        return status == 1 || status == 2
+                ? page + "\n签署：" + c.store.baseUrl + "contractInfo/esign?id=" + contract.get("id") + "&party=1" : page;
+    }
+
+    /**
+     * The e-sign page's "sign" action (party 1 the landlord, from the contract's file; party 2 the
      * tenant, from the reminder's link): both signed puts the contract in force.
      */
     private static Object esign(Call c) {

@@ -171,7 +171,7 @@ public class TenancyTest {
         for (Activity next; (next = app.follow()) != null; ) {
             preview = next instanceof ContractPreviewActivity ? next : preview;
         }
-        assertTrue(open((String) contract.get("signUrl")).contains("签署成功"));
+        assertTrue(signOn((String) contract.get("signUrl")).contains("签署成功"));
         app.waitUntil(preview::isFinishing);
         assertEquals(3, contract.get("status"));
     }
@@ -187,13 +187,19 @@ public class TenancyTest {
 
         Activity detail = openRow(openContracts(main), 0, 0, "钱七");
         assertTrue(texts(detail).contains("房东签约"));
+        // the contract's file shows the contract and signs nothing
+        ListView terms = page((FragmentActivity) detail, ContractDetailFragment.class).findViewById(R.id.list_view);
+        terms.performItemClick(null, 5, 5); // 电子合同文件: 查看
+        String file = open(shadowOf((android.webkit.WebView) app.next().findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertTrue(file, file.contains("钱七") && file.contains("南星花苑") && file.contains("2600元/月") && file.contains("双方未签"));
+        assertEquals(1, store.byId("contractInfo", id).get("status"));
 
         // the landlord signs on the e-sign page the app opens; the app polls until it is signed
         detail.findViewById(R.id.tv_remind).performClick();
         Activity preview = app.next();
         assertTrue(preview instanceof ContractPreviewActivity);
         String signUrl = (String) store.byId("contractInfo", id).get("signUrl");
-        assertTrue(open(signUrl).contains("签署成功"));
+        assertTrue(signOn(signUrl).contains("签署成功"));
         app.waitUntil(preview::isFinishing);
         detail = openRow((ContractListActivity) app.next(), 0, 0, "钱七");
         assertTrue(texts(detail).contains("提醒租客签约"));
@@ -207,7 +213,8 @@ public class TenancyTest {
         app.waitUntil(() -> "7".equals(String.valueOf(store.byId("contractInfo", id).get("status"))));
         ContractListActivity after = (ContractListActivity) app.next();
         app.waitUntil(() -> texts(after).contains("已失效(1)"));
-        assertTrue(open(signUrl).contains("合同不可签署"));
+        String invalid = open(signUrl); // the file of a contract that can no longer be signed
+        assertTrue(invalid, invalid.contains("已失效") && !invalid.contains("签署："));
         Activity ended = openRow(after, 2, 0, "钱七");
         clickText(ended.findViewById(R.id.tab_bar), "失效详情");
         app.waitUntil(() -> adapterTexts(ended, ContractOverTimeFragment.class).contains("房东取消"));
@@ -354,7 +361,7 @@ public class TenancyTest {
         for (Activity next; (next = app.follow()) != null; ) {
             preview = next instanceof ContractPreviewActivity ? next : preview;
         }
-        assertTrue(open((String) renewal.get("signUrl")).contains("签署成功"));
+        assertTrue(signOn((String) renewal.get("signUrl")).contains("签署成功"));
         app.waitUntil(preview::isFinishing);
         assertEquals(3, renewal.get("status"));
 
@@ -373,7 +380,7 @@ public class TenancyTest {
         Map<String, Object> contract = store.byId("contractInfo", id);
         contract.put("frontOfIdCard", "http://127.0.0.1:8089/files/front.png"); // the ID photos taken when signing (H1)
         contract.put("backOfIdCard", "http://127.0.0.1:8089/files/back.png");
-        assertTrue(open((String) contract.get("signUrl")).contains("签署成功")); // the landlord signed, the tenant not yet
+        assertTrue(signOn((String) contract.get("signUrl")).contains("签署成功")); // the landlord signed, the tenant not yet
         Activity detail = openRow(openContracts(main), 0, 0, "冯二");
         detail.findViewById(R.id.tv_button).performClick(); // 修改合同
         app.dialogView(detail, R.id.tv_sure).performClick();
@@ -408,7 +415,7 @@ public class TenancyTest {
         for (Activity next; (next = app.follow()) != null; ) {
             preview = next instanceof ContractPreviewActivity ? next : preview;
         }
-        assertTrue(open((String) contract.get("signUrl")).contains("签署成功"));
+        assertTrue(signOn((String) contract.get("signUrl")).contains("签署成功"));
         app.waitUntil(preview::isFinishing);
         assertEquals(3, contract.get("status"));
     }
@@ -785,11 +792,17 @@ public class TenancyTest {
         return AppDriver.layout(rows);
     }
 
-    /** What a browser shows at a page of the stand-in (the e-sign page's sign action). */
+    /** What a browser shows at a page of the stand-in (the e-sign page, its sign action). */
     private static String open(String url) throws java.io.IOException {
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
+    }
+
+    /** Signs on the e-sign page at url as the landlord: the page's sign action (the link after 签署：). */
+    private static String signOn(String url) throws java.io.IOException {
+        String page = com.google.gson.JsonParser.parseString(open(url)).getAsJsonObject().get("content").getAsString();
+        return open(page.substring(page.indexOf("签署：") + 3));
     }
 
     /** The texts of one row of a tab's list, as its adapter draws it. */
