@@ -918,6 +918,7 @@ public class AreaH {
         vo.put("houseType", unit.get("type"));
         vo.put("houseAddress", unit.get("address"));
         vo.put("type", contract.get("type"));
+        vo.put("price", contract.get("price")); // the contract's rent, not the room's listing price
         vo.put("checkOutContractType", meters(c.store, contract).isEmpty() ? 2 : 1);
         return vo;
     }
@@ -1038,7 +1039,8 @@ public class AreaH {
                 deducted = deducted.add(amount);
             }
         }
-        BigDecimal total = money(c.str("paymentAmount"));
+        BigDecimal total = money(c.str("paymentAmount")); // deductions less what goes back: below 0 a refund
+        BigDecimal back = deducted.subtract(total);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("landlordInfoId", contract.get("landlordInfoId"));
         row.put("storeInfoId", contract.get("storeInfoId"));
@@ -1053,7 +1055,7 @@ public class AreaH {
         row.put("payWay", c.num("payWay"));
         row.put("paymentTime", c.str("paymentTime"));
         List<Map<String, Object>> refunds = new ArrayList<>();
-        refunds.add(detailLine("退还金额", total.add(deducted).toPlainString()));
+        refunds.add(detailLine("退还金额", back.toPlainString()));
         row.put("billDetaillist", refunds);
         row.put("deductionlist", deductions);
         for (String key : new String[]{"residualDeposit", "residualOtherDeposit", "residualRent"}) {
@@ -1063,7 +1065,8 @@ public class AreaH {
             row.put(Integer.valueOf(1).equals(((Map<?, ?>) meter).get("type")) ? "residualWaterAmount" : "residualElectricityAmount",
                     ((BigDecimal) ((Map<?, ?>) meter).get("residualAmount")).toPlainString());
         }
-        row.put("backAmount", total.add(deducted).toPlainString());
+        row.put("backAmount", back.toPlainString());
+        row.put("paymentAmount", total.toPlainString());
         row.put("deductionAmount", deducted.toPlainString());
         row.put("totalAmount", total.abs().toPlainString());
         row.put("typeDesc", "退房结算");
@@ -1104,9 +1107,9 @@ public class AreaH {
                         "residualElectricityAmount"}) {
                     vo.put(key, row.get(key));
                 }
-                vo.put("otherDepositExplain", contract.get("otherDepositExplain"));
+                vo.put("otherDepositExplain", text(contract, "otherDepositExplain"));
                 vo.put("paymentTime", row.get("paymentTime"));
-                vo.put("paymentAmount", row.get("totalAmount"));
+                vo.put("paymentAmount", row.get("paymentAmount"));
                 vo.put("payWayName", enumName(c.store, "65", row.get("payWay")));
                 vo.put("totalDeductionAmount", row.get("deductionAmount"));
                 vo.put("totalResidualAmount", row.get("backAmount"));

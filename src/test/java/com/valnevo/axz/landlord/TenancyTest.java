@@ -280,6 +280,8 @@ public class TenancyTest {
         detail.findViewById(R.id.tv_check_out).performClick();
         Activity checkOut = app.next();
         app.settle();
+        List<String> terms = adapterTexts(checkOut, ContractCheckOutFragment.class);
+        assertEquals("2000", terms.get(terms.indexOf("月租金(元/月)") + 1)); // the contract's rent, not the room's 3000
         checkOut.findViewById(R.id.tv_next).performClick();
         Activity settle = app.next();
         // deposit back, and the rent paid for the days after today; the meter's balance once read
@@ -312,6 +314,9 @@ public class TenancyTest {
         Activity ended = openRow(openContracts(main), 2, 0, "吴十");
         clickText(ended.findViewById(R.id.tab_bar), "退房详情");
         app.waitUntil(() -> adapterTexts(ended, CheckOutDetailFragment.class).containsAll(java.util.Arrays.asList("-2000.00", "-5933.33", "-35.20")));
+        // the refund is shown as one, and a contract without other deposits names none
+        assertTrue(adapterTexts(ended, CheckOutDetailFragment.class).containsAll(java.util.Arrays.asList(
+                "-7968.53", "(向租客退还)", "-7968.53元", "其他押金(元)")));
     }
 
     @Test
