@@ -49,7 +49,7 @@ public class AreaH {
         server.register("contractInfo/findUpdateById", false, AreaH::editable);
         server.register("houseInfo/findSignHouseDetail", false, c -> signHouse(c.store, c.str("id")));
         server.register("contractInfo/getContractEndTime", false, AreaH::endTime);
-        server.register("contractInfo/getSignRentBillList", false, c -> rentBills(c, c.num("rentType"), c.num("payType"), BigDecimal.ZERO));
+        server.register("contractInfo/getSignRentBillList", false, c -> rentBills(c, c.num("rentType"), c.num("payType"), held(c)));
         server.register("contractInfo/signContract", false, c -> sign(c, null, null));
         server.register("contractInfo/updateContract", false, c -> sign(c, contract(c, "id"), null));
         server.register("contractInfo/findLeaseRenewalInfoByHouseId", false, AreaH::renewalInfo);
@@ -504,6 +504,17 @@ public class AreaH {
             throw new Fail("请选择租期");
         }
         return start.plusMonths(term).minusDays(1).atStartOfDay().format(SECOND);
+    }
+
+    /** The deposit a renewal (signType 2) already holds: that of the checked-in contract it follows, ending the day before it starts. */
+    private static BigDecimal held(Call c) {
+        for (Map<String, Object> contract : c.store.where("contractInfo", "landlordInfoId", c.session.landlordInfoId)) {
+            if (c.num("signType") == 2 && number(contract, "status") == 5
+                    && day(text(contract, "endTime")).plusDays(1).equals(day(AreaA.required(c, "startTime")))) {
+                return money(contract.get("deposit"));
+            }
+        }
+        return BigDecimal.ZERO;
     }
 
     /**

@@ -353,6 +353,7 @@ public class TenancyTest {
         form.findViewById(R.id.tv_next).performClick();
         Activity bills = billsShown(app.next());
         assertEquals(4, ((ListView) bills.findViewById(R.id.list_view)).getAdapter().getCount());
+        assertTrue(texts(bills).containsAll(java.util.Arrays.asList("7100.00元", "26900.0元"))); // as they are stored
         bills.findViewById(R.id.tv_sure).performClick();
         app.waitUntil(bills::isFinishing);
 
