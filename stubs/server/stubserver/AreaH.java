@@ -49,7 +49,7 @@ public class AreaH {
         server.register("contractInfo/findUpdateById", false, AreaH::editable);
         server.register("houseInfo/findSignHouseDetail", false, c -> signHouse(c.store, c.str("id")));
         server.register("contractInfo/getContractEndTime", false, AreaH::endTime);
-        server.register("contractInfo/getSignRentBillList", false, c -> rentBills(c, c.num("rentType"), c.num("payType"), BigDecimal.ZERO));
+        server.register("contractInfo/getSignRentBillList", false, c -> rentBills(c, c.num("rentType"), c.num("payType"), held(c)));
         server.register("contractInfo/signContract", false, c -> sign(c, null, null));
         server.register("contractInfo/updateContract", false, c -> sign(c, contract(c, "id"), null));
         server.register("contractInfo/findLeaseRenewalInfoByHouseId", false, AreaH::renewalInfo);
@@ -58,6 +58,7 @@ public class AreaH {
         server.register("customerBill/addCostBill", false, AreaH::addCostBill);
         server.register("contractInfo/singleContractStatus", false, c -> contract(c, "id").get("status"));
         server.register("contractInfo/esign", true, AreaH::esign);
+        server.register("contractInfo/contractFile", true, AreaH::contractFile);
         server.register("contractInfo/findSignUrl", false, c -> contract(c, "id").get("signUrl"));
         server.register("contractInfo/remindSign", false, AreaH::remind);
         server.register("contractInfo/cancelContract", false, AreaH::cancel);
@@ -507,6 +508,17 @@ public class AreaH {
         return start.plusMonths(term).minusDays(1).atStartOfDay().format(SECOND);
     }
 
+    /** The deposit a renewal (signType 2) already holds: that of the checked-in contract it follows, ending the day before it starts. */
+    private static BigDecimal held(Call c) {
+        for (Map<String, Object> contract : c.store.where("contractInfo", "landlordInfoId", c.session.landlordInfoId)) {
+            if (c.num("signType") == 2 && number(contract, "status") == 5
+                    && day(text(contract, "endTime")).plusDays(1).equals(day(AreaA.required(c, "startTime")))) {
+                return money(contract.get("deposit"));
+            }
+        }
+        return BigDecimal.ZERO;
+    }
+
     /**
      * ContractSignBillVo rows: the term from startTime to endTime cut into periods of payType months
      * (day rent: one period), each due daysInAdvance days before it starts (the first on the start
@@ -657,7 +669,7 @@ public class AreaH {
             }
         }
         if (c.num("type") == 1) { // a paper contract keeps the photos of its pages as its file
-            contract.put("signUrl", c.store.baseUrl + "contractInfo/esign?id=" + contract.get("id") + "&party=1");
+            contract.put("signUrl", c.store.baseUrl + "contractInfo/contractFile?id=" + contract.get("id"));
         }
         c.store.table("customerBill").removeAll(bills(c.store, contract));
         BigDecimal amount = BigDecimal.ZERO;
@@ -719,7 +731,30 @@ public class AreaH {
     }
 
     /**
-     * The e-sign page's "sign" action (party 1 the landlord, from the contract's signUrl; party 2 the
+     * An electronic contract's file (its signUrl, the e-sign page): the contract as it stands, and while the
+     * landlord has not signed, the page's sign action. Opening it changes nothing.
+     */
+    private static Object contractFile(Call c) {
+        Map<String, Object> contract = c.store.byId("contractInfo", c.query.get("id"));
+        if (contract == null) {
+            throw new Fail("合同不存在");
+        }
+        Map<String, Object> landlord = c.store.byId("landlordInfo", contract.get("landlordInfoId"));
+        int status = number(contract, "status");
+        String page = String.join("\n", "房屋租赁合同 " + text(contract, "code"),
+                "出租方：" + text(landlord, "subjectName") + " " + text(landlord, "phone"),
+                "承租方：" + text(contract, "rentName") + " " + text(contract, "phone"),
+                "房屋：" + text(contract, "houseAddress"),
+                "租金：" + text(contract, "price") + new String[]{"", "元/月", "元", "元/年"}[number(contract, "rentType")]
+                        + "，押金：" + text(contract, "deposit") + "元",
+                "租期：" + text(contract, "startTime") + " ~ " + text(contract, "endTime"),
+                "签署状态：" + STATUS[status]);
+        return status == 1 || status == 2
+                ? page + "\n签署：" + c.store.baseUrl + "contractInfo/esign?id=" + contract.get("id") + "&party=1" : page;
+    }
+
+    /**
+     * The e-sign page's "sign" action (party 1 the landlord, from the contract's file; party 2 the
      * tenant, from the reminder's link): both signed puts the contract in force.
      */
     private static Object esign(Call c) {
@@ -772,10 +807,10 @@ public class AreaH {
         return null;
     }
 
-    /** annexType 1 the hand-over list, 2 the receipt. */
+    /** annexType 2 the hand-over list, 3 the receipt. */
     private static Object annex(Call c) {
         Map<String, Object> contract = contract(c, "id");
-        if (c.num("annexType") == 1) {
+        if (c.num("annexType") == 2) {
             contract.put("handoverListType", c.num("handoverListType"));
             contract.put("handoverListUrl", c.str("handoverListUrl"));
         } else {
@@ -896,6 +931,7 @@ public class AreaH {
         vo.put("houseType", unit.get("type"));
         vo.put("houseAddress", unit.get("address"));
         vo.put("type", contract.get("type"));
+        vo.put("price", contract.get("price")); // the contract's rent, not the room's listing price
         vo.put("checkOutContractType", meters(c.store, contract).isEmpty() ? 2 : 1);
         return vo;
     }
@@ -1016,7 +1052,8 @@ public class AreaH {
                 deducted = deducted.add(amount);
             }
         }
-        BigDecimal total = money(c.str("paymentAmount"));
+        BigDecimal total = money(c.str("paymentAmount")); // deductions less what goes back: below 0 a refund
+        BigDecimal back = deducted.subtract(total);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("landlordInfoId", contract.get("landlordInfoId"));
         row.put("storeInfoId", contract.get("storeInfoId"));
@@ -1031,7 +1068,7 @@ public class AreaH {
         row.put("payWay", c.num("payWay"));
         row.put("paymentTime", c.str("paymentTime"));
         List<Map<String, Object>> refunds = new ArrayList<>();
-        refunds.add(detailLine("退还金额", total.add(deducted).toPlainString()));
+        refunds.add(detailLine("退还金额", back.toPlainString()));
         row.put("billDetaillist", refunds);
         row.put("deductionlist", deductions);
         for (String key : new String[]{"residualDeposit", "residualOtherDeposit", "residualRent"}) {
@@ -1041,7 +1078,8 @@ public class AreaH {
             row.put(Integer.valueOf(1).equals(((Map<?, ?>) meter).get("type")) ? "residualWaterAmount" : "residualElectricityAmount",
                     ((BigDecimal) ((Map<?, ?>) meter).get("residualAmount")).toPlainString());
         }
-        row.put("backAmount", total.add(deducted).toPlainString());
+        row.put("backAmount", back.toPlainString());
+        row.put("paymentAmount", total.toPlainString());
         row.put("deductionAmount", deducted.toPlainString());
         row.put("totalAmount", total.abs().toPlainString());
         row.put("typeDesc", "退房结算");
@@ -1082,9 +1120,9 @@ public class AreaH {
                         "residualElectricityAmount"}) {
                     vo.put(key, row.get(key));
                 }
-                vo.put("otherDepositExplain", contract.get("otherDepositExplain"));
+                vo.put("otherDepositExplain", text(contract, "otherDepositExplain"));
                 vo.put("paymentTime", row.get("paymentTime"));
-                vo.put("paymentAmount", row.get("totalAmount"));
+                vo.put("paymentAmount", row.get("paymentAmount"));
                 vo.put("payWayName", enumName(c.store, "65", row.get("payWay")));
                 vo.put("totalDeductionAmount", row.get("deductionAmount"));
                 vo.put("totalResidualAmount", row.get("backAmount"));

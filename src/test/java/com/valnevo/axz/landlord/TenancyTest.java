@@ -30,7 +30,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.contrarywind.view.WheelView;
 import com.valnevo.axz.landlord.bean.arg.CheckInArg;
 import com.valnevo.axz.landlord.bean.arg.SignContractArg;
+import com.valnevo.axz.landlord.dialog.GetImageDialogFragment;
 import com.valnevo.axz.landlord.fragment.contractstatus.CheckOutDetailFragment;
+import com.valnevo.axz.landlord.fragment.contractstatus.ContractCheckOutFragment;
 import com.valnevo.axz.landlord.fragment.contractstatus.ContractCheckOutPayFragment;
 import com.valnevo.axz.landlord.fragment.contractstatus.ContractDetailFragment;
 import com.valnevo.axz.landlord.fragment.contractstatus.ContractOverTimeFragment;
@@ -169,7 +171,7 @@ public class TenancyTest {
         for (Activity next; (next = app.follow()) != null; ) {
             preview = next instanceof ContractPreviewActivity ? next : preview;
         }
-        assertTrue(open((String) contract.get("signUrl")).contains("签署成功"));
+        assertTrue(signOn((String) contract.get("signUrl")).contains("签署成功"));
         app.waitUntil(preview::isFinishing);
         assertEquals(3, contract.get("status"));
     }
@@ -185,13 +187,19 @@ public class TenancyTest {
 
         Activity detail = openRow(openContracts(main), 0, 0, "钱七");
         assertTrue(texts(detail).contains("房东签约"));
+        // the contract's file shows the contract and signs nothing
+        ListView terms = page((FragmentActivity) detail, ContractDetailFragment.class).findViewById(R.id.list_view);
+        terms.performItemClick(null, 5, 5); // 电子合同文件: 查看
+        String file = open(shadowOf((android.webkit.WebView) app.next().findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertTrue(file, file.contains("钱七") && file.contains("南星花苑") && file.contains("2600元/月") && file.contains("双方未签"));
+        assertEquals(1, store.byId("contractInfo", id).get("status"));
 
         // the landlord signs on the e-sign page the app opens; the app polls until it is signed
         detail.findViewById(R.id.tv_remind).performClick();
         Activity preview = app.next();
         assertTrue(preview instanceof ContractPreviewActivity);
         String signUrl = (String) store.byId("contractInfo", id).get("signUrl");
-        assertTrue(open(signUrl).contains("签署成功"));
+        assertTrue(signOn(signUrl).contains("签署成功"));
         app.waitUntil(preview::isFinishing);
         detail = openRow((ContractListActivity) app.next(), 0, 0, "钱七");
         assertTrue(texts(detail).contains("提醒租客签约"));
@@ -205,7 +213,8 @@ public class TenancyTest {
         app.waitUntil(() -> "7".equals(String.valueOf(store.byId("contractInfo", id).get("status"))));
         ContractListActivity after = (ContractListActivity) app.next();
         app.waitUntil(() -> texts(after).contains("已失效(1)"));
-        assertTrue(open(signUrl).contains("合同不可签署"));
+        String invalid = open(signUrl); // the file of a contract that can no longer be signed
+        assertTrue(invalid, invalid.contains("已失效") && !invalid.contains("签署："));
         Activity ended = openRow(after, 2, 0, "钱七");
         clickText(ended.findViewById(R.id.tab_bar), "失效详情");
         app.waitUntil(() -> adapterTexts(ended, ContractOverTimeFragment.class).contains("房东取消"));
@@ -295,6 +304,8 @@ public class TenancyTest {
         detail.findViewById(R.id.tv_check_out).performClick();
         Activity checkOut = app.next();
         app.settle();
+        List<String> terms = adapterTexts(checkOut, ContractCheckOutFragment.class);
+        assertEquals("2000", terms.get(terms.indexOf("月租金(元/月)") + 1)); // the contract's rent, not the room's 3000
         checkOut.findViewById(R.id.tv_next).performClick();
         Activity settle = app.next();
         // deposit back, and the rent paid for the days after today; the meter's balance once read
@@ -337,6 +348,9 @@ public class TenancyTest {
         Activity ended = openRow(openContracts(main), 2, 0, "吴十");
         clickText(ended.findViewById(R.id.tab_bar), "退房详情");
         app.waitUntil(() -> adapterTexts(ended, CheckOutDetailFragment.class).containsAll(java.util.Arrays.asList("-2000.00", "-5933.33", "-35.20")));
+        // the refund is shown as one, and a contract without other deposits names none
+        assertTrue(adapterTexts(ended, CheckOutDetailFragment.class).containsAll(java.util.Arrays.asList(
+                "-7968.53", "(向租客退还)", "-7968.53元", "其他押金(元)")));
     }
 
     @Test
@@ -373,6 +387,7 @@ public class TenancyTest {
         form.findViewById(R.id.tv_next).performClick();
         Activity bills = billsShown(app.next());
         assertEquals(4, ((ListView) bills.findViewById(R.id.list_view)).getAdapter().getCount());
+        assertTrue(texts(bills).containsAll(java.util.Arrays.asList("7100.00元", "26900.0元"))); // as they are stored
         bills.findViewById(R.id.tv_sure).performClick();
         app.waitUntil(bills::isFinishing);
 
@@ -386,7 +401,7 @@ public class TenancyTest {
         for (Activity next; (next = app.follow()) != null; ) {
             preview = next instanceof ContractPreviewActivity ? next : preview;
         }
-        assertTrue(open((String) renewal.get("signUrl")).contains("签署成功"));
+        assertTrue(signOn((String) renewal.get("signUrl")).contains("签署成功"));
         app.waitUntil(preview::isFinishing);
         assertEquals(3, renewal.get("status"));
 
@@ -405,7 +420,7 @@ public class TenancyTest {
         Map<String, Object> contract = store.byId("contractInfo", id);
         contract.put("frontOfIdCard", "http://127.0.0.1:8089/files/front.png"); // the ID photos taken when signing (H1)
         contract.put("backOfIdCard", "http://127.0.0.1:8089/files/back.png");
-        assertTrue(open((String) contract.get("signUrl")).contains("签署成功")); // the landlord signed, the tenant not yet
+        assertTrue(signOn((String) contract.get("signUrl")).contains("签署成功")); // the landlord signed, the tenant not yet
         Activity detail = openRow(openContracts(main), 0, 0, "冯二");
         detail.findViewById(R.id.tv_button).performClick(); // 修改合同
         app.dialogView(detail, R.id.tv_sure).performClick();
@@ -440,13 +455,13 @@ public class TenancyTest {
         for (Activity next; (next = app.follow()) != null; ) {
             preview = next instanceof ContractPreviewActivity ? next : preview;
         }
-        assertTrue(open((String) contract.get("signUrl")).contains("签署成功"));
+        assertTrue(signOn((String) contract.get("signUrl")).contains("签署成功"));
         app.waitUntil(preview::isFinishing);
         assertEquals(3, contract.get("status"));
     }
 
     @Test
-    public void openAPaperContractsFileAndAddExtraChargeBills() {
+    public void openAPaperContractsFileAndAddExtraChargeBills() throws Exception {
         MainActivity main = signInServed("13900081003");
         String id = sign(room("13900081003", "南星花苑", "3", "303"), "褚三", "13800000014", 1, 1800, 2);
         Activity detail = openRow(openContracts(main), 1, 0, "褚三");
@@ -456,6 +471,28 @@ public class TenancyTest {
         app.settle();
         assertTrue(file instanceof FileDisplayActivity);
         assertEquals(CONTRACT_PHOTO, shadowOf((android.webkit.WebView) file.findViewById(R.id.web_view)).getLastLoadedUrl());
+        // the hand-over list: a photo taken on the upload screen is kept, and the contract then offers it for viewing
+        terms.performItemClick(null, handoverRow(terms), 0);
+        FragmentActivity upload = (FragmentActivity) app.next();
+        grantCamera();
+        android.widget.GridView grid = upload.findViewById(R.id.grid_view);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_image).performClick();
+        app.idle();
+        GetImageDialogFragment picker = AppDriver.shown(upload, GetImageDialogFragment.class);
+        picker.getDialog().findViewById(R.id.tv_camera).performClick();
+        Intent capture = shadowOf(upload).getNextStartedActivityForResult().intent;
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picker.getFileCamera())) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(upload).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        app.waitUntil(() -> grid.getAdapter().getCount() == 2);
+        Object photo = grid.getAdapter().getItem(1);
+        upload.findViewById(R.id.btn_sure).performClick();
+        app.toast("上传成功");
+        assertEquals(photo, store.byId("contractInfo", id).get("handoverListUrl"));
+        Activity again = openRow(openContracts(main), 1, 0, "褚三");
+        ListView kept = page((FragmentActivity) again, ContractDetailFragment.class).findViewById(R.id.list_view);
+        assertTrue(texts(kept.getAdapter().getView(handoverRow(kept), null, kept)).contains("查看"));
         clickText(detail.findViewById(R.id.tab_bar), "账单");
         app.idle();
         View bills = page((FragmentActivity) detail, ContractCheckOutPayFragment.class);
@@ -702,6 +739,15 @@ public class TenancyTest {
         }
     }
 
+    /** The position of the 房屋交接清单 row in a contract's terms. */
+    private static int handoverRow(ListView terms) {
+        int row = 0;
+        while (!texts(terms.getAdapter().getView(row, null, terms)).contains("房屋交接清单")) {
+            row++;
+        }
+        return row;
+    }
+
     /** The view of the list activity's tab page (0 to sign, 1 in force, 2 ended). */
     private static View page(FragmentActivity activity, int index) {
         int n = 0;
@@ -786,11 +832,17 @@ public class TenancyTest {
         return AppDriver.layout(rows);
     }
 
-    /** What a browser shows at a page of the stand-in (the e-sign page's sign action). */
+    /** What a browser shows at a page of the stand-in (the e-sign page, its sign action). */
     private static String open(String url) throws java.io.IOException {
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
+    }
+
+    /** Signs on the e-sign page at url as the landlord: the page's sign action (the link after 签署：). */
+    private static String signOn(String url) throws java.io.IOException {
+        String page = com.google.gson.JsonParser.parseString(open(url)).getAsJsonObject().get("content").getAsString();
+        return open(page.substring(page.indexOf("签署：") + 3));
     }
 
     /** The texts of one row of a tab's list, as its adapter draws it. */
