@@ -102,9 +102,12 @@ public class MetersTest {
         }
         String room = room("13900110002", "梅家坞", 2, "2", "201", 1);
         FragmentActivity info = meterInfo(room, 2, 2);
+        // a page with no meter offers binding only, a bound one no binding
+        assertFalse(AppDriver.texts(page(info, 1).getView()).contains("读取电表"));
 
         bind(info, 1, "E1100020001");
         app.waitUntil(() -> AppDriver.texts(page(info, 1).getView()).contains("电表号：E1100020001"));
+        assertFalse(AppDriver.texts(page(info, 1).getView()).contains("绑定电表"));
         bind(info, 2, "E1100020002");
         app.waitUntil(() -> AppDriver.texts(page(info, 2).getView()).contains("电表号：E1100020002"));
         assertEquals("1", String.valueOf(AppDriver.server().store().one("meterInfo", "meterNo", "E1100020001").get("houseType")));
