@@ -148,12 +148,12 @@ public class AppDriver {
         return out;
     }
 
-    /** Adds the texts of the visible text views under view to out, each once. */
+    /** Adds the texts of the text views under view that a user sees to out, each once. */
     public static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView) {
+        if (view instanceof TextView && !hidden(view)) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0 && !out.contains(text.toString())) {
                 out.add(text.toString());
@@ -200,9 +200,13 @@ public class AppDriver {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Taps a view of the screen and waits for what it starts to come back. */
+    /** Taps a view of the screen that a user sees and waits for what it starts to come back. */
     public void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        View view = activity.findViewById(id);
+        if (!view.isShown() || hidden(view)) {
+            throw new AssertionError(activity.getResources().getResourceEntryName(id) + " is not on the screen");
+        }
+        view.performClick();
         settle();
     }
 
@@ -226,12 +230,12 @@ public class AppDriver {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The first visible view under root showing exactly this text, or null. */
+    /** The first view under root that a user sees showing exactly this text, or null. */
     public static View findText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text) && !hidden(root)) {
             return root;
         }
         if (root instanceof ViewGroup) {
@@ -243,6 +247,30 @@ public class AppDriver {
             }
         }
         return null;
+    }
+
+    /** A view no user can see: it has no size, or lies wholly outside a parent that does not scroll. */
+    public static boolean hidden(View view) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return true;
+        }
+        int left = 0, top = 0, right = view.getWidth(), bottom = view.getHeight();
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            View parent = (View) child.getParent();
+            left += child.getLeft() - parent.getScrollX();
+            right += child.getLeft() - parent.getScrollX();
+            top += child.getTop() - parent.getScrollY();
+            bottom += child.getTop() - parent.getScrollY();
+            if (parent instanceof android.widget.ScrollView || parent instanceof androidx.core.widget.NestedScrollView
+                    || parent instanceof android.widget.HorizontalScrollView || parent instanceof RecyclerView
+                    || parent instanceof android.widget.AbsListView || parent.getClass().getName().contains("ViewPager")) {
+                return false;
+            }
+            if (right <= 0 || bottom <= 0 || left >= parent.getWidth() || top >= parent.getHeight()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Every view under view, itself first. */
@@ -452,11 +480,14 @@ public class AppDriver {
     /** The text of the latest toast, also when it shows it in a view of its own (as ToastUtils may). */
     public static String toastText() {
         android.widget.Toast latest = ShadowToast.getLatestToast();
-        List<String> texts = new ArrayList<>();
         if (latest != null && latest.getView() != null) {
-            collect(latest.getView(), texts);
+            for (TextView view : all(latest.getView(), TextView.class)) {
+                if (view.getText().length() > 0) {
+                    return view.getText().toString();
+                }
+            }
         }
-        return texts.isEmpty() ? ShadowToast.getTextOfLatestToast() : texts.get(0);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Waits for the app to start its next screen and opens it; fails naming the latest toast when none comes. */
