@@ -14,8 +14,8 @@ import stubserver.StubServer.Call;
 /**
  * Counts and totals are computed from the stored records of the store asked for (field storeInfoId):
  * houseInfo (houseStatus 1 = vacant, isOnline 1 = listed; a listed house
- * that is let is to be taken off), contractInfo (status 1 = to sign, 2 = in
- * force, 3 = signed and not checked in; endTime; amount), customerBill (payStatus 2 = paid;
+ * that is let is to be taken off), contractInfo (status as in AreaH: 1-3 = to sign, 4 = in
+ * force and not checked in, 5 = checked in; endTime; amount), customerBill (payStatus 2 = paid;
  * expireTime; totalAmount), bookingHouseWatching (status 1 = to view).
  */
 class AreaB {
@@ -56,10 +56,10 @@ class AreaB {
         return c.store.where(table, "storeInfoId", c.str("id"));
     }
 
-    private static int count(List<Map<String, Object>> rows, String field, String value) {
+    private static int count(List<Map<String, Object>> rows, String field, String... values) {
         int n = 0;
         for (Map<String, Object> row : rows) {
-            if (value.equals(Store.text(row.get(field)))) {
+            if (java.util.Arrays.asList(values).contains(Store.text(row.get(field)))) {
                 n++;
             }
         }
@@ -96,7 +96,7 @@ class AreaB {
         int expiring = 0;
         for (Map<String, Object> contract : ofStore(c, "contractInfo")) {
             String end = Store.text(contract.get("endTime"));
-            if ("2".equals(Store.text(contract.get("status"))) && end != null && end.compareTo(today) >= 0 && end.compareTo(today(30)) <= 0) {
+            if (java.util.Arrays.asList("4", "5").contains(Store.text(contract.get("status"))) && end != null && end.compareTo(today) >= 0 && end.compareTo(today(30)) <= 0) {
                 expiring++;
             }
         }
@@ -106,7 +106,7 @@ class AreaB {
         data.put("overdueAmount", sum(overdue, "totalAmount").toPlainString());
         data.put("overdueCount", String.valueOf(overdue.size()));
         data.put("bookingHouseCount", String.valueOf(count(ofStore(c, "bookingHouseWatching"), "status", "1")));
-        data.put("checkInCount", String.valueOf(count(ofStore(c, "contractInfo"), "status", "3")));
+        data.put("checkInCount", String.valueOf(count(ofStore(c, "contractInfo"), "status", "4")));
         int toTakeOff = 0;
         for (Map<String, Object> house : ofStore(c, "houseInfo")) {
             if ("1".equals(Store.text(house.get("isOnline"))) && !"1".equals(Store.text(house.get("houseStatus")))) {
@@ -114,7 +114,7 @@ class AreaB {
             }
         }
         data.put("offlineCount", String.valueOf(toTakeOff));
-        data.put("signCount", String.valueOf(count(ofStore(c, "contractInfo"), "status", "1")));
+        data.put("signCount", String.valueOf(count(ofStore(c, "contractInfo"), "status", "1", "2", "3")));
         data.put("expireCount", String.valueOf(expiring));
         data.put("overdueBillCount", String.valueOf(overdue.size()));
         return data;
@@ -139,7 +139,7 @@ class AreaB {
         data.put("officialReceiptsAmount", sum(paid, "totalAmount").toPlainString());
         data.put("totalHouseCount", String.valueOf(houses.size()));
         data.put("vacantHouseCount", String.valueOf(count(houses, "houseStatus", "1")));
-        data.put("signCount", String.valueOf(count(contracts, "status", "2")));
+        data.put("signCount", String.valueOf(count(contracts, "status", "4", "5")));
         return data;
     }
 

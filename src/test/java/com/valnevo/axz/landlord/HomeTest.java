@@ -94,9 +94,10 @@ public class HomeTest {
         put("houseInfo", storeId, "houseStatus", 1, "isOnline", 1);
         put("houseInfo", storeId, "houseStatus", 1, "isOnline", 0);
         put("houseInfo", storeId, "houseStatus", 2, "isOnline", 1);
-        put("contractInfo", storeId, "status", 1, "amount", "3000", "endTime", day(300));
-        put("contractInfo", storeId, "status", 2, "amount", "2000.5", "endTime", day(10));
-        put("contractInfo", storeId, "status", 3, "amount", "1000", "endTime", day(200));
+        put("contractInfo", storeId, "status", 1, "amount", "3000", "endTime", day(300)); // statuses as AreaH numbers them
+        put("contractInfo", storeId, "status", 2, "endTime", day(250)); // to sign too
+        put("contractInfo", storeId, "status", 5, "amount", "2000.5", "endTime", day(20)); // checked in, ends within 30 days
+        put("contractInfo", storeId, "status", 4, "amount", "1000", "endTime", day(200)); // waiting for check-in
         put("customerBill", storeId, "payStatus", 1, "totalAmount", "100", "expireTime", day(5));
         put("customerBill", storeId, "payStatus", 1, "totalAmount", "50.5", "expireTime", day(-3));
         put("customerBill", storeId, "payStatus", 2, "totalAmount", "200", "expireTime", day(-10));
@@ -114,7 +115,7 @@ public class HomeTest {
         assertEquals("350.50", text(main, R.id.tv_should_price));
         assertEquals("200.00", text(main, R.id.tv_actual_price));
         assertEquals("2", text(main, R.id.tv_empty_house));
-        assertEquals("1", text(main, R.id.tv_sign_num));
+        assertEquals("2", text(main, R.id.tv_sign_num));
         View home = fragment(main, MainFragment.class).getView(); // each labelled block is the one its handler is bound to
         for (String label : java.util.Arrays.asList("待收", "逾期待收", "合同金额", "应收", "实收", "签约", "全部房源", "空置房源")) {
             assertTrue(label, ((View) findText(home, label).getParent()).hasOnClickListeners());
@@ -127,7 +128,7 @@ public class HomeTest {
             View tile = grid.getAdapter().getView(i, null, grid);
             tiles[i] = ((TextView) tile.findViewById(R.id.tv_title)).getText() + " " + ((TextView) tile.findViewById(R.id.tv_num)).getText();
         }
-        assertEquals("[预约看房 2, 待入住 1, 离线设备 1, 待签约 1, 30日到期 1, 合同逾期 1]", java.util.Arrays.toString(tiles));
+        assertEquals("[预约看房 2, 待入住 1, 离线设备 1, 待签约 2, 30日到期 1, 合同逾期 1]", java.util.Arrays.toString(tiles));
 
         grid.performItemClick(grid, 0, 0);
         assertEquals(OrderSeeHouseActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
