@@ -49,12 +49,12 @@ class AreaC {
         return null;
     }
 
-    /** What keeps a landlord's account open: leases in force or waiting for check-in, bills not yet paid. */
+    /** What keeps a landlord's account open: leases not ended or invalid (status 1-5), bills not yet paid. */
     private static List<String> blockers(Call c) {
         List<String> reasons = new ArrayList<>();
         for (Map<String, Object> contract : c.store.where("contractInfo", "landlordInfoId", c.session.landlordInfoId)) {
             String status = Store.text(contract.get("status"));
-            if ("2".equals(status) || "3".equals(status)) {
+            if (java.util.Arrays.asList("1", "2", "3", "4", "5").contains(status)) {
                 reasons.add("contract " + contract.get("id"));
             }
         }

@@ -186,7 +186,7 @@ public class ProfileTest {
         Map<String, Object> landlord = store.one("landlordInfo", "accountNo", "13900020015");
         Map<String, Object> lease = new LinkedHashMap<>();
         lease.put("landlordInfoId", landlord.get("id"));
-        lease.put("status", 2);
+        lease.put("status", 5); // checked in
         store.insert("contractInfo", lease);
         app.tap(main, R.id.iv_see_personal_info);
         Activity info = app.next();
@@ -195,7 +195,7 @@ public class ProfileTest {
         app.tap(cancel, R.id.cl_out);
         assertEquals("CancelAccountTwoActivity", app.next().getClass().getSimpleName());
 
-        lease.put("status", 4);
+        lease.put("status", 6); // ended
         app.tap(cancel, R.id.cl_out);
         Activity verify = app.next();
         app.tap(verify, R.id.cl_out);
