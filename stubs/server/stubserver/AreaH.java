@@ -699,6 +699,7 @@ public class AreaH {
             bill.put("status", 1);
             bill.put("payStatus", 1);
             bill.put("isRentFree", 0);
+            bill.put("depositDeductionAmount", n == 1 && held.signum() > 0 ? held.toPlainString() : "");
             List<Map<String, Object>> details = new ArrayList<>();
             details.add(detailLine("租金", row.get("price")));
             if (n == 1) {

@@ -238,6 +238,7 @@ class AreaI {
     /** BillBySingleVo: the stored bill with its status, overdue and contract texts. */
     static Map<String, Object> single(Store store, Map<String, Object> bill) {
         Map<String, Object> vo = new LinkedHashMap<>(bill);
+        vo.putIfAbsent("depositDeductionAmount", ""); // the deposit deducted from the bill, "" when none
         int status = num(bill, "status");
         if (num(bill, "checkOut") == 1) {
             vo.put("statusDesc", num(bill, "capitalFlows") == 2 ? "应收" : "应退");

@@ -167,6 +167,7 @@ public class BillsTest {
         app.tap(offline.findViewById(R.id.cl_save));
         app.waitUntil(offline::isFinishing);
         app.waitUntil(() -> "已支付".equals(text(detail, R.id.tv_status)));
+        assertTrue(AppDriver.texts(detail).contains("账单金额") && !AppDriver.texts(detail).contains("(null)")); // no deposit deducted
         assertTrue(rows(detailList(detail)).contains(Arrays.asList("付款方式", "微信")));
     }
 
