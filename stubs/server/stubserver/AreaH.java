@@ -1077,7 +1077,7 @@ public class AreaH {
         }
         for (Object meter : (List<?>) due.get("meterBalanceList")) {
             row.put(Integer.valueOf(1).equals(((Map<?, ?>) meter).get("type")) ? "residualWaterAmount" : "residualElectricityAmount",
-                    ((BigDecimal) ((Map<?, ?>) meter).get("residualAmount")).toPlainString());
+                    BigDecimal.ZERO.max((BigDecimal) ((Map<?, ?>) meter).get("residualAmount")).toPlainString()); // a meter that owes is deducted
         }
         row.put("backAmount", back.toPlainString());
         row.put("paymentAmount", total.toPlainString());

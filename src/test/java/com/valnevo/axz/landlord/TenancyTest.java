@@ -291,13 +291,19 @@ public class TenancyTest {
         in.setHouseInfoDetailId(roomId);
         in.setFaceUrl("face.jpg");
         RetrofitManager.create(API.class).checkIn(in).blockingFirst();
-        Map<String, Object> meter = new LinkedHashMap<>(); // an electricity meter bound to the room (area K)
+        Map<String, Object> meter = new LinkedHashMap<>(); // an electricity meter bound to the room (area K), owing 6.30
         meter.put("houseInfoDetailId", roomId);
         meter.put("type", 2);
         meter.put("meterNo", "E0606");
         meter.put("reading", "1234.5");
-        meter.put("balance", "35.20");
+        meter.put("balance", "-6.30");
         store.insert("meterInfo", meter);
+        Map<String, Object> water = new LinkedHashMap<>(meter); // and a water meter with 35.20 left
+        water.put("type", 1);
+        water.put("meterNo", "W0606");
+        water.put("reading", "56.7");
+        water.put("balance", "35.20");
+        store.insert("meterInfo", water);
 
         Activity detail = openRow(openContracts(main), 1, 0, "吴十");
         assertTrue(texts(detail).contains("退租"));
@@ -318,16 +324,16 @@ public class TenancyTest {
         pickFrom(settle, R.id.et_rent_refund_reason, 0);
         settle.findViewById(R.id.tv_power_des_see).performClick(); // the meter is read and the task polled
         app.waitUntil(() -> texts(settle).contains("1234.5"));
-        assertTrue(texts(settle).contains("-7968.53元"));
+        assertTrue(texts(settle).contains("-7962.23元")); // the power owed is a 电费 deduction (the first row)
         String refund = AppDriver.text(settle, R.id.tv_all_price);
         pickFrom(settle, R.id.tv_add_deduction, 0); // two deductions; deleting one counts the other in the total
         pickFrom(settle, R.id.tv_add_deduction, 0);
         ViewGroup deductions = settle.findViewById(R.id.ll_add_deduction);
-        ((EditText) deductions.getChildAt(0).findViewById(R.id.et_price)).setText("100");
-        deductions.getChildAt(1).findViewById(R.id.iv_delete).performClick();
-        assertEquals("+100", AppDriver.text(settle, R.id.et_deduction_price));
+        ((EditText) deductions.getChildAt(1).findViewById(R.id.et_price)).setText("100");
+        deductions.getChildAt(2).findViewById(R.id.iv_delete).performClick();
+        assertEquals("+106.30", AppDriver.text(settle, R.id.et_deduction_price));
         assertEquals(new java.math.BigDecimal(refund.replace("元", "")).add(new java.math.BigDecimal(100)) + "元", AppDriver.text(settle, R.id.tv_all_price));
-        deductions.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        deductions.getChildAt(1).findViewById(R.id.iv_delete).performClick();
         assertEquals(refund, AppDriver.text(settle, R.id.tv_all_price));
         pickFrom(settle, R.id.et_rent_mode, 0);
         settle.findViewById(R.id.et_date_select).performClick();
@@ -348,9 +354,10 @@ public class TenancyTest {
         Activity ended = openRow(openContracts(main), 2, 0, "吴十");
         clickText(ended.findViewById(R.id.tab_bar), "退房详情");
         app.waitUntil(() -> adapterTexts(ended, CheckOutDetailFragment.class).containsAll(java.util.Arrays.asList("-2000.00", "-5933.33", "-35.20")));
-        // the refund is shown as one, and a contract without other deposits names none
+        // the refund is shown as one, and a contract without other deposits names none; the power owed is deducted, not refunded
         assertTrue(adapterTexts(ended, CheckOutDetailFragment.class).containsAll(java.util.Arrays.asList(
-                "-7968.53", "(向租客退还)", "-7968.53元", "其他押金(元)")));
+                "-7968.53", "(向租客退还)", "-7962.23元", "其他押金(元)", "电费(元)", "+6.30")));
+        org.junit.Assert.assertFalse(adapterTexts(ended, CheckOutDetailFragment.class).contains("剩余电费(元)"));
     }
 
     @Test
