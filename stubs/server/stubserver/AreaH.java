@@ -699,6 +699,7 @@ public class AreaH {
             bill.put("status", 1);
             bill.put("payStatus", 1);
             bill.put("isRentFree", 0);
+            bill.put("depositDeductionAmount", n == 1 && held.signum() > 0 ? held.toPlainString() : "");
             List<Map<String, Object>> details = new ArrayList<>();
             details.add(detailLine("租金", row.get("price")));
             if (n == 1) {
@@ -1076,7 +1077,7 @@ public class AreaH {
         }
         for (Object meter : (List<?>) due.get("meterBalanceList")) {
             row.put(Integer.valueOf(1).equals(((Map<?, ?>) meter).get("type")) ? "residualWaterAmount" : "residualElectricityAmount",
-                    ((BigDecimal) ((Map<?, ?>) meter).get("residualAmount")).toPlainString());
+                    BigDecimal.ZERO.max((BigDecimal) ((Map<?, ?>) meter).get("residualAmount")).toPlainString()); // a meter that owes is deducted
         }
         row.put("backAmount", back.toPlainString());
         row.put("paymentAmount", total.toPlainString());
