@@ -116,8 +116,24 @@ public class HomeTest {
         assertEquals("2", text(main, R.id.tv_empty_house));
         assertEquals("1", text(main, R.id.tv_sign_num));
         View home = fragment(main, MainFragment.class).getView(); // each labelled block is the one its handler is bound to
-        for (String label : java.util.Arrays.asList("待收", "逾期待收", "合同金额", "应收", "实收", "签约", "全部房源", "空置房源")) {
-            assertTrue(label, ((View) findText(home, label).getParent()).hasOnClickListeners());
+        int[][] figures = {{R.id.tv_due_in_price, R.id.tv_due_in_num}, {R.id.tv_overdue_bill, R.id.tv_overdue_bill_num}, {R.id.tv_all_price},
+                {R.id.tv_should_price}, {R.id.tv_actual_price}, {R.id.tv_sign_num}, {R.id.tv_all_house}, {R.id.tv_empty_house}};
+        String[] labels = {"待收", "逾期待收", "合同金额", "应收", "实收", "签约", "全部房源", "空置房源"};
+        for (int i = 0; i < labels.length; i++) { // a user sees each block with its figures
+            View label = findText(home, labels[i]);
+            assertTrue(labels[i] + " is not seen", label != null && ((View) label.getParent()).hasOnClickListeners());
+            List<String> shown = new ArrayList<>(java.util.Collections.singletonList(labels[i]));
+            for (int id : figures[i]) {
+                shown.add(text(main, id));
+            }
+            assertEquals(shown, AppDriver.texts((View) label.getParent()));
+        }
+        android.view.ViewGroup day = home.findViewById(R.id.grid_view); // and each of the day's tiles with its count
+        assertEquals(6, day.getChildCount());
+        for (int i = 0; i < 6; i++) {
+            View tile = day.getChildAt(i);
+            assertEquals(java.util.Arrays.asList(((TextView) tile.findViewById(R.id.tv_title)).getText().toString(),
+                    ((TextView) tile.findViewById(R.id.tv_num)).getText().toString()), AppDriver.texts(tile));
         }
         app.tap((View) findText(home, "逾期待收").getParent());
         assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("Type", 0));
