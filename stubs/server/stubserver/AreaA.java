@@ -21,7 +21,7 @@ class AreaA {
     private static final int LANDLORD = 3;
 
     static void register(StubServer server) {
-        server.register("sys/appVersion/newest", true, c -> c.store.seed.get("appVersion"));
+        server.register("sys/appVersion/newest", true, AreaA::newestVersion);
         server.register("auth/captcha", true, c -> c.store.newCaptcha());
         server.register("auth/sendCode", true, AreaA::sendCode);
         server.register("auth/sendEmail", true, c -> {
@@ -63,6 +63,12 @@ class AreaA {
     /** The landlord of the caller (a landlord's own record, or a staff member's employer). */
     static Map<String, Object> landlord(Call c) {
         return c.store.byId("landlordInfo", c.session.landlordInfoId);
+    }
+
+    /** The newest version of the app type asked for: the last one stored (a release), else the seeded one. */
+    private static Object newestVersion(Call c) {
+        List<Map<String, Object>> released = c.store.where("appVersion", "type", c.num("type"));
+        return released.isEmpty() ? c.store.seed.get("appVersion") : released.get(released.size() - 1);
     }
 
     /** type 2 is registration: the phone must not belong to a landlord yet. */

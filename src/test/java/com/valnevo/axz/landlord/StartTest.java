@@ -25,6 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import update.UpdateAppActivity;
+
 /** A1: consent, the notification prompt, the version check, then LoginActivity without a saved token or MainActivity with one. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -42,6 +48,7 @@ public class StartTest {
     @After
     public void tearDown() {
         app.close();
+        AppDriver.server().store().table("appVersion").clear();
     }
 
     /** Lets the splash's delay run on until the version check has come back and the next screen starts; opens it. */
@@ -64,6 +71,16 @@ public class StartTest {
         consent.getDialog().findViewById(R.id.tv_sure).performClick();
         assertEquals(LoginActivity.class, afterSplash().getClass());
         assertTrue(splash.isFinishing());
+
+        Map<String, Object> release = new HashMap<>();
+        release.put("type", 2);
+        release.put("version", "9.9.9");
+        release.put("notes", "修复已知问题");
+        AppDriver.server().store().insert("appVersion", release);
+        app.launch(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        Activity prompt = afterSplash();
+        assertEquals(UpdateAppActivity.class, prompt.getClass());
+        assertTrue(AppDriver.texts(prompt).containsAll(Arrays.asList("发现新版本", "修复已知问题", "确认", "取消")));
     }
 
     @Test
