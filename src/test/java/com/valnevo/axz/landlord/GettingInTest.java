@@ -230,9 +230,11 @@ public class GettingInTest {
         app.tap(auth, R.id.tv_open_camera);
         assertEquals("请选择证件类型", ShadowToast.getTextOfLatestToast());
         app.pick(auth, R.id.tv_papers_type, "护照");
+        ImageView passport = auth.findViewById(R.id.iv_papers_passport);
+        Drawable placeholder = passport.getDrawable();
         app.tap(auth, R.id.tv_open_camera);
         documentPhoto(auth);
-        app.waitUntil(() -> ((ImageView) auth.findViewById(R.id.iv_papers_passport)).getDrawable() != null);
+        app.waitUntil(() -> passport.getDrawable() != placeholder);
         type(auth, R.id.et_papers_card, "E12345678");
         type(auth, R.id.et_address, "杭州市西湖区1号");
         GridShowAllView grid = auth.findViewById(R.id.grid_view);
