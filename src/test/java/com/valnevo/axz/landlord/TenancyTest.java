@@ -492,7 +492,7 @@ public class TenancyTest {
         assertEquals(photo, store.byId("contractInfo", id).get("handoverListUrl"));
         Activity again = openRow(openContracts(main), 1, 0, "褚三");
         ListView kept = page((FragmentActivity) again, ContractDetailFragment.class).findViewById(R.id.list_view);
-        assertTrue(texts(kept.getAdapter().getView(handoverRow(kept), null, kept)).contains("查看"));
+        assertTrue(texts(row(kept, handoverRow(kept))).contains("查看"));
         clickText(detail.findViewById(R.id.tab_bar), "账单");
         app.idle();
         View bills = page((FragmentActivity) detail, ContractCheckOutPayFragment.class);
@@ -523,7 +523,7 @@ public class TenancyTest {
         assertEquals(LocalDate.now().toString(), charges.get(1).get("expireTime"));
         // the contract's bill tab lists them under the other charges
         ListView groups = bills.findViewById(R.id.list_view);
-        List<String> shown = texts(groups.getAdapter().getView(groups.getAdapter().getCount() - 1, null, groups));
+        List<String> shown = texts(row(groups, groups.getAdapter().getCount() - 1));
         assertTrue(shown.toString(), shown.contains("其他费用(2)"));
     }
 
@@ -718,7 +718,7 @@ public class TenancyTest {
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             ListView list = type.isInstance(f) && f.isResumed() && f.getView() != null ? f.getView().findViewById(R.id.list_view) : null;
             for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                collect(list.getAdapter().getView(i, null, list), out);
+                collect(row(list, i), out);
             }
         }
         return out;
@@ -742,7 +742,7 @@ public class TenancyTest {
     /** The position of the 房屋交接清单 row in a contract's terms. */
     private static int handoverRow(ListView terms) {
         int row = 0;
-        while (!texts(terms.getAdapter().getView(row, null, terms)).contains("房屋交接清单")) {
+        while (!texts(row(terms, row)).contains("房屋交接清单")) {
             row++;
         }
         return row;
@@ -848,7 +848,18 @@ public class TenancyTest {
     /** The texts of one row of a tab's list, as its adapter draws it. */
     private static List<String> rowTexts(FragmentActivity activity, int page, int row) {
         ListView list = page(activity, page).findViewById(R.id.list_view);
-        return texts(list.getAdapter().getView(row, null, list));
+        return texts(row(list, row));
+    }
+
+    /** A row of a list as a user sees it scrolled to: drawn by its adapter at the list's width; with no size (and no
+     *  texts) while the list itself is not on the screen. */
+    private static View row(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        if (list.isShown() && !AppDriver.hidden(list)) {
+            row.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+        }
+        return row;
     }
 
     private static PopupWindow popup() {
