@@ -98,20 +98,25 @@ public class BillsTest {
         assertTrue(AppDriver.texts(list).containsAll(Arrays.asList("向租客退还(1)", "向租客收取(0)")));
     }
 
-    /** I2 + I5: an overdue bill is opened (its status's actions only), cancelled with a reason, then deleted; the list drops it. */
+    /** I2 + I5: an overdue bill is opened (its status's actions only), cancelled with a reason, then deleted; the list drops it;
+     *  the refund registration is offered on a paid bill only. */
     @Test
     public void cancelAnOverdueBillThenDeleteIt() {
         MainActivity main = app.signIn("13900090002");
         Map<String, Object> zhang = contract("13900090002", "张三", "13800000001", "翠苑一区3栋502室");
         Map<String, Object> late = bill(zhang, 2, "租金账单", "第1期", -5, "3300.00");
         bill(zhang, 1, "租金账单", "第2期", -2, "3000.00");
+        Map<String, Object> paid = bill(zhang, 1, "租金账单", "第0期", -40, "3000.00");
+        paid.put("status", 2);
+        paid.put("payStatus", 2);
+        paid.put("payTime", day(-40) + " 10:00:00");
         FragmentActivity list = openBills(main, R.id.cl_overdue);
         app.waitUntil(() -> rows(page(list, 1)).size() == 2);
         FragmentActivity detail = openBill(list, 1, 0);
         assertTrue(rows(detailList(detail)).contains(Arrays.asList("逾期", "5天")));
-        List<String> overdue = AppDriver.texts(detail); // an overdue rent bill: the call panel and the refund registration
-        assertTrue(overdue.containsAll(Arrays.asList("退款登记", "催缴", "取消账单", "坏账", "收款")));
-        assertFalse(overdue.contains("删除") || overdue.contains("开票"));
+        List<String> overdue = AppDriver.texts(detail); // an overdue rent bill: the call panel, no refund registration
+        assertTrue(overdue.containsAll(Arrays.asList("催缴", "取消账单", "坏账", "收款")));
+        assertFalse(overdue.contains("删除") || overdue.contains("开票") || overdue.contains("退款登记"));
 
         app.tap(detail.findViewById(R.id.tv_call_cancel));
         Activity cancel = app.follow();
@@ -129,6 +134,10 @@ public class BillsTest {
         app.waitUntil(detail::isFinishing);
         assertEquals(null, store.byId("customerBill", late.get("id")));
         app.waitUntil(() -> rows(page(list, 1)).size() == 1);
+
+        app.tap(list.findViewById(R.id.rb_paid));
+        app.waitUntil(() -> rows(page(list, 2)).size() == 1);
+        assertTrue(AppDriver.texts(openBill(list, 2, 0)).containsAll(Arrays.asList("开票", "退款登记")));
     }
 
     /** I3: the payment code and the pay link come from the stand-in and the bill stays unpaid; an offline payment pays it. */
