@@ -292,6 +292,17 @@ public class AppDriver {
         return views;
     }
 
+    /** A row of a list as a user sees it scrolled to: drawn by its adapter at the list's width; with no size (and no
+     *  texts) while the list itself is not on the screen. */
+    public static View row(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        if (list.isShown() && !hidden(list)) {
+            row.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+        }
+        return row;
+    }
+
     /** The number of rows of the screen's list (list_view). */
     public static int rows(Activity activity) {
         return ((ListView) activity.findViewById(R.id.list_view)).getAdapter().getCount();

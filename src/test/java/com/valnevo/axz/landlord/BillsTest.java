@@ -347,13 +347,8 @@ public class BillsTest {
     /** The texts of each row a list shows, as its adapter draws them at the list's width; none while no user sees the list. */
     static List<List<String>> rows(ListView list) {
         List<List<String>> rows = new ArrayList<>();
-        for (int i = 0; list.isShown() && !AppDriver.hidden(list) && i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            android.widget.FrameLayout holder = new android.widget.FrameLayout(list.getContext());
-            holder.addView(row);
-            holder.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            holder.layout(0, 0, holder.getMeasuredWidth(), holder.getMeasuredHeight());
-            rows.add(AppDriver.texts(row));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.add(AppDriver.texts(AppDriver.row(list, i)));
         }
         return rows;
     }

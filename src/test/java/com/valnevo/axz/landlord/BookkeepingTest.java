@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.valnevo.axz.landlord.AppDriver.text;
 import static com.valnevo.axz.landlord.BillsTest.all;
+import static com.valnevo.axz.landlord.BillsTest.rows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -222,15 +223,6 @@ public class BookkeepingTest {
             }
         }
         throw new AssertionError("nothing to tap");
-    }
-
-    /** The texts of each row of the list, laid out as the screen shows it. */
-    private static List<List<String>> rows(ListView list) {
-        List<List<String>> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add(AppDriver.texts(StoresTest.row(list, i)));
-        }
-        return rows;
     }
 
     /** The list of the page whose argument key is value (or the index-th page when value is -1). */

@@ -301,6 +301,10 @@ public class HouseTypesTest {
         shadowOf(flats).performItemClick(0);
         Activity flat = app.follow();
         assertEquals(ApartmentExtensionDetailActivity.class, flat.getClass());
+        app.waitUntil(() -> { // the apartment's photo has loaded into its banner
+            List<android.widget.ImageView> photos = AppDriver.all(flat.findViewById(R.id.banner_pic), android.widget.ImageView.class);
+            return !photos.isEmpty() && photos.stream().allMatch(photo -> photo.getDrawable() != null);
+        });
         app.waitUntil(() -> AppDriver.texts(flat).containsAll(List.of("青年公寓(" + phone + ")", "1200元", "近地铁")));
         RecyclerView types = AppDriver.layout(flat.findViewById(R.id.rv_rent_house_type));
         View typeRow = types.findViewHolderForAdapterPosition(0).itemView;

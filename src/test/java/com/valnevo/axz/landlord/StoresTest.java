@@ -68,17 +68,9 @@ public class StoresTest {
     private static List<String> rows(ListView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add(String.join(" ", AppDriver.texts(row(list, i))));
+            rows.add(String.join(" ", AppDriver.texts(AppDriver.row(list, i))));
         }
         return rows;
-    }
-
-    /** A row of the list, laid out at the list's width as the screen shows it. */
-    static View row(ListView list, int i) {
-        View row = list.getAdapter().getView(i, null, list);
-        row.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
-        return row;
     }
 
     @Test

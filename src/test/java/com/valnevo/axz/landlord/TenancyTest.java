@@ -2,6 +2,7 @@ package com.valnevo.axz.landlord;
 
 import static com.valnevo.axz.landlord.AppDriver.collect;
 import static com.valnevo.axz.landlord.AppDriver.landlordId;
+import static com.valnevo.axz.landlord.AppDriver.row;
 import static com.valnevo.axz.landlord.AppDriver.texts;
 import static com.valnevo.axz.landlord.AppDriver.toastText;
 import static com.valnevo.axz.landlord.AppDriver.type;
@@ -856,17 +857,6 @@ public class TenancyTest {
     private static List<String> rowTexts(FragmentActivity activity, int page, int row) {
         ListView list = page(activity, page).findViewById(R.id.list_view);
         return texts(row(list, row));
-    }
-
-    /** A row of a list as a user sees it scrolled to: drawn by its adapter at the list's width; with no size (and no
-     *  texts) while the list itself is not on the screen. */
-    private static View row(ListView list, int position) {
-        View row = list.getAdapter().getView(position, null, list);
-        if (list.isShown() && !AppDriver.hidden(list)) {
-            row.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
-        }
-        return row;
     }
 
     private static PopupWindow popup() {

@@ -84,7 +84,7 @@ public class ViewingsTest {
         pick(list, R.id.tv_see_status, "已结束");
         app.waitUntil(() -> rows(list) == 1);
         assertTrue(AppDriver.texts(list).contains("李先生"));
-        List<String> ended = AppDriver.texts(StoresTest.row(rows, 0)); // an ended viewing is not followed any more
+        List<String> ended = AppDriver.texts(AppDriver.row(rows, 0)); // an ended viewing is not followed any more
         assertFalse(ended.contains("结束跟进") || ended.contains("员工"));
     }
 
