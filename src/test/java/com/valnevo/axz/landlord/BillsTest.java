@@ -204,7 +204,8 @@ public class BillsTest {
         assertEquals("13800000001", store.table("billSms").get(store.table("billSms").size() - 1).get("phone"));
     }
 
-    /** I5 + I6: an overdue bill is written off as bad debt; a paid fee bill gets its invoice recorded and a refund registered. */
+    /** I5 + I6: an overdue bill is written off as bad debt; a paid fee bill gets its invoice recorded (and then offers no refund),
+     *  another a refund registered. */
     @Test
     public void badDebtInvoiceAndRefund() {
         MainActivity main = app.signIn("13900090005");
@@ -214,6 +215,10 @@ public class BillsTest {
         paid.put("status", 2);
         paid.put("payStatus", 2);
         paid.put("payTime", day(-10) + " 10:00:00");
+        Map<String, Object> refunded = bill(zhang, 3, "费用账单", "", -12, "60.00");
+        refunded.put("status", 2);
+        refunded.put("payStatus", 2);
+        refunded.put("payTime", day(-12) + " 10:00:00");
         FragmentActivity list = openBills(main, R.id.cl_overdue);
         FragmentActivity detail = openBill(list, 1, 0);
         app.tap(detail.findViewById(R.id.tv_call_bad));
@@ -225,8 +230,8 @@ public class BillsTest {
         detail.finish();
 
         app.tap(list.findViewById(R.id.rb_paid));
-        app.waitUntil(() -> rows(page(list, 2)).size() == 1);
-        FragmentActivity paidDetail = openBill(list, 2, 0);
+        app.waitUntil(() -> rows(page(list, 2)).size() == 2);
+        FragmentActivity paidDetail = openBill(list, 2, rowWith(page(list, 2), "85.50元"));
         app.tap(paidDetail.findViewById(R.id.cl_billing));
         Activity invoice = app.follow();
         app.tap(invoice.findViewById(R.id.cl_sure));
@@ -235,20 +240,23 @@ public class BillsTest {
         app.tap(invoice.findViewById(R.id.cl_sure));
         app.waitUntil(invoice::isFinishing);
         app.waitUntil(() -> "退款".equals(text(paidDetail, R.id.tv_button)));
-        assertEquals(View.GONE, paidDetail.findViewById(R.id.cl_billing).getVisibility());
+        assertEquals(View.GONE, paidDetail.findViewById(R.id.cl_billing).getVisibility()); // neither 开票 nor 退款 any more
         assertEquals("No.20261217", paid.get("invoiceNo"));
+        paidDetail.finish();
 
-        app.tap(paidDetail.findViewById(R.id.tv_button));
+        FragmentActivity refundable = openBill(list, 2, rowWith(page(list, 2), "60.00元"));
+        assertEquals("退款", text(refundable, R.id.tv_button));
+        app.tap(refundable, R.id.tv_button);
         FragmentActivity refund = (FragmentActivity) app.follow();
         app.settle();
         ((EditText) refund.findViewById(R.id.et_amount)).setText("100");
         app.tap(refund.findViewById(R.id.cl_save));
         assertEquals("退款金额不能大于账单金额", ShadowToast.getTextOfLatestToast());
-        ((EditText) refund.findViewById(R.id.et_amount)).setText("85.5");
+        ((EditText) refund.findViewById(R.id.et_amount)).setText("60");
         app.pick(refund, R.id.et_mode, "现金");
         app.tap(refund.findViewById(R.id.cl_save));
         app.waitUntil(refund::isFinishing);
-        app.waitUntil(() -> "已退款".equals(text(paidDetail, R.id.tv_status)));
+        app.waitUntil(() -> "已退款".equals(text(refundable, R.id.tv_status)));
     }
 
     // ---- helpers ------------------------------------------------------------------------------
@@ -260,6 +268,17 @@ public class BillsTest {
         FragmentActivity detail = (FragmentActivity) app.follow();
         app.waitUntil(() -> !text(detail, R.id.tv_status).isEmpty());
         return detail;
+    }
+
+    /** The index of the row of the list that shows the text. */
+    private static int rowWith(ListView list, String text) {
+        List<List<String>> rows = rows(list);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).contains(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     private static ListView detailList(FragmentActivity detail) {
