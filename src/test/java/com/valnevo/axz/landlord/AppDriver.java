@@ -303,6 +303,16 @@ public class AppDriver {
         return row;
     }
 
+    /** The position of the row of the list that shows the text. */
+    public static int rowWith(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (texts(row(list, i)).contains(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     /** The number of rows of the screen's list (list_view). */
     public static int rows(Activity activity) {
         return ((ListView) activity.findViewById(R.id.list_view)).getAdapter().getCount();

@@ -231,7 +231,7 @@ public class BillsTest {
 
         app.tap(list.findViewById(R.id.rb_paid));
         app.waitUntil(() -> rows(page(list, 2)).size() == 2);
-        FragmentActivity paidDetail = openBill(list, 2, rowWith(page(list, 2), "85.50元"));
+        FragmentActivity paidDetail = openBill(list, 2, AppDriver.rowWith(page(list, 2), "85.50元"));
         app.tap(paidDetail.findViewById(R.id.cl_billing));
         Activity invoice = app.follow();
         app.tap(invoice.findViewById(R.id.cl_sure));
@@ -244,7 +244,7 @@ public class BillsTest {
         assertEquals("No.20261217", paid.get("invoiceNo"));
         paidDetail.finish();
 
-        FragmentActivity refundable = openBill(list, 2, rowWith(page(list, 2), "60.00元"));
+        FragmentActivity refundable = openBill(list, 2, AppDriver.rowWith(page(list, 2), "60.00元"));
         assertEquals("退款", text(refundable, R.id.tv_button));
         app.tap(refundable, R.id.tv_button);
         FragmentActivity refund = (FragmentActivity) app.follow();
@@ -268,17 +268,6 @@ public class BillsTest {
         FragmentActivity detail = (FragmentActivity) app.follow();
         app.waitUntil(() -> !text(detail, R.id.tv_status).isEmpty());
         return detail;
-    }
-
-    /** The index of the row of the list that shows the text. */
-    private static int rowWith(ListView list, String text) {
-        List<List<String>> rows = rows(list);
-        for (int i = 0; i < rows.size(); i++) {
-            if (rows.get(i).contains(text)) {
-                return i;
-            }
-        }
-        throw new AssertionError("no row " + text);
     }
 
     private static ListView detailList(FragmentActivity detail) {

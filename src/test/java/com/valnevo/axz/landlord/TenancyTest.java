@@ -480,7 +480,7 @@ public class TenancyTest {
         assertTrue(file instanceof FileDisplayActivity);
         assertEquals(CONTRACT_PHOTO, shadowOf((android.webkit.WebView) file.findViewById(R.id.web_view)).getLastLoadedUrl());
         // the hand-over list: a photo taken on the upload screen is kept, and the contract then offers it for viewing
-        terms.performItemClick(null, handoverRow(terms), 0);
+        terms.performItemClick(null, AppDriver.rowWith(terms, "房屋交接清单"), 0);
         FragmentActivity upload = (FragmentActivity) app.next();
         grantCamera();
         android.widget.GridView grid = upload.findViewById(R.id.grid_view);
@@ -500,7 +500,7 @@ public class TenancyTest {
         assertEquals(photo, store.byId("contractInfo", id).get("handoverListUrl"));
         Activity again = openRow(openContracts(main), 1, 0, "褚三");
         ListView kept = page((FragmentActivity) again, ContractDetailFragment.class).findViewById(R.id.list_view);
-        assertTrue(texts(row(kept, handoverRow(kept))).contains("查看"));
+        assertTrue(texts(row(kept, AppDriver.rowWith(kept, "房屋交接清单"))).contains("查看"));
         clickText(detail.findViewById(R.id.tab_bar), "账单");
         app.idle();
         View bills = page((FragmentActivity) detail, ContractCheckOutPayFragment.class);
@@ -745,15 +745,6 @@ public class TenancyTest {
                 clickText(((ViewGroup) root).getChildAt(i), text);
             }
         }
-    }
-
-    /** The position of the 房屋交接清单 row in a contract's terms. */
-    private static int handoverRow(ListView terms) {
-        int row = 0;
-        while (!texts(row(terms, row)).contains("房屋交接清单")) {
-            row++;
-        }
-        return row;
     }
 
     /** The view of the list activity's tab page (0 to sign, 1 in force, 2 ended). */
