@@ -242,13 +242,7 @@ public class LocksTest {
         app.waitUntil(() -> rowTexts(logs.getWindow().getDecorView()).contains("李租客"));
         assertTrue(rowTexts(logs.getWindow().getDecorView()).contains("IC卡已生效"));
 
-        ((androidx.viewpager2.widget.ViewPager2) logs.findViewById(R.id.vp_frag)).setCurrentItem(1, false);
-        app.settle();
-        logs.findViewById(R.id.tv_add).performClick();
-        Activity temporary = app.next();
-        app.settle();
-        ((android.widget.CheckBox) temporary.findViewById(R.id.cb_pwd)).setChecked(true);
-        ((EditText) temporary.findViewById(R.id.et_auth_person_input)).setText("王师傅");
+        Activity temporary = temporaryPasswordGrant(logs, "王师傅");
         ((EditText) temporary.findViewById(R.id.et_phone)).setText("13700000055");
         ((EditText) temporary.findViewById(R.id.et_pwd_input)).setText("246810");
         temporary.findViewById(R.id.tv_complete).performClick();
@@ -268,14 +262,7 @@ public class LocksTest {
 
         // an offline-password lock's password is made for the grant; that one is shown and texted
         app.menu(main, list, "860005000000022", R.id.cl_auth_records);
-        Activity offline = app.next();
-        ((androidx.viewpager2.widget.ViewPager2) offline.findViewById(R.id.vp_frag)).setCurrentItem(1, false);
-        app.settle();
-        offline.findViewById(R.id.tv_add).performClick();
-        Activity made = app.next();
-        app.settle();
-        ((android.widget.CheckBox) made.findViewById(R.id.cb_pwd)).setChecked(true);
-        ((EditText) made.findViewById(R.id.et_auth_person_input)).setText("陈师傅");
+        Activity made = temporaryPasswordGrant(app.next(), "陈师傅");
         pickListed(app, made, R.id.cl_purpose, 0);
         made.findViewById(R.id.tv_complete).performClick();
         Activity shown = app.next();
@@ -285,6 +272,18 @@ public class LocksTest {
         assertEquals(password, shadowOf(shown).getNextStartedActivity().getStringExtra("sms_body"));
     }
 
+
+    /** Opens the temporary-grant form from a lock's grant records (their second page), a password grant to the person. */
+    private Activity temporaryPasswordGrant(Activity records, String person) {
+        ((androidx.viewpager2.widget.ViewPager2) records.findViewById(R.id.vp_frag)).setCurrentItem(1, false);
+        app.settle();
+        records.findViewById(R.id.tv_add).performClick();
+        Activity form = app.next();
+        app.settle();
+        ((android.widget.CheckBox) form.findViewById(R.id.cb_pwd)).setChecked(true);
+        ((EditText) form.findViewById(R.id.et_auth_person_input)).setText(person);
+        return form;
+    }
 
     /** J6: a tenant's grant retried from its menu (the retry screen opens on the tenant's card), then its IC card reported lost. */
     @Test
