@@ -129,7 +129,7 @@ public class HouseTypesTest {
         app.waitUntil(() -> AppDriver.texts(detail).contains("朝南，近地铁"));
         assertFalse(AppDriver.texts(detail).contains("床"));
 
-        app.idle();
+        app.settle(); // the list's reload after the edit comes back before the delete reloads it again
         detail.findViewById(R.id.tv_delete).performClick();
         app.dialogView(detail, R.id.tv_sure).performClick();
         app.waitUntil(detail::isFinishing);
