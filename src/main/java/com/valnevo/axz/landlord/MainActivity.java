@@ -95,12 +95,20 @@ public class MainActivity extends BaseActivity implements RxTimerUtil.IRxNext {
         }
         mFragments.clear();
         fragmentNav.setOnNavigationItemSelectedListener(onNavigationItemSelectedListener);
-        mFragments.add(new MainFragment());
-        mFragments.add(new HouseStatusFragment());
-        mFragments.add(new DeviceFragment());
-        mFragments.add(new MessageFragment());
-        mFragments.add(new MineFragment());
-        FragmentUtils.add(getSupportFragmentManager(), mFragments, R.id.fragmentContainer, currIndex);
+        if (savedInstanceState != null && FragmentUtils.findFragment(getSupportFragmentManager(), MainFragment.class) != null) {
+            mFragments.add(FragmentUtils.findFragment(getSupportFragmentManager(), MainFragment.class));
+            mFragments.add(FragmentUtils.findFragment(getSupportFragmentManager(), HouseStatusFragment.class));
+            mFragments.add(FragmentUtils.findFragment(getSupportFragmentManager(), DeviceFragment.class));
+            mFragments.add(FragmentUtils.findFragment(getSupportFragmentManager(), MessageFragment.class));
+            mFragments.add(FragmentUtils.findFragment(getSupportFragmentManager(), MineFragment.class));
+        } else {
+            mFragments.add(new MainFragment());
+            mFragments.add(new HouseStatusFragment());
+            mFragments.add(new DeviceFragment());
+            mFragments.add(new MessageFragment());
+            mFragments.add(new MineFragment());
+            FragmentUtils.add(getSupportFragmentManager(), mFragments, R.id.fragmentContainer, currIndex);
+        }
         switch (currIndex) {
             case 0:
             default:
@@ -180,6 +188,12 @@ public class MainActivity extends BaseActivity implements RxTimerUtil.IRxNext {
                 fragmentNav.setSelectedItemId(R.id.fragmentNavigation4);
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currIndex", currIndex);
     }
 
     @Override
@@ -378,6 +392,9 @@ public class MainActivity extends BaseActivity implements RxTimerUtil.IRxNext {
      * 初始化未读消息提示
      */
     private void addMessageTips() {
+        if (tv_message_count != null) {
+            return;
+        }
         BottomNavigationMenuView menuView = (BottomNavigationMenuView) fragmentNav.getChildAt(0);
         BottomNavigationItemView itemView = (BottomNavigationItemView) menuView.getChildAt(3);
         View view = LayoutInflater.from(this).inflate(R.layout.item_bottom_nav_top_message, menuView, false);
