@@ -26,11 +26,13 @@ public abstract class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewH
         holder.itemView.setOnClickListener(v -> {
             if (mOnItemClickListener != null) {
                 int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
                 mOnItemClickListener.onItemClick(v, holder, mDatas.get(pos), pos);
             }
         });
         holder.itemView.setOnLongClickListener(v -> {
             int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return false;
             return mOnItemClickListener != null && mOnItemClickListener.onItemLongClick(v, holder, mDatas.get(pos), pos);
         });
         convert(holder, mDatas.get(position), position);
