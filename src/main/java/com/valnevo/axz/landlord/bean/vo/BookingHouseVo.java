@@ -77,6 +77,7 @@ public class BookingHouseVo implements Parcelable {
         houseWatchTimeType = in.readInt();
         houseWatchTimeTypeDescribe = in.readString();
         createTime = in.readString();
+        followUpRecordVoList = in.createTypedArrayList(FollowUpRecordVo.CREATOR);
     }
 
     public static final Creator<BookingHouseVo> CREATOR = new Creator<BookingHouseVo>() {
@@ -123,6 +124,7 @@ public class BookingHouseVo implements Parcelable {
         dest.writeInt(houseWatchTimeType);
         dest.writeString(houseWatchTimeTypeDescribe);
         dest.writeString(createTime);
+        dest.writeTypedList(followUpRecordVoList);
     }
 
     @Data
