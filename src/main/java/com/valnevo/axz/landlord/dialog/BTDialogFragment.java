@@ -48,6 +48,9 @@ public class BTDialogFragment extends BaseDialogFragment {
         }
     };
 
+    public BTDialogFragment() {
+    }
+
     public BTDialogFragment(String content, boolean isVisiableLoading, int icon, onDismissListener listener) {
         this.content = content;
         this.isVisiableLoading = isVisiableLoading;
@@ -73,6 +76,8 @@ public class BTDialogFragment extends BaseDialogFragment {
         getDialog().setCanceledOnTouchOutside(false);
         setContent(content);
         setImageView(isVisiableLoading,icon);
+        // A dialog the system re-creates has lost its screen's reference, so it closes by itself.
+        if (savedInstanceState != null) startDismiss();
     }
 
     /**
@@ -105,6 +110,7 @@ public class BTDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onDestroyView() {
+        timer.cancel();
         super.onDestroyView();
         // Fires whenever the view is torn down, whether through the timer or any other dismissal.
         if(listener != null) listener.onDismiss();
