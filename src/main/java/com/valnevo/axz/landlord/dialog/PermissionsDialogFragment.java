@@ -64,6 +64,15 @@ public class PermissionsDialogFragment extends BaseDialogFragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+        tv_content = null;
+        tv_sure = null;
+        baseDialogOnClickListener = null;
+    }
+
     public void setContent(String content) {
         this.content = content;
     }
