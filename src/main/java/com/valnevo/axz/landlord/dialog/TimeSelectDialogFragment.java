@@ -94,6 +94,12 @@ public class TimeSelectDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            if (dialog.getWindow() != null) {
+                dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            }
+        }
         rootView = inflater.inflate(R.layout.dialog_fragment_time_select, container, false);
         wv_year = rootView.findViewById(R.id.wv_year);
         wv_month = rootView.findViewById(R.id.wv_month);
@@ -126,9 +132,6 @@ public class TimeSelectDialogFragment extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         Dialog dialog = getDialog();
         if (dialog != null) {
-            if (dialog.getWindow() != null) {
-                dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            }
             // Back presses and outside taps are ignored. Only Cancel or Finish close the dialog.
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
