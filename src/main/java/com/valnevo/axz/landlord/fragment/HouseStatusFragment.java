@@ -182,6 +182,8 @@ public class HouseStatusFragment extends BaseFragment {
         titleParams.topMargin = statusBarHeight;
         cl_title_bar.setLayoutParams(titleParams);
 
+        tabTitles.clear();
+        fragList.clear();
         tabTitles.add(new TabVo("合租", 0, 0));
         tabTitles.add(new TabVo("整租", 0, 0));
         tabTitles.add(new TabVo("公寓", 0, 0));
@@ -446,9 +448,12 @@ public class HouseStatusFragment extends BaseFragment {
         super.onDestroyView();
         // Pairs with the register call in initData.
         EventBus.getDefault().unregister(this);
-        // Dismissed so the popup does not outlive the view.
+        // Dismissed so the popups do not outlive the view.
         if (storeSelectDialog != null) {
             storeSelectDialog.dismiss();
+        }
+        if (searchDialog != null) {
+            searchDialog.dismissDialog();
         }
     }
 }
