@@ -125,6 +125,7 @@ public class MainFragment extends BaseFragment {
 
         // The order of these six items is fixed: the click switch below and requestCount address
         // them by position 0 to 5. All counts show "0" until the workbench data arrives.
+        managerDate.clear();
         managerDate.add(new MainItemVo(R.mipmap.work_bench_5, "预约看房", "0"));
         managerDate.add(new MainItemVo(R.mipmap.work_bench_6, "待入住", "0"));
         managerDate.add(new MainItemVo(R.mipmap.work_bench_7, "离线设备", "0"));
@@ -409,6 +410,7 @@ public class MainFragment extends BaseFragment {
                 .subscribe(new ResultObserverBack<WorkbenchDataVo>() {
                     @Override
                     protected void onSuccess(WorkbenchDataVo workbenchDataVo) {
+                        if (tvDueInPrice == null) return;
 
                         // Appending "" turns the values into text. A bare int passed to setText
                         // would be treated as a string resource id.
