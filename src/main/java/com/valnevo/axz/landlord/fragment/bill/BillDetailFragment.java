@@ -115,6 +115,7 @@ public class BillDetailFragment extends BaseFragment {
     private BillBySingleVo billWholeSingleVo;
 
     private HelperAdapter adapter;
+    private CharSequence defaultButtonText;
     private ArrayList<ContractDetailArg> contractDetailArgs = new ArrayList<>();
     /**
      * Indexed by ContractDetailArg.getType(): type 0 picks item_type_contract_detail and type 10
@@ -151,6 +152,7 @@ public class BillDetailFragment extends BaseFragment {
         // Paired with the unregister in onDestroyView. EventBus rejects a second register of the
         // same subscriber, so initData must run only once per view lifecycle.
         EventBus.getDefault().register(this);
+        defaultButtonText = tvButton.getText();
         // The bill is read when the button is tapped, not when the listener is set, so the tap
         // uses the latest stored response.
         tvButton.setOnClickListener(v -> ARouter.getInstance().build("/bill/detail/item/rent")
@@ -1077,7 +1079,7 @@ public class BillDetailFragment extends BaseFragment {
         // for the same reason: operationBottom only makes panels visible and never hides them, so
         // a panel from the old status would otherwise stay shown.
         contractDetailArgs.clear();
-        tvButton.setText("");
+        tvButton.setText(defaultButtonText);
         clReceived.setVisibility(View.GONE);
         clDelete.setVisibility(View.GONE);
         clBilling.setVisibility(View.GONE);
