@@ -121,6 +121,7 @@ public class BillStatusPayFragment extends BaseFragment implements BillTimeScree
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
     private ArrayList<BillListVo> billListVos = new ArrayList<>();
     private BillTimeScreenPop billTimeScreenPop;
+    private int requestSeq = 0;//每次刷新递增，用于丢弃旧请求结果
 
 
     @Override
@@ -272,13 +273,17 @@ public class BillStatusPayFragment extends BaseFragment implements BillTimeScree
         // Returns before clearing the list, so with no store whatever was shown stays.
         if(storeInfoId == null || TextUtils.isEmpty(storeInfoId)){//无门店
             ToastUtil.show("暂无门店，请退出选择对应的门店");
+            dialogCancel();
             return ;
         }
         // A refresh empties the rows immediately; they stay empty until onSuccess.
         if (isRefresh){
             billListVos.clear();
+            adapter.notifyDataSetChanged();
             this.pageNo = 1;
+            requestSeq++;
         }
+        final int seq = requestSeq;
         ContractBillListArg arg = new ContractBillListArg();
         arg.setStoreInfoId(storeInfoId);
         arg.setStartTime(startTime);
@@ -306,6 +311,9 @@ public class BillStatusPayFragment extends BaseFragment implements BillTimeScree
         RxRetrofitHelper.create(RetrofitManager.create(API_1.class).findContractBillList(arg)).subscribe(new ResultObserverBack<BasePage<BillListVo>>() {
             @Override
             protected void onSuccess(BasePage<BillListVo> pageData) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 List<BillListVo> dataList = pageData.getList();
                 // A null list leaves the state view untouched and posts no total, but the adapter
                 // is still refreshed and the dialog closed.
@@ -322,6 +330,9 @@ public class BillStatusPayFragment extends BaseFragment implements BillTimeScree
             @Override
             protected void onError(String msg, int code) {
               super.onError(msg, code);
+                if (!isRefresh && seq == requestSeq) {
+                    BillStatusPayFragment.this.pageNo = pageNo - 1;
+                }
                 dialogCancel();
             }
         });
@@ -410,7 +421,7 @@ public class BillStatusPayFragment extends BaseFragment implements BillTimeScree
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNo is advanced before the request, even if that request later fails.
+        // pageNo is advanced before the request and stepped back if that request fails.
         requestData(false,++ pageNo);
         refreshLayout.finishLoadMore();
     }
