@@ -88,6 +88,7 @@ public class BillStatusRentFragment extends BaseFragment implements OnRefreshLis
 
     private String storeInfoId = "";
     private int pageNo = 1;
+    private int requestSeq = 0;//每次刷新递增，用于丢弃旧请求结果
     private int rentMethod = 0;
     private int leaseMethod = 0;
     private int rentReason = 0;
@@ -264,12 +265,16 @@ public class BillStatusRentFragment extends BaseFragment implements OnRefreshLis
     public void requestData(boolean isFirst, int pageNo) {
         if (storeInfoId == null || TextUtils.isEmpty(storeInfoId)) {
             ToastUtil.show("暂无门店，请退出选择对应的门店");
+            dialogCancel();
             return;
         }
         if (isFirst) {
             billListVos.clear();
+            adapter.notifyDataSetChanged();
             this.pageNo = 1;
+            requestSeq++;
         }
+        final int seq = requestSeq;
 
         ContractBillRentListArg arg = new ContractBillRentListArg();
         arg.setStoreInfoId(storeInfoId);
@@ -297,6 +302,9 @@ public class BillStatusRentFragment extends BaseFragment implements OnRefreshLis
                 .subscribe(new ResultObserverBack<BasePage<BillRentListVo>>() {
                     @Override
                     protected void onSuccess(BasePage<BillRentListVo> t) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         List<BillRentListVo> temp = t.getList();
                         // A null page list leaves the rows, the state view and the count event
                         // untouched. The adapter is still refreshed and the dialog closed.
@@ -313,8 +321,12 @@ public class BillStatusRentFragment extends BaseFragment implements OnRefreshLis
 
                     @Override
                     protected void onError(String message, int code) {
-                        // On error the rows already loaded stay in place.
+                        // On error the rows already loaded stay in place, and a failed later page
+                        // is requested again on the next load-more.
                         super.onError(message, code);
+                        if (!isFirst) {
+                            BillStatusRentFragment.this.pageNo = pageNo - 1;
+                        }
                         dialogCancel();
                     }
                 });
