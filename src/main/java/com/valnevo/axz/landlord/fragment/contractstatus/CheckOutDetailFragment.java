@@ -60,9 +60,11 @@ public class CheckOutDetailFragment extends BaseFragment {
             @Override
             public void HelpConvert(HelperViewHolder holder, int position, ContractDetailArg detailArg) {
                 holder.setText(R.id.tv_key, detailArg.getKey());
-                // An empty value skips setText, so tv_value keeps whatever text it already holds.
+                // An empty value clears tv_value so a recycled row shows no stale text.
                 if (!TextUtils.isEmpty(detailArg.getValue())) {
                     holder.setText(R.id.tv_value, detailArg.getValue());
+                } else {
+                    holder.setText(R.id.tv_value, "");
                 }
                 holder.setVisible(R.id.view_height, detailArg.isDisplayView());
             }
@@ -109,6 +111,8 @@ public class CheckOutDetailFragment extends BaseFragment {
                         // A null result adds no rows, so the list stays empty.
                         if (result != null) {
                             loadingLayout(result);
+                        } else {
+                            dialogCancel();
                         }
                     }
 
