@@ -60,9 +60,11 @@ public class ContractCheckOutFragment extends BaseFragment {
             @Override
             public void HelpConvert(HelperViewHolder holder, int position, ContractDetailArg detailArg) {
                 holder.setText(R.id.tv_key, detailArg.getKey());
-                // An empty value skips setText, so tv_value keeps whatever text it already holds.
+                // An empty value clears tv_value so a recycled row shows no stale text.
                 if (!TextUtils.isEmpty(detailArg.getValue())) {
                     holder.setText(R.id.tv_value, detailArg.getValue());
+                } else {
+                    holder.setText(R.id.tv_value, "");
                 }
                 holder.setVisible(R.id.view_height, detailArg.isDisplayView());
             }
@@ -99,7 +101,15 @@ public class ContractCheckOutFragment extends BaseFragment {
                                 tvAsk.setVisibility(View.VISIBLE);
                             }
                             loadingLayout(result);
+                        } else {
+                            dialogCancel();
                         }
+                    }
+
+                    @Override
+                    protected void onError(String message, int code) {
+                        super.onError(message, code);
+                        dialogCancel();
                     }
                 });
     }
