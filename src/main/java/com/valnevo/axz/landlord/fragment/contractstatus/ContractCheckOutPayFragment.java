@@ -175,6 +175,7 @@ public class ContractCheckOutPayFragment extends BaseFragment implements OnRefre
         // Cleared before the request so a reload replaces the previous result instead of appending
         // to it.
         contractBillVoArrayList.clear();
+        adapter.notifyDataSetChanged();
         dialogShow("");
         Map<String, Object> map = new HashMap<>();
         map.put("contractInfoId", contractId);
