@@ -134,6 +134,8 @@ public class ContractDetailFragment extends BaseFragment {
                 holder.setText(R.id.tv_key, item.getKey());
                 if (item.getValue() != null) {
                     holder.setText(R.id.tv_value, item.getValue());
+                } else if (item.getType() == 1 || item.getType() == 3) {
+                    holder.setText(R.id.tv_value, "");
                 }
 
                 holder.setVisible(R.id.view_height, item.isDisplayView());
@@ -881,14 +883,14 @@ public class ContractDetailFragment extends BaseFragment {
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("annexType", type);
         objectMap.put("id", contractDetailVo.getId());
+        final String annexUrl = url;
+        final ContractDetailVo annexVo = contractDetailVo;
         if (type == 2) {
-            // The local model changes before the request is sent, and onError does not roll it
-            // back. The list is not rebuilt here.
-            contractDetailVo.setHandoverListUrl(url);
+            // The local model changes only after the server accepts the request. The list is not
+            // rebuilt here.
             objectMap.put("handoverListType", 1);
             objectMap.put("handoverListUrl", url);
         } else {
-            contractDetailVo.setReceiptUrl(url);
             objectMap.put("receiptType", 1);
             objectMap.put("receiptUrl", url);
         }
@@ -897,6 +899,11 @@ public class ContractDetailFragment extends BaseFragment {
                 .subscribe(new ResultObserverBack<String>() {
                     @Override
                     protected void onSuccess(String result) {
+                        if (type == 2) {
+                            annexVo.setHandoverListUrl(annexUrl);
+                        } else {
+                            annexVo.setReceiptUrl(annexUrl);
+                        }
                         ToastUtil.show("上传成功");
                         dialogCancel();
                     }
