@@ -99,6 +99,7 @@ public class ContractDisappearFragment extends BaseFragment implements OnRefresh
      * Next page to load. It is reset to 1 on every refresh and advanced only by onLoadMore.
      */
     private int pageNo = 1;
+    private int requestSeq = 0;//每次刷新递增，用于丢弃旧请求结果
     private String startTime = "";
     private String endTime = "";
     private String housingEstate = "";
@@ -282,8 +283,11 @@ public class ContractDisappearFragment extends BaseFragment implements OnRefresh
     public void requestData(boolean isRefresh, int pageNo) {
         if (isRefresh) {
             contractListVos.clear();
+            adapter.notifyDataSetChanged();
             this.pageNo = 1;
+            requestSeq++;
         }
+        final int seq = requestSeq;
         ContractListDataArg arg = new ContractListDataArg();
         // This tab always asks for contract status 3.
         arg.setContractStatus(3);
@@ -302,6 +306,9 @@ public class ContractDisappearFragment extends BaseFragment implements OnRefresh
         RxRetrofitHelper.create(RetrofitManager.create(API.class).getContractList(arg)).subscribe(new ResultObserverBack<BasePage<ContractListDataVo>>() {
             @Override
             protected void onSuccess(BasePage<ContractListDataVo> data) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 List<ContractListDataVo> vos = data.getList();
                 // A null page list leaves the rows, state view and tab count unchanged. The
                 // adapter is still notified and the loading dialog closed.
@@ -323,6 +330,9 @@ public class ContractDisappearFragment extends BaseFragment implements OnRefresh
             @Override
             protected void onError(String msg, int code) {
                 super.onError(msg, code);
+                if (!isRefresh && ContractDisappearFragment.this.pageNo == pageNo) {
+                    ContractDisappearFragment.this.pageNo = pageNo - 1;
+                }
                 dialogCancel();
             }
         });
