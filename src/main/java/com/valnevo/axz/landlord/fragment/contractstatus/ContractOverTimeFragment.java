@@ -68,10 +68,11 @@ public class ContractOverTimeFragment extends BaseFragment {
             public void HelpConvert(HelperViewHolder helper, int position, ContractDetailArg item) {
                 helper.setText(R.id.tv_key, item.getKey());
 
-                // A null or empty value skips setText, so the row keeps the text its view already
-                // had.
+                // A null or empty value clears tv_value so a recycled row shows no stale text.
                 if (!TextUtils.isEmpty(item.getValue())) {
                     helper.setText(R.id.tv_value, item.getValue());
+                } else {
+                    helper.setText(R.id.tv_value, "");
                 }
 
                 helper.setVisible(R.id.view_height, item.isDisplayView());
@@ -128,6 +129,8 @@ public class ContractOverTimeFragment extends BaseFragment {
                 // A null body adds no rows.
                 if (invalidReasonVo != null) {
                     loadingLayout(invalidReasonVo);
+                } else {
+                    dialogCancel();
                 }
             }
 
