@@ -108,6 +108,7 @@ public class ContractPerformFragment extends BaseFragment implements OnRefreshLi
      * Last page requested; onLoadMore increments it before asking for the next page.
      */
     private int pageNo = 1;
+    private int requestSeq = 0;//每次刷新递增，用于丢弃旧请求结果
     private String startTime = "";
     private String endTime = "";
     private String housingEstate = "";
@@ -317,10 +318,10 @@ public class ContractPerformFragment extends BaseFragment implements OnRefreshLi
                             }
                         }
                     }
-                    // The first list load is made only after a non-empty enum response, so it
-                    // already uses any status picked from mainName.
-                    requestData(true, 1);
                 }
+                // The first list load is made only after the enum response, so it already uses
+                // any status picked from mainName.
+                requestData(true, 1);
             }
 
             @Override
@@ -336,8 +337,11 @@ public class ContractPerformFragment extends BaseFragment implements OnRefreshLi
         // A refresh drops loaded rows and resets paging; otherwise the new page is appended.
         if (isRefresh) {
             contractListVos.clear();
+            adapter.notifyDataSetChanged();
             pageNo = 1;
+            requestSeq++;
         }
+        final int seq = requestSeq;
 
         ContractListDataArg request = new ContractListDataArg();
         // Fixes this tab to its own contract state; the user-chosen status filter goes into
@@ -362,6 +366,9 @@ public class ContractPerformFragment extends BaseFragment implements OnRefreshLi
         RxRetrofitHelper.create(api.getContractList(request)).subscribe(new ResultObserverBack<BasePage<ContractListDataVo>>() {
             @Override
             protected void onSuccess(BasePage<ContractListDataVo> contractListDataVoBasePage) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 List<ContractListDataVo> contractListDataVos = contractListDataVoBasePage.getList();
                 if (contractListDataVos != null) {
                     contractListVos.addAll(contractListDataVos);
@@ -379,6 +386,9 @@ public class ContractPerformFragment extends BaseFragment implements OnRefreshLi
             @Override
             protected void onError(String msg, int code) {
                 super.onError(msg, code);
+                if (!isRefresh && pageNo == pageNumber) {
+                    pageNo = pageNumber - 1;
+                }
                 dialogCancel();
             }
         });
