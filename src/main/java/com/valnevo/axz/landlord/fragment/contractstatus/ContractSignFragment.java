@@ -73,6 +73,8 @@ public class ContractSignFragment extends BaseFragment implements OnRefreshListe
     private int type = 0;
     //分页
     private int pageNo = 1;
+    //列表请求批次
+    private int requestGeneration = 0;
     /**
      * An empty string means the filter is unset. The screen popup's dismiss check relies on this.
      */
@@ -326,8 +328,11 @@ public class ContractSignFragment extends BaseFragment implements OnRefreshListe
         // arrives.
         if(isRefresh) {
             contractListVos.clear();
+            adapter.notifyDataSetChanged();
             this.pageNo = 1;
+            requestGeneration++;
         }
+        final int generation = requestGeneration;
         ContractListDataArg dataArg = new ContractListDataArg();
         // Always 1, so this list covers only that contract status.
         dataArg.setContractStatus(1);//合同状态
@@ -348,6 +353,9 @@ public class ContractSignFragment extends BaseFragment implements OnRefreshListe
                 .subscribe(new ResultObserverBack<BasePage<ContractListDataVo>>() {
                     @Override
                     protected void onSuccess(BasePage<ContractListDataVo> result) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         // With a null list, the rows and page state stay as they were, but the
                         // adapter is still notified and the dialog closed.
                         List<ContractListDataVo> list = result.getList();
@@ -369,6 +377,9 @@ public class ContractSignFragment extends BaseFragment implements OnRefreshListe
                     @Override
                     protected void onError(String t, int code) {
                         super.onError(t, code);
+                        if (!isRefresh && generation == requestGeneration) {
+                            ContractSignFragment.this.pageNo = pageNo - 1;
+                        }
                         dialogCancel();
                     }
                 });
