@@ -96,6 +96,8 @@ public class DeviceFragment extends BaseFragment {
         params.topMargin = statusBarHeight;
         cl_title_bar.setLayoutParams(params);
 
+        tabTitles.clear();
+        fragList.clear();
         tabTitles.add(new TabVo("门锁", 0, 0));
         tabTitles.add(new TabVo("电表", 0, 0));
         tabTitles.add(new TabVo("水表", 0, 0));
