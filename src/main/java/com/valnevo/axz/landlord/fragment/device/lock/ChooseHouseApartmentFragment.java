@@ -187,6 +187,7 @@ public class ChooseHouseApartmentFragment extends BaseFragment implements OnRefr
     private void requestData(boolean isRefresh, int pageNo) {
         if (isRefresh) {
             datas.clear();
+            adapter.notifyDataSetChanged();
             this.pageNo = 1;
         }
         Map<String, Object> params = new HashMap<>();
@@ -232,6 +233,10 @@ public class ChooseHouseApartmentFragment extends BaseFragment implements OnRefr
                         // On error the tips become visible, but the state layout keeps its
                         // previous state.
                         tv_tips.setVisibility(View.VISIBLE);
+                        // A failed load-more steps the counter back so the same page is asked again.
+                        if (!isRefresh && ChooseHouseApartmentFragment.this.pageNo == pageNo) {
+                            ChooseHouseApartmentFragment.this.pageNo--;
+                        }
                     }
                 });
     }
