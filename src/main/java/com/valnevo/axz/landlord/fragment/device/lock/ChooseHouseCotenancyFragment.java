@@ -251,6 +251,7 @@ public class ChooseHouseCotenancyFragment extends BaseFragment implements OnRefr
     private void requestData(boolean isRefresh, int pageNo) {
         if (isRefresh) {
             datas.clear();
+            adapter.notifyDataSetChanged();
             this.pageNo = 1;
         }
         Map<String, Object> map = new HashMap<>();
@@ -305,6 +306,9 @@ public class ChooseHouseCotenancyFragment extends BaseFragment implements OnRefr
                         // showed before.
                         super.onError(message, code);
                         dialogCancel();
+                        if (!isRefresh && ChooseHouseCotenancyFragment.this.pageNo == pageNo) {
+                            ChooseHouseCotenancyFragment.this.pageNo--;
+                        }
                         tv_tips.setVisibility(View.VISIBLE);
                     }
                 });
