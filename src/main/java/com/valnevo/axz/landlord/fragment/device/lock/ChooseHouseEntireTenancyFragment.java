@@ -156,7 +156,7 @@ public class ChooseHouseEntireTenancyFragment extends BaseFragment implements On
                 holder.setText(R.id.tv_house, item.getHouseNumber());
 
                 //判断是否选中房间
-                if(lockDto.getHouseInfoId().equals(item.getId())){
+                if(lockDto.getHouseInfoId() != null && lockDto.getHouseInfoId().equals(item.getId())){
                     holder.setText(R.id.tv_status, "已选择");
                     holder.setTextColorRes(R.id.tv_status, R.color.mainColor);
                     holder.setBackground(R.id.cl_top, getResources().getDrawable(R.drawable.shape_corner_4_blue_f6_bg_main_color_line));
@@ -213,6 +213,7 @@ public class ChooseHouseEntireTenancyFragment extends BaseFragment implements On
         // results never mix with older rows.
         if (isRefresh) {
             datas.clear();
+            adapter.notifyDataSetChanged();
             pageNo = 1;
         }
 
@@ -272,6 +273,9 @@ public class ChooseHouseEntireTenancyFragment extends BaseFragment implements On
                     protected void onError(final String msg, int code) {
                         // On error the rows already loaded stay, and only the tips text is shown.
                         super.onError(msg, code);
+                        if (pageno > 1 && pageNo == pageno) {
+                            pageNo--;
+                        }
                         dialogCancel();
                         tv_tips.setVisibility(View.VISIBLE);
                     }
