@@ -329,12 +329,13 @@ public class LockListFragment extends BaseFragment implements OnRefreshListener,
             params.put("houseDetailStatus", houseStatus);
 
         params.put("appSearchName", Constant.SEARCH_NAME.LOCK);
+        final int requestPageNo = pageNo;
         RxRetrofitHelper
                 .create(RetrofitManager.create(API.class).getLockList(params))
                 .subscribe(new ResultObserverBack<LockListBean>() {
                     @Override
                     protected void onSuccess(LockListBean datas) {
-                        if (datas == null)
+                        if (datas == null || requestPageNo != pageNo)
                             return;
                         // Only the first page replaces the rows. Later pages append to the same
                         // list object.
@@ -478,9 +479,11 @@ public class LockListFragment extends BaseFragment implements OnRefreshListener,
                     @Override
                     protected void onError(String tip, int code) {
                         super.onError(tip, code);
+                        // A failed load-more steps pageNo back so the same page is requested again.
+                        if (pageNo > 1)
+                            pageNo--;
                         if (refreshLayout != null) {
-                            // On failure both indicators finish with success false. pageNo is left
-                            // as it was.
+                            // On failure both indicators finish with success false.
                             refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore(false);
                         }
@@ -751,9 +754,8 @@ public class LockListFragment extends BaseFragment implements OnRefreshListener,
                                                 @Override
                                                 protected void onSuccess(Boolean data) {
                                                     ToastUtils.showShort("注销门锁成功");
-                                                    // Disconnect and callback release happen only on a
-                                                    // successful unregister. The failure branches close
-                                                    // the dialog only.
+                                                    // Disconnect and callback release end the flow here
+                                                    // and in each failure branch.
                                                     ICINLock.Companion.getInstance().disconnectAll();
                                                     ICINLock.Companion.getInstance().releaseCallback();
                                                     dialogCancel();
@@ -762,18 +764,24 @@ public class LockListFragment extends BaseFragment implements OnRefreshListener,
                                                 @Override
                                                 protected void onError(String tip, int code) {
                                                     ToastUtils.showShort("注销门锁失败");
+                                                    ICINLock.Companion.getInstance().disconnectAll();
+                                                    ICINLock.Companion.getInstance().releaseCallback();
                                                     dialogCancel();
                                                 }
 
                                                 @Override
                                                 protected void onError(String tip, int code, Boolean data) {
                                                     super.onError(tip, code, data);
+                                                    ICINLock.Companion.getInstance().disconnectAll();
+                                                    ICINLock.Companion.getInstance().releaseCallback();
                                                     ToastUtils.showShort("注销门锁失败");
                                                     dialogCancel();
                                                 }
                                             });
                                 } else {
                                     ToastUtils.showShort("初始化失败");
+                                    ICINLock.Companion.getInstance().disconnectAll();
+                                    ICINLock.Companion.getInstance().releaseCallback();
                                     dialogCancel();
                                     AppUtils.showErrMsgByBle(code);
                                 }
@@ -784,6 +792,8 @@ public class LockListFragment extends BaseFragment implements OnRefreshListener,
                         protected void onError(String tip, int code) {
                             super.onError(tip, code);
                             dialogCancel();
+                            ICINLock.Companion.getInstance().disconnectAll();
+                            ICINLock.Companion.getInstance().releaseCallback();
                             // If the server deletion fails, no BLE reset is sent and the lock
                             // stays as it was.
                             if (code == -1) {
