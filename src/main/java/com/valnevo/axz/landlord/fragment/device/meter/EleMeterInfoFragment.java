@@ -256,8 +256,8 @@ public class EleMeterInfoFragment extends BaseFragment {
                     // Integer division truncates the seconds. For example, 12,400 ms after the
                     // last request, (30000 - 12400) / 1000 gives 17.
                     ToastUtils.showShort("操作频繁，请" +
-                            (Constant.ReadEleMeterTime + 30000L
-                                    - System.currentTimeMillis()) / 1000 + "秒后再试");
+                            Math.max(1L, (Constant.ReadEleMeterTime + 30000L
+                                    - System.currentTimeMillis()) / 1000) + "秒后再试");
                     return;
                 }
                 // Constant.ReadEleMeterTime is static, so the 30 s window is shared by every
@@ -483,7 +483,7 @@ public class EleMeterInfoFragment extends BaseFragment {
                         Constant.ReadEleMeterTime = System.currentTimeMillis();
                         // With no task id there is nothing to poll, so only the progress dialog is
                         // closed.
-                        if (bean == null) {
+                        if (bean == null || getView() == null) {
                             dialogCancel();
                             return;
                         }
@@ -518,10 +518,14 @@ public class EleMeterInfoFragment extends BaseFragment {
     private void getMeterReadingResult() {
         Map<String, Object> params = new HashMap<>();
         params.put("id", readMeterTaskId);
+        final Timer timer = readTimer;
         RxRetrofitHelper.create(RetrofitManager.create(API.class).getMeterReadingResult(params))
                 .subscribe(new ResultObserverBack<MeterReadingResultBean>() {
                     @Override
                     protected void onSuccess(MeterReadingResultBean bean) {
+                        if (timer == null || timer != readTimer) {
+                            return;
+                        }
                         dialogCancel();
                         //重新获取信息
                         getMeterInfoFromHouse();
@@ -530,15 +534,20 @@ public class EleMeterInfoFragment extends BaseFragment {
                             readTimer.cancel();
                             readTimer = null;
                         }
-                        showReadSuccessDialog("抄表成功：" + bean.getMeterNo(), "继电器状态："
-                                + bean.getJdqztDesc()
-                                + "\n电表度数：" + bean.getReading()
-                                + "\n数据时间：" + bean.getLastTelletTime());
+                        if (bean != null) {
+                            showReadSuccessDialog("抄表成功：" + bean.getMeterNo(), "继电器状态："
+                                    + bean.getJdqztDesc()
+                                    + "\n电表度数：" + bean.getReading()
+                                    + "\n数据时间：" + bean.getLastTelletTime());
+                        }
                     }
 
                     @Override
                     protected void onError(String msg, int code) {
                         super.onError(msg, code);
+                        if (timer == null || timer != readTimer) {
+                            return;
+                        }
                         readMeterCounter++;
                         // Gives up on the 11th failed poll. At one poll every 3 s, that is about
                         // 30 s after the first poll.
@@ -561,10 +570,14 @@ public class EleMeterInfoFragment extends BaseFragment {
     private void getBrakeResultResult() {
         Map<String, Object> params = new HashMap<>();
         params.put("id", brakeTaskId);
+        final Timer timer = brakeTimer;
         RxRetrofitHelper.create(RetrofitManager.create(API.class).getMeterReadingResult(params))
                 .subscribe(new ResultObserverBack<MeterReadingResultBean>() {
                     @Override
                     protected void onSuccess(MeterReadingResultBean bean) {
+                        if (timer == null || timer != brakeTimer) {
+                            return;
+                        }
                         //重新获取信息
                         getMeterInfoFromHouse();
                         //发送刷新事件
@@ -582,6 +595,9 @@ public class EleMeterInfoFragment extends BaseFragment {
                     @Override
                     protected void onError(String msg, int code) {
                         super.onError(msg, code);
+                        if (timer == null || timer != brakeTimer) {
+                            return;
+                        }
                         // Same limit as reading: the 11th error stops the timer and reports
                         // failure.
                         brakeCounter++;
@@ -856,10 +872,12 @@ public class EleMeterInfoFragment extends BaseFragment {
             readTimer.cancel();
             readTimer = null;
         }
+        readMeterTaskId = null;
         if (brakeTimer != null) {
             brakeTimer.cancel();
             brakeTimer = null;
         }
+        brakeTaskId = null;
         EventBus.getDefault().unregister(this);
     }
 }
