@@ -183,9 +183,15 @@ public class MeterListFragment extends BaseFragment implements OnRefreshListener
 
         recycle_view.setLayoutManager(new LinearLayoutManager(baseActivity));
         recycle_view.setHasFixedSize(true);
+        if (adapter != null) {
+            recycle_view.setAdapter(adapter);
+        }
 
         // Fixed device status options. The selected entry's id is sent as "status". Ids 2 and 3
         // match the status colours used in the list rows.
+        deviceStatusDatas.clear();
+        leasingModeDatas.clear();
+        houseStatusDatas.clear();
         deviceStatusDatas.add(new SingleListFilterBean(0, "默认", "0"));
         deviceStatusDatas.add(new SingleListFilterBean(1, "未安装", "1"));
         deviceStatusDatas.add(new SingleListFilterBean(2, "离线", "2"));
@@ -288,7 +294,7 @@ public class MeterListFragment extends BaseFragment implements OnRefreshListener
 
     /**
      * Loads leasing mode options from the enum endpoint with type 16. A null response leaves the
-     * list empty. Entries are appended, so this is meant to run once; initData is the only caller.
+     * list empty. Entries are appended to the list that initData, the only caller, clears.
      */
     private void getLeasingMode() {
         Map<String, Object> map = new HashMap<>();
@@ -372,6 +378,10 @@ public class MeterListFragment extends BaseFragment implements OnRefreshListener
                     protected void onSuccess(MeterPageBean bean) {
 
                         if (bean == null) {
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(true);
+                                refreshLayout.finishLoadMore(true);
+                            }
                             return;
                         }
 
@@ -500,6 +510,9 @@ public class MeterListFragment extends BaseFragment implements OnRefreshListener
                     @Override
                     protected void onError(String msg, int code) {
                         super.onError(msg, code);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         // Both indicators are marked as failed so the refresh or load-more spinner
                         // stops.
                         if (refreshLayout != null) {
@@ -555,6 +568,7 @@ public class MeterListFragment extends BaseFragment implements OnRefreshListener
                         // instance.
                         Constant.BrakeTime = System.currentTimeMillis();
                         if (bean == null) {
+                            dialogCancel();
                             return;
                         }
                         // Polls the result immediately and then every 3 s. An existing Timer is
@@ -589,6 +603,7 @@ public class MeterListFragment extends BaseFragment implements OnRefreshListener
                         // for the returned task.
                         Constant.BrakeTime = System.currentTimeMillis();
                         if (bean == null) {
+                            dialogCancel();
                             return;
                         }
                         brakeTaskId = bean.getTaskId();
@@ -621,10 +636,14 @@ public class MeterListFragment extends BaseFragment implements OnRefreshListener
     private void getBrakeResultResult() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", brakeTaskId);
+        final Timer timer = brakeTimer;
         RxRetrofitHelper.create(RetrofitManager.create(API.class).getMeterReadingResult(map))
                 .subscribe(new ResultObserverBack<MeterReadingResultBean>() {
                     @Override
                     protected void onSuccess(MeterReadingResultBean bean) {
+                        if (timer == null || timer != brakeTimer) {
+                            return;
+                        }
                         brakeTaskId = null;
                         if (brakeTimer != null) {
                             brakeTimer.cancel();
@@ -639,6 +658,9 @@ public class MeterListFragment extends BaseFragment implements OnRefreshListener
                     @Override
                     protected void onError(String msg, int code) {
                         super.onError(msg, code);
+                        if (timer == null || timer != brakeTimer) {
+                            return;
+                        }
                         brakeCounter++;
                         // Polling stops on the 11th failure. With polls at 0, 3, … 30 s, that is
                         // about 30 s after the switch request succeeded.
@@ -648,6 +670,7 @@ public class MeterListFragment extends BaseFragment implements OnRefreshListener
                                 brakeTimer.cancel();
                                 brakeTimer = null;
                             }
+                            dialogCancel();
                             ToastUtils.showLong("操作失败，请检查设备或网络");
                         }
                     }
@@ -1027,6 +1050,7 @@ public class MeterListFragment extends BaseFragment implements OnRefreshListener
         EventBus.getDefault().unregister(this);
         if (brakeTimer != null) {
             brakeTimer.cancel();
+            brakeTimer = null;
         }
     }
 }
