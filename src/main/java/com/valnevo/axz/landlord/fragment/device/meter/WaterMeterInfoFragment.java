@@ -114,11 +114,11 @@ public class WaterMeterInfoFragment extends BaseFragment {
 
 
     /**
-     * Falls back to "- -" for a missing balance. It reads detailBean directly, so it must only run
-     * after a meter has been loaded.
+     * Falls back to "- -" for a missing balance. It also returns "- -" when no meter has been
+     * loaded.
      */
     public String getBalance() {
-        return TextUtils.isEmpty(detailBean.getBalance()) ? "- -" : detailBean.getBalance();
+        return detailBean == null || TextUtils.isEmpty(detailBean.getBalance()) ? "- -" : detailBean.getBalance();
     }
 
     @Override
