@@ -77,6 +77,7 @@ public class HouseExtendFlatsFragment extends BaseFragment {
 
         // The order of the adds fixes the page index: Type 1 at 0, Type 2 at 1, Type 3 at 2. This
         // matches the tab switch above and the event types below.
+        fragList.clear();
         Fragment fragment = (Fragment) ARouter.getInstance().build("/house/extend/flats/item")
                 .withInt("Type", 1)
                 .navigation();
