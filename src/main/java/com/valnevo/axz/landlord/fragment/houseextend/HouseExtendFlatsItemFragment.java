@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -81,6 +82,7 @@ public class HouseExtendFlatsItemFragment extends BaseFragment implements OnRefr
 
     private String storeInfoId = "";
     private int pageNo = 1;
+    private int requestVersion = 0;
     private ArrayList<HouseExtendApartVo> data = new ArrayList<>();
     private HelperAdapter adapter;
     private boolean isAll = false;
@@ -142,6 +144,9 @@ public class HouseExtendFlatsItemFragment extends BaseFragment implements OnRefr
                     String[] split = imageUrl.split(",");
                     String url = split[0];
                     holder.setImageGlideCropErrorUrl(R.id.iv_image, url, R.mipmap.default_img);
+                } else {
+                    ImageView imageView = holder.getView(R.id.iv_image);
+                    imageView.setImageResource(R.mipmap.default_img);
                 }
                 CheckBox view = holder.getView(R.id.ck_box);
                 // In types 1 and 2 the checkbox is always set from the item, so the item's flag
@@ -221,12 +226,16 @@ public class HouseExtendFlatsItemFragment extends BaseFragment implements OnRefr
     public void requestData(boolean isForward, int no) {
         if (storeInfoId == null || TextUtils.isEmpty(storeInfoId)) {
             ToastUtil.show("暂无门店，请退出选择对应的门店");
+            dialogCancel();
             return;
         }
         if (isForward) {
             data.clear();
+            adapter.notifyDataSetChanged();
             pageNo = 1;
+            requestVersion++;
         }
+        final int version = requestVersion;
         Map<String, Object> map = new HashMap<>();
         map.put("storeInfoId", storeInfoId);
         map.put("landlordInfoId", AXZApplication.personalInfoVo.getLandlordInfoId());
@@ -249,6 +258,10 @@ public class HouseExtendFlatsItemFragment extends BaseFragment implements OnRefr
                 .subscribe(new ResultObserverBack<BasePage<HouseExtendApartVo>>() {
                     @Override
                     protected void onSuccess(BasePage<HouseExtendApartVo> result) {
+                        if (version != requestVersion) {
+                            dialogCancel();
+                            return;
+                        }
                         // A null list leaves rows and the state view unchanged. The adapter still
                         // redraws and the loading dialog still closes.
                         List<HouseExtendApartVo> list = result.getList();
@@ -266,6 +279,9 @@ public class HouseExtendFlatsItemFragment extends BaseFragment implements OnRefr
                     @Override
                     protected void onError(String errorMsg, int code) {
                         super.onError(errorMsg, code);
+                        if (!isForward && version == requestVersion && pageNo == no) {
+                            pageNo--;
+                        }
                         dialogCancel();
                     }
                 });
