@@ -215,6 +215,9 @@ public class HouseExtendWholeItemFragment extends BaseFragment implements OnRefr
                         if (imageUrl != null && !TextUtils.isEmpty(imageUrl)) {
                             String[] split = imageUrl.split(",");
                             holder.setImageGlideCropErrorUrl(R.id.iv_image, split[0], R.mipmap.default_img);
+                        } else {
+                            ImageView imageView = holder.getView(R.id.iv_image);
+                            imageView.setImageResource(R.mipmap.default_img);
                         }
 
                         CheckBox ck_box = (CheckBox) holder.getView(R.id.ck_box);
@@ -305,17 +308,17 @@ public class HouseExtendWholeItemFragment extends BaseFragment implements OnRefr
     }
 
     /**
-     * Refresh clears the loaded rows and resets the page counter before the request. The list
-     * stays empty until the response arrives.
+     * Refresh resets the page counter before the request. The loaded rows are replaced when the
+     * response arrives.
      */
     public void requestData(boolean refresh, int page) {
         if (storeInfoId == null || TextUtils.isEmpty(storeInfoId)) {
             ToastUtil.show("暂无门店，请退出选择对应的门店");
+            dialogCancel();
             return;
         }
 
         if (refresh) {
-            data.clear();
             pageNo = 1;
         }
 
@@ -338,6 +341,7 @@ public class HouseExtendWholeItemFragment extends BaseFragment implements OnRefr
                 // A null result leaves the state layout and the count event untouched, but the
                 // adapter and the progress dialog are still updated.
                 if (result != null) {
+                    if (refresh) data.clear();
                     data.addAll(result);
 
                     layoutState.switchState(data.size() == 0 ? StateLayout.State.EMPTY : StateLayout.State.CONTENT);
