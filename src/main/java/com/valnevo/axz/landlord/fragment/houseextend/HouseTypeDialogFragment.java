@@ -189,6 +189,9 @@ public class HouseTypeDialogFragment extends BottomSheetDialogFragment {
                 if (houseType.getAssortInfoIdList() != null) {
                     for (int i = 0; i < houseType.getAssortInfoIdList().size(); i++) {
                         DictTypeBean dictTypeBean = assortInfoMap.get(houseType.getAssortInfoIdList().get(i));
+                        if (dictTypeBean == null) {
+                            continue;
+                        }
                         // Indices 0 to 4 fill the collapsed list. For example, 8 ids give 5
                         // collapsed and 8 full items, and the toggle is shown.
                         if (i <= 4) {
