@@ -182,7 +182,7 @@ public class ApartmentFragment extends BaseFragment implements OnRefreshListener
                     tv_apartment_filter.setText("选择公寓");
                 } else {
                     tv_apartment_filter.setTextColor(ColorUtils.getColor(R.color.mainColor));
-                    tv_apartment_filter.setText(chooseApartmentDatas.get(chooseApartmentIndex).getName());
+                    tv_apartment_filter.setText(estateName);
                 }
             }
             //三个筛选Dialog都消失后重置当前筛选
@@ -413,6 +413,9 @@ public class ApartmentFragment extends BaseFragment implements OnRefreshListener
             @Override
             protected void onError(String message, int code) {
                 super.onError(message, code);
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh(false);
                     refreshLayout.finishLoadMore(false);
@@ -566,8 +569,9 @@ public class ApartmentFragment extends BaseFragment implements OnRefreshListener
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(GetStoreSuccessEvent event) {
-        // Reloads with the page and filters currently held, using the store id StoreManager
+        // Reloads from page 1 with the filters currently held, using the store id StoreManager
         // returns at that moment.
+        pageNo = 1;
         getApartments();
 
     }
