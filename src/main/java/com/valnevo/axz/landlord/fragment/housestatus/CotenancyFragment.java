@@ -638,6 +638,12 @@ public class CotenancyFragment extends BaseFragment implements OnRefreshListener
                 }
                 refreshLayout.finishRefresh();
             }
+
+            @Override
+            protected void onError(String errMsg, int code) {
+                super.onError(errMsg, code);
+                refreshLayout.finishRefresh();
+            }
         });
     }
 
@@ -865,6 +871,7 @@ public class CotenancyFragment extends BaseFragment implements OnRefreshListener
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(GetStoreSuccessEvent event) {
+        getCotenancyHousingEstateList();
         getAppHouseList();
     }
 
