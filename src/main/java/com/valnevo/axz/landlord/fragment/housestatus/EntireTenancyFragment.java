@@ -671,6 +671,7 @@ public class EntireTenancyFragment extends BaseFragment implements OnRefreshList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(GetStoreSuccessEvent event) { // 获取门店成功，重新请求数据
+        getEntireTenancyHousingEstateList();
         getAppHouseList();
     }
 
