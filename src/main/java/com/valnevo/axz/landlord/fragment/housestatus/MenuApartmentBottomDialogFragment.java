@@ -91,6 +91,7 @@ public class MenuApartmentBottomDialogFragment extends BottomSheetDialogFragment
 
     private void init() {
         // The single id goes into a list because DeleteApartmentFromMenuEvent takes a list.
+        ids.clear();
         ids.add(dto.getId());
         tv_shelves_status.setText(dto.getIsOnlineName());
         // isOnline 1 gets main-colour text on the light background. Any other value gets white
