@@ -45,8 +45,8 @@ public class ChooseCommunityFilterDialog extends PopupWindow {
     private int chooseCommunitySecondaryIndex = 0;
 
     /**
-     * Staged selection while browsing. The constructor leaves these at 0, and only setIndex seeds
-     * them from the committed values.
+     * Staged selection while browsing. The constructor and setIndex seed them from the committed
+     * values.
      */
     private int stampPrimaryIndex = 0;
     private int stampSecondaryIndex = 0;
@@ -75,6 +75,8 @@ public class ChooseCommunityFilterDialog extends PopupWindow {
         this.leasingMode = leasingMode;
         this.chooseCommunityPrimaryIndex = chooseCommunityPrimaryIndex;
         this.chooseCommunitySecondaryIndex = chooseCommunitySecondaryIndex;
+        this.stampPrimaryIndex = chooseCommunityPrimaryIndex;
+        this.stampSecondaryIndex = chooseCommunitySecondaryIndex;
         this.listener = listener;
         int heightFix = with;
         setHeight(ScreenUtils.getScreenHeight() - heightFix);
