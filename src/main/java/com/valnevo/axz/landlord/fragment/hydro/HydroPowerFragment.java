@@ -107,7 +107,7 @@ public class HydroPowerFragment extends BaseFragment implements OnRefreshListene
 
         // Read once here. Pull-to-refresh and refresh events reuse this store id.
         storeId = StoreManager.getInst().getStoreId();
-        // Closed by the price request's success or error callback.
+        // Closed by the price request's success callback or by any request's error callback.
         dialogShow("");
         requestData();
     }
@@ -119,6 +119,7 @@ public class HydroPowerFragment extends BaseFragment implements OnRefreshListene
      */
     private void requestData() {
         hydroPowerVos.clear();
+        adapter.notifyDataSetChanged();
         // getMeterPriceList reads landlordInfoId from this, so it has to be set before prices are
         // requested.
         if (AXZApplication.personalInfoVo == null) {
@@ -133,6 +134,7 @@ public class HydroPowerFragment extends BaseFragment implements OnRefreshListene
                         @Override
                         protected void onError(String msg, int errorCode) {
                             super.onError(msg, errorCode);
+                            dialogCancel();
                         }
                     });
         } else {
@@ -149,6 +151,12 @@ public class HydroPowerFragment extends BaseFragment implements OnRefreshListene
                         protected void onSuccess(PlatformUseServiceVo platformUseServiceVo) {
                             AXZApplication.platformUseServiceVo = platformUseServiceVo;
                             getMeterPriceList();
+                        }
+
+                        @Override
+                        protected void onError(String msg, int errorCode) {
+                            super.onError(msg, errorCode);
+                            dialogCancel();
                         }
                     });
         } else {
@@ -172,6 +180,7 @@ public class HydroPowerFragment extends BaseFragment implements OnRefreshListene
                     @Override
                     protected void onSuccess(List<HydroPowerVo> success) {
                         if (success != null) {
+                            hydroPowerVos.clear();
                             hydroPowerVos.addAll(success);
                             // An empty result switches to the 暂无内容 empty view. A null body leaves
                             // the state view as it was.
