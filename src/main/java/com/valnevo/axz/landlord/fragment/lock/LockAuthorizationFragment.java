@@ -130,6 +130,10 @@ public class LockAuthorizationFragment extends BaseFragment implements OnRefresh
             @Override
             protected void onSuccess(LockAuthorizationInfoBean bean) {
                 if (bean == null) {
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh(true);
+                        refreshLayout.finishLoadMore(true);
+                    }
                     return;
                 }
 
@@ -382,9 +386,13 @@ public class LockAuthorizationFragment extends BaseFragment implements OnRefresh
 
             @Override
             protected void onError(String msg, int errCode) {
-                // Finishes both indicators as failed. The rows already loaded and pageNo are kept
-                // as they are.
+                // Finishes both indicators as failed. The rows already loaded are kept, and pageNo
+                // steps back so the failed page is requested again.
                 super.onError(msg, errCode);
+
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
 
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh(false);
