@@ -255,7 +255,7 @@ public class LockInfoFragment extends BaseFragment implements BlueToothUtils.onB
                 }
                 // House statuses 2 to 5 block unbinding and show the explanation dialog instead of
                 // the confirm dialog.
-                if (menuApiBean.getHouseStatus() == 2 || menuApiBean.getHouseStatus() == 3 || menuApiBean.getHouseStatus() == 4 || menuApiBean.getHouseStatus() == 5) {
+                if (null != menuApiBean && (menuApiBean.getHouseStatus() == 2 || menuApiBean.getHouseStatus() == 3 || menuApiBean.getHouseStatus() == 4 || menuApiBean.getHouseStatus() == 5)) {
                     showCannotUnbindDialog();
                     return;
                 }
@@ -279,10 +279,12 @@ public class LockInfoFragment extends BaseFragment implements BlueToothUtils.onB
                             // The flag is cleared so a leftover volume request cannot divert this
                             // tap away from opening.
                             isSetVolume = false;
+                            isSync = false;
                             showBtLoadingDialog("准备开门", true, 0, false);
                             addUser();
                         } else {
                             isSetVolume = false;
+                            isSync = false;
                             getBleConfig();
                         }
                     } else {
@@ -348,10 +350,12 @@ public class LockInfoFragment extends BaseFragment implements BlueToothUtils.onB
                 // to syncInfo.
                 if (ICINLock.Companion.getInstance().isConnected(AppUtils.getZgMac(lockInfo.getImei())) && !TextUtils.isEmpty(superAdminId)) {
                     isSync = true;
+                    isSetVolume = false;
                     showBtLoadingDialog("开始同步信息", true, 0, false);
                     addUser();
                 } else {
                     isSync = true;
+                    isSetVolume = false;
                     getBleConfig();
                 }
                 break;
@@ -655,7 +659,7 @@ public class LockInfoFragment extends BaseFragment implements BlueToothUtils.onB
                 if (ICINLock.Companion.getInstance().isConnected(AppUtils.getZgMac(lockInfo.getImei()))) {
                     ICINLock.Companion.getInstance().readNextLockRecord();
                 } else {
-                    loadingDialog.dismiss();
+                    showBtLoadingDialog("同步成功", false, R.mipmap.icon_ble_open_success, true);
                 }
             }
         });
@@ -674,6 +678,7 @@ public class LockInfoFragment extends BaseFragment implements BlueToothUtils.onB
             if (0 == code) {
                 showBtLoadingDialog("设置成功", false, R.mipmap.icon_ble_open_success, true);
             } else {
+                showBtLoadingDialog("设置失败", false, R.mipmap.icon_ble_open_fail, true);
                 AppUtils.showErrMsgByBle(code);
             }
         });
@@ -865,9 +870,12 @@ public class LockInfoFragment extends BaseFragment implements BlueToothUtils.onB
                                 continue;
                             }
                             dto.setDto(houseLockBean.getHouseLockVo());
-                            BlueToothUtils.getInstance().setLinkValue(dto.getDto().getImei());
                             group_no_lock.setVisibility(dto.getDto() == null ? View.VISIBLE : View.GONE);
                             group_lock_info.setVisibility(dto.getDto() == null ? View.GONE : View.VISIBLE);
+                            if (null == dto.getDto()) {
+                                break;
+                            }
+                            BlueToothUtils.getInstance().setLinkValue(dto.getDto().getImei());
                             double ele = 0;
                             try {
                                 ele = TextUtils.isEmpty(dto.getDto().getElectricity()) ? 0 : Double.parseDouble(dto.getDto().getElectricity());
@@ -1050,6 +1058,7 @@ public class LockInfoFragment extends BaseFragment implements BlueToothUtils.onB
             // The bound lock may differ now, so the cached device and GATT link are dropped before
             // reloading.
             btDevice = null;
+            isBleConnecting = false;
             BlueToothUtils.getInstance().closeGattLink();
             getHouseLock();
             if (!isGetHouseInfo) {
@@ -1062,6 +1071,7 @@ public class LockInfoFragment extends BaseFragment implements BlueToothUtils.onB
     public void onEventMainThread(BindLockEvent event) {
         if (fragIndex == event.getFragIndex()) {
             btDevice = null;
+            isBleConnecting = false;
             BlueToothUtils.getInstance().closeGattLink();
             getHouseLock();
             if (!isGetHouseInfo) {
@@ -1073,6 +1083,7 @@ public class LockInfoFragment extends BaseFragment implements BlueToothUtils.onB
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DisconnectBleEvent event) {
         if (event.getFragIndex() == fragIndex) {
+            isBleConnecting = false;
             BlueToothUtils.getInstance().closeGattLink();
         }
     }
@@ -1085,6 +1096,7 @@ public class LockInfoFragment extends BaseFragment implements BlueToothUtils.onB
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        BlueToothUtils.getInstance().setOnBlueToothInterface(null);
         BlueToothUtils.getInstance().closeGattLink();
         ICINLock.Companion.getInstance().disconnectAll();
         ICINLock.Companion.getInstance().releaseCallback();
