@@ -107,12 +107,14 @@ public class MenuAuthBottomDialogFragment extends BottomSheetDialogFragment {
         // Opens the sheet fully expanded instead of at its peek height.
         mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);//使之出现展开状态
         // Runs on every onStart, so returning to the screen fetches the lock info again and
-        // creates a new LoadingDialog.
+        // keeps any existing LoadingDialog.
         init();
     }
 
     private void init() {
-        loadingDialog = new LoadingDialog(getContext());
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(getContext());
+        }
         // For authType 1 the header comes from the server lock record. Otherwise it uses the name
         // already in dto, and the subtitle is hidden.
         if (dto.getAuthType() == 1) {
@@ -295,6 +297,11 @@ public class MenuAuthBottomDialogFragment extends BottomSheetDialogFragment {
                         EventBus.getDefault().post(new AddLockAuthEvent(dto.getAuthType()));
                     }
 
+                    @Override
+                    protected void onError(String msg, int code) {
+                        super.onError(msg, code);
+                        dialogCancel();
+                    }
                 });
     }
 
