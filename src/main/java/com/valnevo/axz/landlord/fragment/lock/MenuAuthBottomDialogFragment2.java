@@ -127,13 +127,15 @@ public class MenuAuthBottomDialogFragment2 extends BottomSheetDialogFragment {
         super.onStart();
         // Opens fully expanded so every row is visible without dragging.
         mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        // Runs on every onStart, so the loading dialog is rebuilt and lock info is fetched again
-        // each time the sheet becomes visible.
+        // Runs on every onStart, so lock info is fetched again each time the sheet becomes
+        // visible.
         init();
     }
 
     private void init() {
-        loadingDialog = new LoadingDialog(getContext());
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(getContext());
+        }
         // For authType 1 the title comes from an asynchronous lock lookup. Otherwise it is filled
         // at once from dto.
         if (dto.getAuthType() == 1) {
@@ -311,8 +313,8 @@ public class MenuAuthBottomDialogFragment2 extends BottomSheetDialogFragment {
                                     dialogCancel();
 
                                     EventBus.getDefault().post(new AddLockAuthEvent(dto.getAuthType()));
-                                    // The connection and callback are released only after the
-                                    // server deletion succeeds.
+                                    // The connection and callback are released once the server
+                                    // deletion finishes, whether it succeeds or fails.
                                     ICINLock.Companion.getInstance().disconnectAll();
                                     ICINLock.Companion.getInstance().releaseCallback();
                                 }
@@ -320,11 +322,15 @@ public class MenuAuthBottomDialogFragment2 extends BottomSheetDialogFragment {
                                 protected void onError(String msg, int code) {
                                     super.onError(msg, code);
                                     dialogCancel();
+                                    ICINLock.Companion.getInstance().disconnectAll();
+                                    ICINLock.Companion.getInstance().releaseCallback();
                                 }
                             });
                 } else {
                     dialogCancel();
                     AppUtils.showErrMsgByBle(code);
+                    ICINLock.Companion.getInstance().disconnectAll();
+                    ICINLock.Companion.getInstance().releaseCallback();
                 }
             });
         }
