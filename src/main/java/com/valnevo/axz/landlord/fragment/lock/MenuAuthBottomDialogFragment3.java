@@ -98,12 +98,14 @@ public class MenuAuthBottomDialogFragment3 extends BottomSheetDialogFragment {
         // Opens fully expanded rather than at the peek height.
         mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // init runs on every onStart, so coming back to the sheet fetches the lock info again and
-        // replaces loadingDialog.
+        // keeps any existing loadingDialog.
         init();
     }
 
     private void init() {
-        loadingDialog = new LoadingDialog(getContext());
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(getContext());
+        }
         // For authType 1 the house details come from the server. For any other type the dto's name
         // is shown and the sub title is hidden. The phone note is set in both cases.
         if (dto.getAuthType() == 1) {
