@@ -111,6 +111,7 @@ public class MakeNoteFragment extends BaseFragment implements OnRefreshListener,
      * advances it.
      */
     private int pageNo = 1;
+    private int requestSeq = 0;//每次刷新递增，用于丢弃旧请求结果
     /**
      * 0 is the key of the "默认" entry and means no filter. payProject follows the same rule.
      */
@@ -324,13 +325,17 @@ public class MakeNoteFragment extends BaseFragment implements OnRefreshListener,
     public void requestData(boolean isRefresh, int pageNo) {
         if (storeInfoId == null || TextUtils.isEmpty(storeInfoId)) {
             ToastUtil.show("暂无门店，请退出选择对应的门店");
+            dialogCancel();
             return;
         }
         if (isRefresh) {
             //强制刷新显示第一页的内容
             makeNoteList.clear();
+            adapter.notifyDataSetChanged();
             this.pageNo = 1;
+            requestSeq++;
         }
+        final int seq = requestSeq;
         Map<String, Object> map = new HashMap<>();
         map.put("storeInfoId", storeInfoId);//门店
         map.put("type", type);
@@ -346,6 +351,9 @@ public class MakeNoteFragment extends BaseFragment implements OnRefreshListener,
                 .subscribe(new ResultObserverBack<MakeNoteBaseVo<MakeNoteVo>>() {
                     @Override
                     protected void onSuccess(MakeNoteBaseVo<MakeNoteVo> vo) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // The totals are rewritten from every response, including load-more pages.
                         tv_recording_income.setText("收入：" + vo.getIncomeAmount() + "元");
                         tv_recording_expenses.setText("支出：" + vo.getExpenditureAmount() + "元");
@@ -364,8 +372,11 @@ public class MakeNoteFragment extends BaseFragment implements OnRefreshListener,
 
                     @Override
                     protected void onError(String errMsg, int errCode) {
-                        // A failure keeps whatever is already listed.
+                        // A failure keeps what is listed; a refresh has already emptied the list.
                         super.onError(errMsg, errCode);
+                        if (!isRefresh && seq == requestSeq) {
+                            MakeNoteFragment.this.pageNo = pageNo - 1;
+                        }
                         dialogCancel();
                     }
                 });
