@@ -74,6 +74,7 @@ public class SelectHouseApartmentFragment extends BaseFragment implements OnRefr
      * Page of the last request. It goes back to 1 whenever the list is cleared.
      */
     private int pageNo = 1;
+    private int requestSeq = 0;//每次刷新递增，用于丢弃旧请求结果
 
     @Override
     protected int getResId() {
@@ -137,8 +138,11 @@ public class SelectHouseApartmentFragment extends BaseFragment implements OnRefr
     private void requestData(boolean isClear, int pageNo) {
         if (isClear) {
             selectHouseVos.clear();
+            adapter.notifyDataSetChanged();
             this.pageNo = 1;
+            requestSeq++;
         }
+        final int seq = requestSeq;
         // Fixed query values for this screen. The rent screen sends type 2 instead.
         Integer type = 1, leasingMode = 1;
         Map<String, Object> map = new HashMap<>();
@@ -158,6 +162,9 @@ public class SelectHouseApartmentFragment extends BaseFragment implements OnRefr
                 .subscribe(new ResultObserverBack<BasePage<SelectHouseVo>>() {
                     @Override
                     protected void onSuccess(BasePage<SelectHouseVo> data) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         List<SelectHouseVo> content = data.getList();
                         // A null list leaves the state view unchanged. EMPTY shows only when the
                         // accumulated list is empty, so an empty later page keeps CONTENT.
@@ -175,6 +182,9 @@ public class SelectHouseApartmentFragment extends BaseFragment implements OnRefr
                     @Override
                     protected void onError(String errorMsg, int code) {
                         super.onError(errorMsg, code);
+                        if (!isClear && SelectHouseApartmentFragment.this.pageNo == pageNo) {
+                            SelectHouseApartmentFragment.this.pageNo = pageNo - 1;
+                        }
                         // Each search opens the loading dialog, so both outcomes must close it.
                         dialogCancel();
                     }
