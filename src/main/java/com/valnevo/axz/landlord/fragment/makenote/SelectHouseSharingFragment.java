@@ -89,6 +89,7 @@ public class SelectHouseSharingFragment extends BaseFragment implements OnRefres
      * the first load-more asks for page 2.
      */
     private int pageNo = 1;
+    private int requestSeq = 0;//每次刷新递增，用于丢弃旧请求结果
 
     @Override
     protected int getResId() {
@@ -169,8 +170,11 @@ public class SelectHouseSharingFragment extends BaseFragment implements OnRefres
     private void requestData(boolean firstLoad, int pageIndex){
         if(firstLoad){
             selectHouseVos.clear();
+            adapter.notifyDataSetChanged();
             pageNo = 1;
+            requestSeq++;
         }
+        final int seq = requestSeq;
         Map<String,Object> paramMap = new HashMap();
         paramMap.put("storeInfoId",storeId);
         paramMap.put("type",2);
@@ -188,6 +192,9 @@ public class SelectHouseSharingFragment extends BaseFragment implements OnRefres
         RxRetrofitHelper.create(RetrofitManager.create(API_1.class).makeNoteFindHouseInfo(paramMap)).subscribe(new ResultObserverBack<BasePage<SelectHouseVo>>() {
             @Override
             protected void onSuccess(BasePage<SelectHouseVo> basePage) {
+                if(seq != requestSeq){
+                    return;
+                }
                 List<SelectHouseVo> roomList = basePage.getList();
                 // A null page list leaves both the rows and the state view unchanged. A non-null
                 // list shows EMPTY only when no rows exist at all.
@@ -204,6 +211,9 @@ public class SelectHouseSharingFragment extends BaseFragment implements OnRefres
             @Override
             protected void onError(String err, int code) {
                 super.onError(err, code);
+                if(!firstLoad && pageNo == pageIndex){
+                    pageNo = pageIndex - 1;
+                }
                 dialogCancel();
             }
         });
