@@ -95,6 +95,7 @@ public class NewsFragment extends BaseFragment implements OnRefreshListener, OnL
     private void requestData(boolean isClear, int page, boolean isEvent) {
         if (isClear) {
             messList.clear();
+            adapter.notifyDataSetChanged();
             pageNo = 1;
         }
         Map<String, Object> map = new HashMap<>();
@@ -124,6 +125,10 @@ public class NewsFragment extends BaseFragment implements OnRefreshListener, OnL
                     @Override
                     protected void onError(String msg, int code) {
                         super.onError(msg, code);
+                        // A failed load-more steps the page back so the same page is asked for again.
+                        if (!isClear && pageNo == page) {
+                            pageNo--;
+                        }
 
                         dialogCancel();
                     }
