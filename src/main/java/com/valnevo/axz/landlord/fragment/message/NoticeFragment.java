@@ -98,6 +98,7 @@ public class NoticeFragment extends BaseFragment implements OnRefreshListener, O
     private void requestData(boolean isClear, int page, boolean isEvent) {
         if (isClear) {
             messList.clear();
+            adapter.notifyDataSetChanged();
             pageNo = 1;
         }
         Map<String, Object> map = new HashMap<>();
@@ -128,6 +129,10 @@ public class NoticeFragment extends BaseFragment implements OnRefreshListener, O
                     @Override
                     protected void onError(String msg, int code) {
                         super.onError(msg, code);
+                        // A failed load-more steps the page back so the same page is asked for again.
+                        if (!isClear && pageNo == page) {
+                            pageNo--;
+                        }
 
                         dialogCancel();
                     }
