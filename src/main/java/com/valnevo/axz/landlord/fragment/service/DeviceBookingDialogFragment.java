@@ -71,6 +71,7 @@ public class DeviceBookingDialogFragment extends BottomSheetDialogFragment {
 
     private BottomSheetBehavior mBehavior;//附加的 View Behavior
     private Unbinder unbinder;
+    private boolean inited;
 
     private List<LockModelBean> datas = new ArrayList<>();
 
@@ -83,6 +84,7 @@ public class DeviceBookingDialogFragment extends BottomSheetDialogFragment {
         View view = View.inflate(getContext(), R.layout.device_fragment_service_booking, null);
         // Views must be bound before onStart uses them. The Unbinder is released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
+        inited = false;
         // Fills deviceType from the fragment arguments, so the fragment needs an arguments Bundle.
         ARouter.getInstance().inject(this);
 
@@ -109,8 +111,11 @@ public class DeviceBookingDialogFragment extends BottomSheetDialogFragment {
         super.onStart();
         // Opens fully expanded rather than at peek height, so the whole form is visible.
         mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        // init runs on every onStart, so its requests repeat each time the dialog becomes visible.
-        init();
+        // init runs once per dialog, so the models ticked before backgrounding stay ticked.
+        if (!inited) {
+            inited = true;
+            init();
+        }
     }
 
     private void init() {
@@ -206,10 +211,11 @@ public class DeviceBookingDialogFragment extends BottomSheetDialogFragment {
                 .subscribe(new ResultObserverBack<List<LockModelBean>>() {
                     @Override
                     protected void onSuccess(List<LockModelBean> data) {
-                        if (data == null) {
+                        if (data == null || rv_lock_type == null) {
                             return;
                         }
                         // bookingLock reads the isCheck flags from datas.
+                        datas.clear();
                         datas.addAll(data);
                         LockModelAdapter adapter = new LockModelAdapter(getContext(), datas);
                         rv_lock_type.setAdapter(adapter);
