@@ -54,6 +54,7 @@ public class PlatformServiceDialogFragment extends BottomSheetDialogFragment {
 
     private BottomSheetBehavior mBehavior;//附加的 View Behavior
     private Unbinder unbinder;
+    private boolean inited;
 
     @Autowired(name = "PlatformServiceBean")
     PlatformServiceBean platformService;
@@ -69,6 +70,7 @@ public class PlatformServiceDialogFragment extends BottomSheetDialogFragment {
 
         View view = View.inflate(getContext(), R.layout.device_fragment_platform_service, null);
         unbinder = ButterKnife.bind(this, view);
+        inited = false;
         // Injects platformService, datas and count. init uses platformService and datas directly,
         // so both arguments must be present.
         ARouter.getInstance().inject(this);
@@ -91,7 +93,10 @@ public class PlatformServiceDialogFragment extends BottomSheetDialogFragment {
     public void onStart() {
         super.onStart();
         mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        init();
+        if (!inited) {
+            inited = true;
+            init();
+        }
     }
 
     private void init() {
