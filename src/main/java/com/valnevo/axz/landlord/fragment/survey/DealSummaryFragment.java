@@ -141,7 +141,9 @@ public class DealSummaryFragment extends BaseFragment {
                 // Truncates a fractional position to an index. A position past the last point
                 // reuses the last name.
                 int index = (int) value;
-                if (index >= lineChartVos.size()) {
+                if (lineChartVos.isEmpty()) {
+                    return "";
+                } else if (index >= lineChartVos.size()) {
                     return lineChartVos.get(lineChartVos.size() - 1).getName();
                 } else {
                     return lineChartVos.get(index).getName();
