@@ -175,8 +175,11 @@ public class ReceiveSummaryFragment extends BaseFragment {
                 int position = (int) value;
 
                 // With a forced label count of 3 and X scaling, the axis can ask for a label past
-                // the last index. Such requests reuse the last name. lineChartVos must hold at
-                // least one item whenever labels are drawn.
+                // the last index. Such requests reuse the last name. An empty lineChartVos gives
+                // an empty label.
+                if (lineChartVos.isEmpty()) {
+                    return "";
+                }
                 if (position >= lineChartVos.size()) {
                     return lineChartVos.get(lineChartVos.size() - 1).getName();
                 } else {
