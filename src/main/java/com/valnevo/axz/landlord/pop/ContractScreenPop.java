@@ -230,9 +230,9 @@ public class ContractScreenPop extends PopupWindow {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
-            // On 7.0 and later the height runs from the anchor's visible top to the screen bottom,
+            // On 7.0 and later the height runs from the anchor's visible bottom to the screen bottom,
             // for example 1920 − 300 = 1620 px.
-            int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.top;
+            int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
             setHeight(height);
         }
         super.showAsDropDown(anchor);
