@@ -148,7 +148,7 @@ public class ContractStatusPop extends PopupWindow {
      */
     public void resetData(List<PopStatusVo> popStatusVos) {
         this.popStatusVos = popStatusVos;
-        adapter.notifyDataSetChanged();
+        initView(listView.getContext());
 
     }
 
