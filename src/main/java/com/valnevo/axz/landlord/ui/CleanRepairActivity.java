@@ -269,6 +269,11 @@ public class CleanRepairActivity extends BaseActivity {
             return;
         }
 
+        if (cleanRepairInfoBean == null) {
+            ToastUtils.showShort("数据加载中，请稍后");
+            return;
+        }
+
         UpdateCleaningRepairArg cleaningRepairArg = new UpdateCleaningRepairArg();
         // Identified by the loaded record's id, not by houseInfoDetailId.
         cleaningRepairArg.setId(cleanRepairInfoBean.getId());
