@@ -106,6 +106,8 @@ public class LoginActivity extends BaseActivity {
     private int status = 0;
     // 3：房东登录，4：员工登录
     private int type = 3;
+    // Counts subject lookups so that only the reply to the latest one is applied.
+    private int subjectRequestSeq = 0;
     //倒计时
     private CountDownTimer timer = new CountDownTimer(1000 * 60, 1000) {
         @Override
@@ -246,8 +248,11 @@ public class LoginActivity extends BaseActivity {
             subjectId = "";
             tvSubject.setText("");
         }
-        // Setting plain text here also replaces any digits-only key listener set for staff login.
-        etAccount.setInputType(InputType.TYPE_CLASS_TEXT);
+        // Plain text is set for landlord login only, so the digits-only key listener of staff login
+        // stays.
+        if (type != 4) {
+            etAccount.setInputType(InputType.TYPE_CLASS_TEXT);
+        }
     }
 
     @OnClick(R.id.tv_code)
@@ -330,6 +335,10 @@ public class LoginActivity extends BaseActivity {
             }
             if (TextUtils.isEmpty(code)) {
                 ToastUtil.show("请输入验证码");
+                return;
+            }
+            if (type == 4 && TextUtils.isEmpty(subjectId)) {
+                ToastUtil.show("请选择运营主体");
                 return;
             }
             // In phone mode the SMS code travels in the password field, with loginType 2.
@@ -522,15 +531,21 @@ public class LoginActivity extends BaseActivity {
 
     // 根据手机号查找运营主体
     private void findSubject(String phone) {
-        // The list is cleared before the request, so subjects from an earlier number are dropped
-        // even if this lookup fails or returns nothing.
+        // The list and the choice are cleared before the request, so subjects from an earlier
+        // number are dropped even if this lookup fails or returns nothing.
         subjectNameList.clear();
+        subjectId = "";
+        tvSubject.setText("");
+        final int seq = ++subjectRequestSeq;
         Map<String, Object> data = new HashMap<>();
         data.put("phone", phone);
         RxRetrofitHelper.create(RetrofitManager.create(API.class).getSubjectNameList(data))
                 .subscribe(new ResultObserverBack<List<SubjectNameVo>>() {
                     @Override
                     protected void onSuccess(List<SubjectNameVo> info) {
+                        if (seq != subjectRequestSeq) {
+                            return;
+                        }
                         if (info != null && info.size() > 0) {
                             // With a single subject its id is stored at once and no picker is
                             // offered.
