@@ -47,6 +47,8 @@ public class SplashActivity extends BaseActivity {
 
     private boolean isCancel = false;
 
+    private boolean isInitStarted = false;
+
 
     @Override
     protected int getResId() {
@@ -107,6 +109,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void initData() {
+        isInitStarted = true;
         ZXingLibrary.initDisplayOpinion(this);
         QbSdk.initX5Environment(this, new QbSdk.PreInitCallback() {
             @Override
@@ -237,10 +240,12 @@ public class SplashActivity extends BaseActivity {
                 startActivity(new Intent(SplashActivity.this, LoginActivity.class));
             }
             finish();
-        } else {
+        } else if (!isInitStarted) {
             if (SPStaticUtils.getBoolean("SP_HAS_PROTOCOL")) {
-                showNotice();
-            } else {
+                if (getSupportFragmentManager().findFragmentByTag(NormalNoGravityDialogFragment.class.getSimpleName()) == null) {
+                    showNotice();
+                }
+            } else if (getSupportFragmentManager().findFragmentByTag(ProtocolDialog.class.getSimpleName()) == null) {
                 ProtocolDialog protocolDialog = new ProtocolDialog();
                 protocolDialog.show(getSupportFragmentManager(), ProtocolDialog.class.getSimpleName());
             }
@@ -261,5 +266,13 @@ public class SplashActivity extends BaseActivity {
         if (isFinishing()) {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
