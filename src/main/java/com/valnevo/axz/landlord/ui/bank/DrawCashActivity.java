@@ -115,11 +115,21 @@ public class DrawCashActivity extends BaseActivity {
                 }
                 // Whitespace is trimmed before the empty check, so input of only spaces gets the
                 // empty-amount prompt.
-                BigDecimal bigDecimal = new BigDecimal(trim);
+                BigDecimal bigDecimal;
+                try {
+                    bigDecimal = new BigDecimal(trim);
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("请输入提现金额");
+                    return;
+                }
                 // Zero and negative amounts fall through to the same prompt as empty input.
                 if (bigDecimal.compareTo(new BigDecimal(0)) > 0) {
                     // Allows any amount up to and including total minus frozen. With 380.00
                     // available, 380.00 passes and 380.01 is rejected.
+                    if (balanceInfo == null) {
+                        ToastUtil.show("获取可提现金额失败，请稍后重试");
+                        return;
+                    }
                     if (balanceInfo.getAllAmount().subtract(balanceInfo.getFreezenAmount()).compareTo(bigDecimal) < 0) {
                         ToastUtil.show("超过可提现金额");
                         return;
