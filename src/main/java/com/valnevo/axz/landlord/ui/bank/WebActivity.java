@@ -79,7 +79,7 @@ public class WebActivity extends BaseActivity implements RxTimerUtil.IRxNext {
         //设置允许使用  缓存策略
         wv_web.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         //设置多窗口
-        wv_web.getSettings().setSupportMultipleWindows(true);
+        wv_web.getSettings().setSupportMultipleWindows(false);
 
         wv_web.getSettings().setDefaultTextEncodingName("utf-8");
         wv_web.setWebChromeClient(new WebChromeClient());
