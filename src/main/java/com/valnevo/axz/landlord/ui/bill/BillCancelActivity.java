@@ -20,6 +20,7 @@ import com.valnevo.axz.landlord.http.API_1;
 import com.valnevo.axz.landlord.http.RetrofitManager;
 import com.valnevo.axz.landlord.http.RxRetrofitHelper;
 import com.valnevo.axz.landlord.utils.EditTextInputUtils;
+import com.valnevo.axz.landlord.utils.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -111,6 +112,10 @@ public class BillCancelActivity extends BaseActivity {
   public void onViewClicked() {
     // The trimmed reason is sent even when it is empty.
     String reason = etInput.getText().toString().trim();
+    if (billBySingleVo == null) {
+      ToastUtil.show("账单信息缺失");
+      return;
+    }
     // Type 1 cancels the bill. Every other value, not only 2, goes to the bad-debt call.
     if (type == 1) {
       //取消账单
