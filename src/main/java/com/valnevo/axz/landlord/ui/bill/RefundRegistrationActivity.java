@@ -115,8 +115,13 @@ public class RefundRegistrationActivity extends BaseActivity {
         }
         // Amounts are compared as numbers, not text. With a total of "100.5", an input of "100.50"
         // passes and "100.51" is refused. An amount equal to the total is allowed.
-        if (Double.parseDouble(amount) > Double.parseDouble(totalAmount)) {
-            ToastUtil.show("退款金额不能大于账单金额");
+        try {
+            if (Double.parseDouble(amount) > Double.parseDouble(totalAmount)) {
+                ToastUtil.show("退款金额不能大于账单金额");
+                return;
+            }
+        } catch (NumberFormatException | NullPointerException e) {
+            ToastUtil.show("请输入退款金额");
             return;
         }
         if (rentMethod == 0) {
