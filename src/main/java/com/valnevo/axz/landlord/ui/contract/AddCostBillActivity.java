@@ -499,6 +499,12 @@ public class AddCostBillActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                             dialogCancel();
                         }
+
+                        @Override
+                        protected void onError(String message, int code) {
+                            super.onError(message, code);
+                            dialogCancel();
+                        }
                     });
         } catch (IOException e) {
             e.printStackTrace();
