@@ -34,9 +34,9 @@ class BindingLockActivity$1 extends ResultObserverBack<List<BindingLockBean>> {
             } else {
                 for(i = 0; i < list.size(); ++i) {
                     BindingLockBean bean = list.get(i);
-                    // The lower-cased key is matched against the bean's name and lock mode as they
-                    // are.
-                    if (bean.getName().contains(key.toLowerCase()) || bean.getLockMode().contains(key.toLowerCase())) {
+                    // The lower-cased key is matched against the bean's lower-cased name and lock
+                    // mode.
+                    if (bean.getName().toLowerCase().contains(key.toLowerCase()) || bean.getLockMode().toLowerCase().contains(key.toLowerCase())) {
                         this.this$0.datas.add(list.get(i));
                     }
                 }
