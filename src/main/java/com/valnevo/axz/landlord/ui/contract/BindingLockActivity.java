@@ -119,10 +119,10 @@ public class BindingLockActivity extends BaseActivity implements OnRefreshListen
                 Iterator<BindingLockBean> iterator = datas.iterator();
                 while (iterator.hasNext()){
                     BindingLockBean bean = iterator.next();
-                    // Keeps a bean whose name or lock mode contains the lower-cased key; the bean
-                    // text is compared as it is. Example: key "AB" matches "xab1" but not "XAB1".
-                    if (!(bean.getName().contains(key.toLowerCase()) ||
-                            bean.getLockMode().contains(key.toLowerCase()))) {
+                    // Keeps a bean whose lower-cased name or lock mode contains the lower-cased
+                    // key. Example: key "AB" matches "xab1" and "XAB1".
+                    if (!(bean.getName().toLowerCase().contains(key.toLowerCase()) ||
+                            bean.getLockMode().toLowerCase().contains(key.toLowerCase()))) {
                         // Removal goes through the iterator, because removing from the list while
                         // iterating it throws ConcurrentModificationException.
                         iterator.remove();
@@ -130,7 +130,9 @@ public class BindingLockActivity extends BaseActivity implements OnRefreshListen
                 }
             }
             // Only the list is redrawn here; layoutState keeps whatever state the last load set.
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             KeyboardUtils.hideSoftInput(etSearch);
             return true;
         }
@@ -185,8 +187,8 @@ public class BindingLockActivity extends BaseActivity implements OnRefreshListen
                         }else {
                             for (int i = 0; i < list.size(); i++) {
                                 BindingLockBean bean = list.get(i);
-                                if (bean.getName().contains(key.toLowerCase()) ||
-                                        bean.getLockMode().contains(key.toLowerCase())) {
+                                if (bean.getName().toLowerCase().contains(key.toLowerCase()) ||
+                                        bean.getLockMode().toLowerCase().contains(key.toLowerCase())) {
                                     datas.add(list.get(i));
                                 }
                             }
