@@ -89,7 +89,7 @@ public class CheckInActivity extends BaseActivity implements OnRefreshListener {
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // Unregistered in onStop, and only when the activity is finishing.
+        // Unregistered in onStop when the activity is finishing, otherwise in onDestroy.
         EventBus.getDefault().register(this);
         initStatus(R.color.white, true);
         layoutState.setEmptyStateView(new DefaultEmptyView(this, R.layout.activity_no_data, "暂无内容"));
@@ -162,7 +162,7 @@ public class CheckInActivity extends BaseActivity implements OnRefreshListener {
                                             .withString("HouseInfoId", houseInfoId)
                                             .withString("HouseInfoDetailId", houseInfoDetailId)
                                             .withString("TenantId", dto.getId())
-                                            .withString("ContractInfoId", result.getContractInfoId())
+                                            .withString("ContractInfoId", bean.getContractInfoId())
                                             .withInt("type", dto.getType())
                                             .navigation());
                                     holder.itemView.setOnClickListener(v -> ARouter.getInstance().build("/contract/check/in/lessee_info")
@@ -187,6 +187,7 @@ public class CheckInActivity extends BaseActivity implements OnRefreshListener {
 
     @OnClick(R.id.tv_add)
     public void onViewClicked() {
+        if (bean == null) return;
         // Adding is refused when the checked-in count equals the limit from the last load.
         if (bean.getCheckInSum() == bean.getCheckInStint()) {
             ToastUtils.showShort("可住人数已满");
@@ -216,5 +217,13 @@ public class CheckInActivity extends BaseActivity implements OnRefreshListener {
         if (isFinishing()) {//界面被销毁才取消注册
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
