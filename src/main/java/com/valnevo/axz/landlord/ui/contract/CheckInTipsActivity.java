@@ -420,7 +420,7 @@ public class CheckInTipsActivity extends BaseActivity {
         // Does nothing until a face photo has been uploaded. The comparison needs the tenant's ID
         // number, so a blank one stops here with a toast.
         if (TextUtils.isEmpty(faceUrl)) return;
-        if (TextUtils.isEmpty(bean.getIdNo())) {
+        if (bean == null || TextUtils.isEmpty(bean.getIdNo())) {
             ToastUtils.showShort("无证件号");
             return;
         }
