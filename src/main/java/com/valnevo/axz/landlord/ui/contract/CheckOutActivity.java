@@ -599,7 +599,10 @@ public class CheckOutActivity extends BaseActivity implements RxTimerUtil.IRxNex
     public void onTvSureClicked() {
         ContractCheckOutArg arg = new ContractCheckOutArg();
         arg.setId(contractId);
-        // contractCheckVo must already be loaded; it is null before requestData succeeds.
+        // contractCheckVo is null before requestData succeeds, and the submit stops then.
+        if (contractCheckVo == null) {
+            return;
+        }
         arg.setCheckOutTime(contractCheckVo.getCheckOutTime());
 
         // Checks run in this order: reason, refund method, payment date. The first missing one
@@ -723,6 +726,14 @@ public class CheckOutActivity extends BaseActivity implements RxTimerUtil.IRxNex
                                     tvPowerDepositAsk.setVisibility(View.VISIBLE);
                                 }
                                 addAllPrice = addAllPrice.add(resiAmount);
+                                for (int i = 0; i < deductionArgList.size(); i++) {
+                                    if (powerType != -1 && deductionArgList.get(i).getKey() == powerType) {
+                                        deductionArgList.remove(i);
+                                        llAddDeduction.removeViewAt(i);
+                                        notifyDeduction();
+                                        break;
+                                    }
+                                }
                                 countPrice();
                                 // The displayed refund is rebuilt from the loaded contract amounts
                                 // plus the current meter balances.
@@ -731,21 +742,25 @@ public class CheckOutActivity extends BaseActivity implements RxTimerUtil.IRxNex
                                 etAnswerRent.setText("-" + allPrice);
                             } else {
                                 etPowerDeposit.setText("-" + "0");
+                                powerPrice = new BigDecimal(0);
                                 BigDecimal allPrice = contractCheckVo.getResidualDeposit().add(contractCheckVo.getResidualOtherDeposit())
                                         .add(contractCheckVo.getResidualRent()).add(waterPrice);
                                 etAnswerRent.setText("-" + allPrice);
 
                                 // An existing power deduction row is updated in place. A new row
-                                // is added when there are no rows yet or no power fee key.
+                                // is added when there is no power row yet or no power fee key.
+                                boolean powerRowFound = false;
                                 if (powerType != -1 && deductionArgList.size() > 0) {
                                     for (AddDeductionArg deductionArg : deductionArgList) {
                                         if (deductionArg.getKey() == powerType) {
                                             deductionArg.getEt_price().setText(resiAmount.abs().setScale(2, 4).toPlainString());
+                                            powerRowFound = true;
                                             break;
                                         }
                                     }
                                     notifyDeduction();
-                                } else {
+                                }
+                                if (!powerRowFound) {
                                     addDeduction("电费", powerType, resiAmount);
                                 }
                                 countPrice();
