@@ -124,7 +124,7 @@ public class ContractPreviewActivity  extends BaseActivity implements RxTimerUti
         //设置缓存模式
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         //设置是否支持多窗口打开模式
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
         //设置编码方式为utf-8
         webSettings.setDefaultTextEncodingName("utf-8");
 
@@ -132,8 +132,8 @@ public class ContractPreviewActivity  extends BaseActivity implements RxTimerUti
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // android 5.0以上默认不支持Mixed Content
-            // 允许从https加载http资源
-            wv_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // 不允许从https加载http资源
+            wv_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
             cookieManager.setAcceptThirdPartyCookies(wv_web, true);
