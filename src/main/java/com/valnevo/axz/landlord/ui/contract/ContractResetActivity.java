@@ -204,8 +204,9 @@ public class ContractResetActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // EventBus is registered here and unregistered in onStop only when finishing. This lets
-        // results from the screens this activity opens arrive while it is stopped behind them.
+        // EventBus is registered here and unregistered in onStop when finishing, or in onDestroy.
+        // This lets results from the screens this activity opens arrive while it is stopped
+        // behind them.
         EventBus.getDefault().register(this);
         initStatus(R.color.white, true);
         // The route extra must be present, because getContractInfo reads its id straight away.
@@ -336,7 +337,7 @@ public class ContractResetActivity extends BaseActivity {
             monthEndCalendar.setTimeInMillis(endTime);
         } else { // 非长租
             Map<String, Object> params = new HashMap<>();
-            params.put("contractTerm", detailVo.getContractTerm());
+            params.put("contractTerm", rentTimesMap.get(rentTimes.get(rentTimeIndex)));
             params.put("startTime", TimeUtils.millis2String(monthStartCalendar.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss"));
             RxRetrofitHelper.create(RetrofitManager.create(API.class).getContractEndTime(params))
                     .subscribe(new ResultObserverBack<String>() {
@@ -407,7 +408,7 @@ public class ContractResetActivity extends BaseActivity {
             }
             et_contact_address.setText(detailVo.getAddress()); //地址
             cl_add_living_person.setVisibility(detailVo.getSignType() == 1 ? View.VISIBLE : View.GONE); //添加同住人
-            et_add_living_person.setText(String.valueOf(detailVo.getResidentList().size())); // 添加同住人人数
+            et_add_living_person.setText(detailVo.getResidentList() == null ? "" : String.valueOf(detailVo.getResidentList().size())); // 添加同住人人数
             et_add_emergency_contact.setText(TextUtils.isEmpty(detailVo.getEmergencyContact()) || TextUtils.isEmpty(detailVo.getEmergencyContactPhone()) ? "" : "已添加");
             et_house_ownership_certificate_no.setText(detailVo.getPropertyRightCertificateNo());
             // Day rent shows the stored term as a day count. Month rent shows the term's name. In
@@ -462,6 +463,9 @@ public class ContractResetActivity extends BaseActivity {
             hsContractBean.setResidentList(detailVo.getResidentList());
             if (detailVo.getSignHouseDetailVo() != null) {
                 hsContractBean.setCheckIn(detailVo.getSignHouseDetailVo().getCheckIn());
+            }
+            if (!TextUtils.isEmpty(detailVo.getSignUrl())) {
+                hsContractBean.setSignUrl(new ArrayList<>(Arrays.asList(detailVo.getSignUrl().split(","))));
             }
             // A meter price id on either electricity or water overrides the label set just above.
             if (!TextUtils.isEmpty(detailVo.getElectricityMeterPriceId()) || !TextUtils.isEmpty(detailVo.getWaterMeterPriceId())) {
@@ -541,7 +545,7 @@ public class ContractResetActivity extends BaseActivity {
             case R.id.cl_contract_end_time: //合同结束时间
                 // A month rent with a fixed term (key > 0) takes its end date from the server, so
                 // the end picker opens only for day rent and for terms of 0 or less.
-                if (!isDayRent && rentTimesMap.get(rentTimes.get(rentTimeIndex)) > 0) return; // 非长租
+                if (!isDayRent && (rentTimes.isEmpty() || rentTimesMap.get(rentTimes.get(rentTimeIndex)) > 0)) return; // 非长租
                 showContractEndTimePicker();
                 break;
             case R.id.cl_pay_rent_type: // 交租方式
@@ -1196,8 +1200,8 @@ public class ContractResetActivity extends BaseActivity {
 
     /**
      * A pay type whose text contains "無押金" disables the deposit field and hides its required star,
-     * after saving the current text. Any other pay type refills the field from depositsStr, which
-     * replaces text typed since that value was saved.
+     * after saving the current text. Any other pay type refills the field from depositsStr only
+     * when the field was disabled, so text typed into an enabled field stays.
      */
     private void switchDayTypeStr() {
         if (et_pay_rent_type.getText().toString().trim().contains("无押金")) {
@@ -1207,7 +1211,7 @@ public class ContractResetActivity extends BaseActivity {
             et_deposit.setText("");
             et_deposit.setHint("");
         } else {
-            et_deposit.setText(depositsStr);
+            if (!et_deposit.isEnabled()) et_deposit.setText(depositsStr);
             tv_deposit_star.setVisibility(View.VISIBLE);
             et_deposit.setEnabled(true);
             et_deposit.setHint("请输入");
@@ -1329,6 +1333,7 @@ public class ContractResetActivity extends BaseActivity {
             detailVo.setEmergencyContact(event.getName());
             detailVo.setEmergencyContactPhone(event.getPhone());
         } else {
+            et_add_emergency_contact.setText("");
             et_add_emergency_contact.setHint("请选择");
             detailVo.setEmergencyContact("");
             detailVo.setEmergencyContactPhone("");
@@ -1409,5 +1414,12 @@ public class ContractResetActivity extends BaseActivity {
             if (subscribe != null) subscribe.dispose();
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscribe != null) subscribe.dispose();
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
