@@ -347,6 +347,7 @@ public class ContractSignBillActivity extends BaseActivity {
             @Override
             protected void onSuccess(SignContractResultBean t) {
                 if (t == null) {
+                    dialogCancel();
                     return;
                 }
 
@@ -440,6 +441,7 @@ public class ContractSignBillActivity extends BaseActivity {
             @Override
             protected void onSuccess(SignContractResultBean t) {
                 if (t == null) {
+                    dialogCancel();
                     return;
                 }
                 getHouseOperationAuth(t);
@@ -468,15 +470,12 @@ public class ContractSignBillActivity extends BaseActivity {
         RxRetrofitHelper.create(RetrofitManager.create(API.class).getHouseOperationAuth(paramsMap)).subscribe(new ResultObserverBack<MenuApiBean>() {
             @Override
             protected void onSuccess(MenuApiBean t) {
-                if (t == null) {
-                    return;
-                }
                 dialogCancel();
 
                 EventBus.getDefault().post(new CreateContractSuccessEvent());
                 // The stamp is recorded before navigating, so that a later paperContractJump with
                 // leasing mode 5 can pick which house list to refresh.
-                if (hsContractBean.getLeasingMode() == 2 || hsContractBean.getLeasingMode() == 1 || hsContractBean.getLeasingMode() == 3) {
+                if (t != null && (hsContractBean.getLeasingMode() == 2 || hsContractBean.getLeasingMode() == 1 || hsContractBean.getLeasingMode() == 3)) {
                     Constant.MENU_LEASING_MODE_STAMP = hsContractBean.getLeasingMode();
                     ARouter.getInstance().build("/contractDetail/frag/detail")
                             .withInt("type", 4)
@@ -554,11 +553,19 @@ public class ContractSignBillActivity extends BaseActivity {
         arg.setEndTime(contractDetailVo.getEndTime());
         arg.setDaysInAdvance(contractDetailVo.getDaysInAdvance());
 
-        // Meter readings must be integer text. A decimal, empty or null value throws
-        // NumberFormatException here, before any request is sent.
-        arg.setElectricityMeterReading(Integer.parseInt(contractDetailVo.getElectricityMeterReading()));
-        arg.setWaterMeterReading(Integer.parseInt(contractDetailVo.getWaterMeterReading()));
-        arg.setGasMeterReading(Integer.parseInt(contractDetailVo.getGasMeterReading()));
+        // Meter readings must be integer text. An empty or null one is sent as 0, as a new
+        // contract sends a meter that was not read. A decimal value closes the progress dialog and
+        // stops here, before any request is sent.
+        try {
+            arg.setElectricityMeterReading(TextUtils.isEmpty(contractDetailVo.getElectricityMeterReading()) ? 0 : Integer.parseInt(contractDetailVo.getElectricityMeterReading()));
+            arg.setWaterMeterReading(TextUtils.isEmpty(contractDetailVo.getWaterMeterReading()) ? 0 : Integer.parseInt(contractDetailVo.getWaterMeterReading()));
+            arg.setGasMeterReading(TextUtils.isEmpty(contractDetailVo.getGasMeterReading()) ? 0 : Integer.parseInt(contractDetailVo.getGasMeterReading()));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            dialogCancel();
+            ToastUtil.show("抄表读数格式有误");
+            return;
+        }
 
         arg.setSupplementaryProvisions(contractDetailVo.getSupplementaryProvisions());
         //水电燃气价格
@@ -589,6 +596,7 @@ public class ContractSignBillActivity extends BaseActivity {
             @Override
             protected void onSuccess(SignContractResultBean t) {
                 if (t == null) {
+                    dialogCancel();
                     return;
                 }
                 dialogCancel();
