@@ -89,9 +89,11 @@ public class LesseeInfoActivity extends BaseActivity {
             @Override
             public void HelpConvert(HelperViewHolder holder, int position, ContractDetailArg contractDetailArg) {
                 holder.setText(R.id.tv_key, contractDetailArg.getKey());
-                // An empty value does not overwrite tv_value.
+                // An empty value clears tv_value.
                 if (!TextUtils.isEmpty(contractDetailArg.getValue())) {
                     holder.setText(R.id.tv_value, contractDetailArg.getValue());
+                } else {
+                    holder.setText(R.id.tv_value, "");
                 }
                 holder.setVisible(R.id.view_height, contractDetailArg.isDisplayView());
                 // Type 2 rows show a front and a back image and type 3 rows show only a front
