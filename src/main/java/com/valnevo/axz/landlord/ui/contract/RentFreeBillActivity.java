@@ -45,6 +45,8 @@ public class RentFreeBillActivity extends BaseActivity {
                     String[] data = time.split(" ");
                     String[] data1 = time1.split(" ");
                     holder.setText(R.id.tv_time, data[0] + "~" + data1[0]);
+                } else {
+                    holder.setText(R.id.tv_time, "");
                 }
                 holder.setText(R.id.tv_price, contractDetailVo.getTotalAmount() + "元");
 
