@@ -63,6 +63,7 @@ public class BookingRecordActivity extends BaseActivity implements OnRefreshList
      */
     private int pageNo = 1;
     private int pageSize = 10;
+    private int requestSeq = 0;
     /**
      * startTime is set to 00:00:00 and endTime to 23:59:59 of their days. The pickers keep
      * startTime <= endTime. Only the yyyy-MM-dd part of each is sent.
@@ -142,16 +143,23 @@ public class BookingRecordActivity extends BaseActivity implements OnRefreshList
         params.put("pageSize", pageSize);
         params.put("startDate", TimeUtils.millis2String(startTime, "yyyy-MM-dd"));
         params.put("endDate", TimeUtils.millis2String(endTime, "yyyy-MM-dd"));
+        final int seq = ++requestSeq;
+        final int requestPage = pageNo;
         RxRetrofitHelper.create(RetrofitManager.create(API.class).getBookingRecords(params))
                 .subscribe(new ResultObserverBack<BookingRecordBean>() {
                     @Override
                     protected void onSuccess(BookingRecordBean data) {
-                        // A null body returns at once. The list, the load-more state and both
-                        // indicators are left as they are.
-                        if (data == null) {
+                        // A null body stops both indicators and leaves the list and the load-more
+                        // state as they are.
+                        if (seq != requestSeq) {
                             return;
                         }
-                        if (pageNo == 1) {
+                        if (data == null) {
+                            refreshLayout.finishRefresh(true);
+                            refreshLayout.finishLoadMore(true);
+                            return;
+                        }
+                        if (requestPage == 1) {
                             datas.clear();
                         }
                         datas.addAll(data.getList());
@@ -200,6 +208,9 @@ public class BookingRecordActivity extends BaseActivity implements OnRefreshList
                     @Override
                     protected void onError(String msg, int code) {
                         super.onError(msg, code);
+                        if (seq == requestSeq && requestPage > 1) {
+                            pageNo = requestPage - 1;
+                        }
                         if (refreshLayout != null) {
                             // false marks the refresh or load as failed. The rows already shown
                             // are kept.
