@@ -215,8 +215,7 @@ public class MeterRechargeActivity extends BaseActivity {
     }
 
     /**
-     * Focus on the custom field highlights its border. Any focus change, gained or lost, unchecks
-     * every preset.
+     * Focus on the custom field highlights its border. Gaining focus unchecks every preset.
      */
     @OnFocusChange(R.id.et_amount)
     public void onFocusChange(View v, boolean hasFocus) {
@@ -225,6 +224,7 @@ public class MeterRechargeActivity extends BaseActivity {
         } else {
             cl_input_amount.setBackgroundResource(R.drawable.shape_corner_6_grey_d6_line);
         }
+        if (!hasFocus) return;
         cb_fifty.setChecked(false);
         cb_one_hundred.setChecked(false);
         cb_two_hundred.setChecked(false);
