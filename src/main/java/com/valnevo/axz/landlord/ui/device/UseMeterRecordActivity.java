@@ -87,6 +87,7 @@ public class UseMeterRecordActivity extends BaseActivity implements OnRefreshLis
      */
     private final int pageSize = 10;
     private int pageNo = 1;
+    private int requestSeq = 0;
     private int recordType=1;//记录类型（1日记录，2月记录，3年记录）
     /**
      * Stays 0 until a date is picked. Requests then send an empty recordTime, and tv_date is left
@@ -210,6 +211,7 @@ public class UseMeterRecordActivity extends BaseActivity implements OnRefreshLis
     }
 
     private void getMeterRecords() {
+        final int seq = ++requestSeq;
         Map<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("meterInfoId", meterId);
         // The full yyyy-MM-dd day is sent even in month and year views. The server gets the whole
@@ -223,7 +225,12 @@ public class UseMeterRecordActivity extends BaseActivity implements OnRefreshLis
         RxRetrofitHelper.create(mApi.getMeterRecords(bodyMap)).subscribe(new ResultObserverBack<MeterRecordBean>() {
             @Override
             protected void onSuccess(MeterRecordBean bean) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (bean == null) {
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadMore(true);
                     return;
                 }
                 // The first page replaces the list and later pages append to it. Callers must
@@ -272,6 +279,12 @@ public class UseMeterRecordActivity extends BaseActivity implements OnRefreshLis
             @Override
             protected void onError(String msg, int code) {
                 super.onError(msg, code);
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if(refreshLayout!=null){
                     refreshLayout.finishRefresh(false);
                     refreshLayout.finishLoadMore(false);
