@@ -78,8 +78,8 @@ public class AddDeviceLockActivity extends BaseActivity implements OnRefreshList
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // Unregistered in onStop only when finishing, so events still arrive while this screen is
-        // in the background.
+        // Unregistered in onStop when finishing, or else in onDestroy, so events still arrive
+        // while this screen is in the background.
         EventBus.getDefault().register(this);
         initStatus(R.color.white, true);
         layoutState.setEmptyStateView(new DefaultEmptyView(this, R.layout.activity_no_data, "暂无内容"));
@@ -108,7 +108,10 @@ public class AddDeviceLockActivity extends BaseActivity implements OnRefreshList
                     protected void onSuccess(List<LockModelBean> list) {
 
                         // A null list leaves the current rows and state view unchanged.
-                        if (list == null) return;
+                        if (list == null) {
+                            refreshLayout.finishRefresh(true);
+                            return;
+                        }
 
                         // Refilled in place: the adapter was built on this same list object, and
                         // later loads only call notifyDataSetChanged.
@@ -198,5 +201,13 @@ public class AddDeviceLockActivity extends BaseActivity implements OnRefreshList
                 subscribe.dispose();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
