@@ -149,6 +149,11 @@ public class AddMeterActivity extends BaseActivity {
      * device model stays unset when no models were loaded.
      */
     private void addMeter(String meterNo) {
+        if (baseStoreBean == null) {
+            ToastUtils.showShort("门店信息未加载，请稍后重试");
+            getStoreByUserInfo();
+            return;
+        }
         AddMeterArg addMeterArg = new AddMeterArg();
         addMeterArg.setMeterNo(meterNo);
         addMeterArg.setType(meterType);
