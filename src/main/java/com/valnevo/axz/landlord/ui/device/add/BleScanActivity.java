@@ -73,8 +73,8 @@ public class BleScanActivity extends BaseActivity implements BlueToothUtils.onBl
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // Unregistered only in onStop when finishing, so events still arrive while the screen is
-        // in the background.
+        // Unregistered in onStop when finishing, or else in onDestroy, so events still arrive
+        // while the screen is in the background.
         EventBus.getDefault().register(this);
         initStatus(R.color.white, true);
         layoutState.setEmptyStateView(new DefaultEmptyView(this, R.layout.activity_no_data, "暂无内容"));
@@ -311,5 +311,14 @@ public class BleScanActivity extends BaseActivity implements BlueToothUtils.onBl
             BlueToothUtils.getInstance().closeGattLink();
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        BlueToothUtils.getInstance().setOnBlueToothInterface(null);
     }
 }
