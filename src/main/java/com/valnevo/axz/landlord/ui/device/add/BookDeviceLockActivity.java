@@ -66,7 +66,7 @@ public class BookDeviceLockActivity extends BaseActivity implements OnRefreshLis
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // Paired with the unregister in onStop, which runs only once the activity is finishing.
+        // Paired with the unregister in onStop when finishing, or in onDestroy otherwise.
         EventBus.getDefault().register(this);
         initStatus(R.color.white, true);
 
@@ -142,7 +142,10 @@ public class BookDeviceLockActivity extends BaseActivity implements OnRefreshLis
             @Override
             protected void onSuccess(List<LockModelBean> data) {
                 // A null response leaves the current list and state untouched.
-                if (data == null) return;
+                if (data == null) {
+                    refreshLayout.finishRefresh(true);
+                    return;
+                }
 
                 datas.clear();
                 datas.addAll(data);
@@ -205,5 +208,13 @@ public class BookDeviceLockActivity extends BaseActivity implements OnRefreshLis
         if (isFinishing()) {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
