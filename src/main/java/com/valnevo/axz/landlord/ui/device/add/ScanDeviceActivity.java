@@ -149,7 +149,7 @@ public class ScanDeviceActivity extends BaseActivity {
             if (null != data) {
                 Uri uri = data.getData();
                 try {
-                    // Failures while resolving the file path or decoding are only logged, with no
+                    // Failures while resolving the file path or decoding are logged and shown as a
                     // toast.
                     CodeUtils.analyzeBitmap(ImageUtil.getImageAbsolutePath(this, uri), new CodeUtils.AnalyzeCallback() {
                         @Override
@@ -180,6 +180,7 @@ public class ScanDeviceActivity extends BaseActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("解析二维码失败");
                 }
             }
         }
