@@ -272,10 +272,11 @@ public class AlarmLogsActivity extends BaseActivity implements OnRefreshListener
         if (endTimeStamp > 0) {
             params.put("endDate", TimeUtils.millis2String(endTimeStamp, "yyyy-MM-dd") + " 23:59:59");
         }
+        final int requestPageNo = pageNo;
         RxRetrofitHelper.create(RetrofitManager.create(API.class).getLockAlarmLogs(params)).subscribe(new ResultObserverBack<AlarmLogBean>() {
             @Override
             protected void onSuccess(AlarmLogBean data) {
-                if (data == null) return;
+                if (data == null || requestPageNo != pageNo) return;
                 if (pageNo == 1)
                     datas.clear();
                 datas.addAll(data.getList());
@@ -340,6 +341,10 @@ public class AlarmLogsActivity extends BaseActivity implements OnRefreshListener
             @Override
             protected void onError(String errorMsg, int code) {
                 super.onError(errorMsg, code);
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // Both indicators are stopped as failed so neither keeps spinning.
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh(false);
@@ -369,17 +374,13 @@ public class AlarmLogsActivity extends BaseActivity implements OnRefreshListener
     }
 
     /**
-     * Toggles filterIndex: 0 means no popup open, 1 means a popup open. Views are highlighted only
-     * when the value changes. Otherwise it goes back to 0 and the views are left as they are.
+     * Sets filterIndex: 0 means no popup open, 1 means a popup open. The given views are
+     * highlighted each time.
      */
     private void ctrlFilterArrow(int filterIndex, ImageView imageView, TextView textView) {
-        if (this.filterIndex != filterIndex) {
-            this.filterIndex = filterIndex;
-            imageView.setImageResource(R.mipmap.icon_arrow_active);
-            textView.setTextColor(ColorUtils.getColor(R.color.mainColor));
-        } else {
-            this.filterIndex = 0;
-        }
+        this.filterIndex = filterIndex;
+        imageView.setImageResource(R.mipmap.icon_arrow_active);
+        textView.setTextColor(ColorUtils.getColor(R.color.mainColor));
     }
 
     /**
