@@ -268,6 +268,7 @@ public class LockInfoActivity extends BaseActivity implements BlueToothUtils.onB
                 }
                 // Both sync buttons run the same flow. isSync is set before either path, so the
                 // connect callback or addUser takes the sync branch.
+                isSetVolume = false;
                 if (ICINLock.Companion.getInstance().isConnected(AppUtils.getZgMac(lockInfo.getImei()))
                         && !TextUtils.isEmpty(superAdminId)) {
                     isSync = true;
@@ -313,13 +314,15 @@ public class LockInfoActivity extends BaseActivity implements BlueToothUtils.onB
                             // it across.
                             if (ICINLock.Companion.getInstance().isConnected(AppUtils.getZgMac(lockDto.getImei()))
                                     && !TextUtils.isEmpty(superAdminId)) {
-                                // Clearing isSetVolume makes addUser take the open branch, unless
-                                // isSync is still set.
+                                // Clearing isSetVolume and isSync makes addUser take the open
+                                // branch.
                                 isSetVolume = false;
+                                isSync = false;
                                 showBtLoadingDialog("准备开门", true, 0, false);
                                 addUser();
                             } else {
                                 isSetVolume = false;
+                                isSync = false;
                                 getBleConfig();
                             }
                         } else {
@@ -615,6 +618,7 @@ public class LockInfoActivity extends BaseActivity implements BlueToothUtils.onB
                     ICINLock.Companion.getInstance().readNextLockRecord();
                 } else {
                     loadingDialog.dismiss();
+                    showBtLoadingDialog("同步成功", false, R.mipmap.icon_ble_open_success, true);
                 }
             }
         });
@@ -635,6 +639,7 @@ public class LockInfoActivity extends BaseActivity implements BlueToothUtils.onB
             if (code == 0) {
                 showBtLoadingDialog("设置成功", false, R.mipmap.icon_ble_open_success, true);
             } else {
+                showBtLoadingDialog("设置失败", false, R.mipmap.icon_ble_open_fail, true);
                 AppUtils.showErrMsgByBle(code);
             }
         });
@@ -1119,5 +1124,14 @@ public class LockInfoActivity extends BaseActivity implements BlueToothUtils.onB
             ICINLock.Companion.getInstance().disconnectAll();
             ICINLock.Companion.getInstance().releaseCallback();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        BlueToothUtils.getInstance().setOnBlueToothInterface(null);
+        super.onDestroy();
     }
 }
