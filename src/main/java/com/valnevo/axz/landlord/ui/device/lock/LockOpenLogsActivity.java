@@ -361,11 +361,12 @@ public class LockOpenLogsActivity extends BaseActivity implements OnRefreshListe
         arg.setOpenType(openDoorTypeId);
         arg.setImei(imei);
         arg.setLockInfoId(lockInfoId);
+        final int requestPageNo = pageNo;
         RxRetrofitHelper.create(RetrofitManager.create(API.class).getLockOpenLogs(arg))
                 .subscribe(new ResultObserverBack<LockOpenLogBean>() {
                     @Override
                     protected void onSuccess(LockOpenLogBean data) {
-                        if (data == null) {
+                        if (data == null || requestPageNo != pageNo) {
                             return;
                         }
                         // Page 1 replaces the list; later pages append to it.
@@ -452,6 +453,9 @@ public class LockOpenLogsActivity extends BaseActivity implements OnRefreshListe
                     @Override
                     protected void onError(String msg, int code) {
                         super.onError(msg, code);
+                        if (requestPageNo > 1 && requestPageNo == pageNo) {
+                            pageNo = requestPageNo - 1;
+                        }
                         if (null != refreshLayout) {
                             refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore(false);
