@@ -136,7 +136,7 @@ public class EleMeterInfoActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // Registered here and unregistered in onStop only when the activity is finishing.
+        // Registered here and unregistered in onStop when the activity is finishing, or in onDestroy.
         EventBus.getDefault().register(this);
         initStatus(R.color.white, true);
         getMeterInfo();
@@ -413,11 +413,15 @@ public class EleMeterInfoActivity extends BaseActivity {
     private void getMeterReadingResult() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", readMeterTaskId);
+        final Timer timer = readTimer;
         RxRetrofitHelper.create(RetrofitManager.create(API.class).getMeterReadingResult(map))
                 .subscribe(new ResultObserverBack<MeterReadingResultBean>() {
 
                     @Override
                     protected void onSuccess(MeterReadingResultBean data) {
+                        if (timer == null || timer != readTimer) {
+                            return;
+                        }
                         dialogCancel();
                         readMeterTaskId = null;
                         if (readTimer != null) {
@@ -425,12 +429,17 @@ public class EleMeterInfoActivity extends BaseActivity {
                             readTimer = null;
                         }
                         getMeterInfo();
-                        showReadSuccessDialog("抄表成功：" + data.getMeterNo(), "继电器状态：" + data.getJdqztDesc() + "\n电表度数：" + data.getReading() + "\n数据时间：" + data.getLastTelletTime());
+                        if (data != null) {
+                            showReadSuccessDialog("抄表成功：" + data.getMeterNo(), "继电器状态：" + data.getJdqztDesc() + "\n电表度数：" + data.getReading() + "\n数据时间：" + data.getLastTelletTime());
+                        }
                     }
 
                     @Override
                     protected void onError(String msg, int code) {
                         super.onError(msg, code);
+                        if (timer == null || timer != readTimer) {
+                            return;
+                        }
                         readMeterCounter++;
                         if (readMeterCounter > 10) {
                             dialogCancel();
@@ -460,11 +469,15 @@ public class EleMeterInfoActivity extends BaseActivity {
     private void getBrakeResultResult() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", brakeTaskId);
+        final Timer timer = brakeTimer;
         RxRetrofitHelper.create(RetrofitManager.create(API.class).getMeterReadingResult(map))
                 .subscribe(new ResultObserverBack<MeterReadingResultBean>() {
 
                     @Override
                     protected void onSuccess(MeterReadingResultBean data) {
+                        if (timer == null || timer != brakeTimer) {
+                            return;
+                        }
                         EventBus.getDefault().post(new RefreshDeviceListEvent(2));
                         brakeTaskId = null;
                         if (brakeTimer != null) {
@@ -479,6 +492,9 @@ public class EleMeterInfoActivity extends BaseActivity {
                     @Override
                     protected void onError(String msg, int code) {
                         super.onError(msg, code);
+                        if (timer == null || timer != brakeTimer) {
+                            return;
+                        }
                         brakeCounter++;
                         if (brakeCounter > 10) {
                             dialogCancel();
@@ -538,6 +554,7 @@ public class EleMeterInfoActivity extends BaseActivity {
                     protected void onSuccess(SwitchEleMeterBean data) {
                         Constant.BrakeTime = System.currentTimeMillis();
                         if (data == null) {
+                            dialogCancel();
                             return;
                         }
                         brakeTaskId = data.getTaskId();
@@ -575,6 +592,7 @@ public class EleMeterInfoActivity extends BaseActivity {
                     protected void onSuccess(SwitchEleMeterBean data) {
                         Constant.BrakeTime = System.currentTimeMillis();
                         if (data == null) {
+                            dialogCancel();
                             return;
                         }
                         brakeTaskId = data.getTaskId();
@@ -682,8 +700,8 @@ public class EleMeterInfoActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // Cleanup runs only when finishing. A screen that is merely stopped keeps polling and
-        // stays registered. Cancelling a timer stops further polls, but a request already sent may
-        // still return.
+        // stays registered. Cancelling a timer stops further polls; a reply to a request already
+        // sent is then ignored.
         if (isFinishing()) {
             if (readTimer != null) {
                 readTimer.cancel();
@@ -695,6 +713,22 @@ public class EleMeterInfoActivity extends BaseActivity {
             }
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (readTimer != null) {
+            readTimer.cancel();
+            readTimer = null;
+        }
+        if (brakeTimer != null) {
+            brakeTimer.cancel();
+            brakeTimer = null;
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
 }
