@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -109,7 +110,8 @@ public class MeterListActivity extends BaseActivity implements OnRefreshListener
 
     /**
      * Requires meterDto from the "MeterDto" extra. A meter type of 1 means water and any other
-     * value means electric. Registers with EventBus here; the matching unregister is in onStop.
+     * value means electric. Registers with EventBus here; the matching unregister is in onStop or
+     * onDestroy.
      */
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -171,7 +173,14 @@ public class MeterListActivity extends BaseActivity implements OnRefreshListener
         RxRetrofitHelper.create(RetrofitManager.create(API.class).getMeterListInfo(map)).subscribe(new ResultObserverBack<List<MeterListBean>>() {
             @Override
             protected void onSuccess(List<MeterListBean> data) {
-                if (data == null) return;
+                if (data == null) {
+                    if (!TextUtils.isEmpty(directUseMeterNo)) {
+                        dialogCancel();
+                        finish();
+                    }
+                    refreshLayout.finishRefresh(false);
+                    return;
+                }
                 if (!TextUtils.isEmpty(directUseMeterNo)) {
                     for (int i = 0; i < data.size(); i++) {
                         if (directUseMeterNo.equals(data.get(i).getName())) {
@@ -232,6 +241,9 @@ public class MeterListActivity extends BaseActivity implements OnRefreshListener
                 super.onError(msg, code);
                 // A failed load stops the refresh indicator with a failure state. The current list
                 // stays as it is.
+                if (!TextUtils.isEmpty(directUseMeterNo)) {
+                    dialogCancel();
+                }
                 refreshLayout.finishRefresh(false);
             }
         });
@@ -279,12 +291,17 @@ public class MeterListActivity extends BaseActivity implements OnRefreshListener
     };
 
     /**
-     * Uses the first store's pricing id, so baseStoreBean must already hold at least one store. On
-     * success it reloads with an empty filter and the new name, so the new meter is selected and
-     * the screen closes.
+     * Uses the first store's pricing id; until baseStoreBean holds a store, it asks for the store
+     * again and adds nothing. On success it reloads with an empty filter and the new name, so the
+     * new meter is selected and the screen closes.
      */
     @SuppressLint("CheckResult")
     private void addMeter(String name, String modelId) {
+        if (baseStoreBean == null) {
+            ToastUtils.showShort("门店信息未加载，请稍后重试");
+            getStoreByUserInfo();
+            return;
+        }
         AddMeterArg arg = new AddMeterArg();
         arg.setMeterNo(name);
         arg.setType(meterDto.getMeterType());
@@ -326,5 +343,13 @@ public class MeterListActivity extends BaseActivity implements OnRefreshListener
         if (isFinishing()) {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
