@@ -384,7 +384,11 @@ public class RefundRecordsActivity extends BaseActivity implements OnRefreshList
                 .subscribe(new ResultObserverBack<RefundRecordBean>() {
                     @Override
                     protected void onSuccess(RefundRecordBean result) {
-                        if (result == null) return;
+                        if (result == null) {
+                            refreshLayout.finishRefresh(true);
+                            refreshLayout.finishLoadMore(true);
+                            return;
+                        }
                         if (pageNo == 1) {
                             // Page 1 replaces the records; later pages append.
                             datas.get(0).clear();
@@ -466,6 +470,9 @@ public class RefundRecordsActivity extends BaseActivity implements OnRefreshList
                     @Override
                     protected void onError(String msg, int code) {
                         super.onError(msg, code);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         if (refreshLayout != null) {
                             // Marks the refresh or load-more as failed; records already shown stay
                             // in place.
