@@ -181,6 +181,7 @@ public class SetMeterActivity extends BaseActivity {
         if (pricePicker == null) {
             pricePicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
                 // Updates both the index used on save and the displayed text.
+                if (options1 < 0 || options1 >= priceList.size()) return;
                 priceIndex = options1;
                 tv_cur_price.setText(priceList.get(options1));
             })
