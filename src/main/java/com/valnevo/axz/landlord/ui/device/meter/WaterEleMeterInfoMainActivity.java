@@ -75,8 +75,8 @@ public class WaterEleMeterInfoMainActivity extends BaseActivity implements ViewP
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // This is unregistered in onStop only once the activity is finishing, so ChangeMeterEvent
-        // is still received while another screen is on top.
+        // This is unregistered in onStop once the activity is finishing, or else in onDestroy, so
+        // ChangeMeterEvent is still received while another screen is on top.
         EventBus.getDefault().register(this);
         initStatus(R.color.white,true);
         base_bar.setTitle(meterDto.getMeterType()==1?"水表信息":"电表信息");
@@ -354,5 +354,13 @@ public class WaterEleMeterInfoMainActivity extends BaseActivity implements ViewP
         if (this.isFinishing()) {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
