@@ -112,7 +112,7 @@ public class WaterMeterInfoActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // Registration lasts beyond onStop; see the unregister there.
+        // Registration lasts beyond onStop; see the unregisters in onStop and onDestroy.
         EventBus.getDefault().register(this);
         initStatus(R.color.white, true);
 
@@ -371,5 +371,13 @@ public class WaterMeterInfoActivity extends BaseActivity {
         if (isFinishing()) {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
