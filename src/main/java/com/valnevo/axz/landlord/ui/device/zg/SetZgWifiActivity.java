@@ -239,14 +239,25 @@ public class SetZgWifiActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Only a finishing activity drops all lock connections and releases the callback; a plain
-        // stop, such as going to the background, keeps the connection.
+        // A finishing activity drops all lock connections and releases the callback here; a plain
+        // stop, such as going to the background, keeps the connection until onDestroy.
         if (isFinishing()){
             //断开所有连接
             ICINLock.Companion.getInstance().disconnectAll();
             //反注册
             ICINLock.Companion.getInstance().releaseCallback();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (!isFinishing()){
+            //断开所有连接
+            ICINLock.Companion.getInstance().disconnectAll();
+            //反注册
+            ICINLock.Companion.getInstance().releaseCallback();
+        }
+        super.onDestroy();
     }
 
 }
