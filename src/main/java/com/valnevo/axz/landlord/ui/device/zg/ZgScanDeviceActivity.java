@@ -146,6 +146,7 @@ public class ZgScanDeviceActivity extends BaseActivity {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showShort("解析二维码失败");
             }
         }
     }
