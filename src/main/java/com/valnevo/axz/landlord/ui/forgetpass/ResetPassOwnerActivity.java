@@ -79,6 +79,9 @@ public class ResetPassOwnerActivity extends BaseActivity implements RadioGroup.O
      */
     private int type = 1;
 
+    private final Handler promptHandler = new Handler();
+    private Runnable promptRunnable;
+
     @Override
     protected int getResId() {
         return R.layout.activity_reset_pass_owner;
@@ -115,10 +118,11 @@ public class ResetPassOwnerActivity extends BaseActivity implements RadioGroup.O
         }
 
         if (status == 1) {
-            // The prompt opens 500 ms after setup. Cancelling it finishes the activity.
-            new Handler().postDelayed(new Runnable() {
+            // The prompt opens 500 ms after the screen resumes. Cancelling it finishes the activity.
+            promptRunnable = new Runnable() {
                 @Override
                 public void run() {
+                    promptRunnable = null;
                     NormalDialogFragment normalDialogFragment = new NormalDialogFragment();
                     normalDialogFragment.setTitle("修改密码");
                     normalDialogFragment.setContent(message);
@@ -130,7 +134,7 @@ public class ResetPassOwnerActivity extends BaseActivity implements RadioGroup.O
                     });
                     normalDialogFragment.show(getSupportFragmentManager(), null);
                 }
-            },500);
+            };
         }
     }
 
@@ -301,6 +305,22 @@ public class ResetPassOwnerActivity extends BaseActivity implements RadioGroup.O
                         dialogCancel();
                     }
                 });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (promptRunnable != null) {
+            promptHandler.postDelayed(promptRunnable, 500);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (promptRunnable != null) {
+            promptHandler.removeCallbacks(promptRunnable);
+        }
     }
 
     @Override
