@@ -103,6 +103,10 @@ public class ResetPassStaffActivity extends BaseActivity {
      * is null, and then no name can match.
      */
     private String subjectNameAll = "";
+    /**
+     * Counts subject lookups so that only the response to the latest one is applied.
+     */
+    private int subjectRequestSeq = 0;
 
     @Override
     protected int getResId() {
@@ -337,6 +341,7 @@ public class ResetPassStaffActivity extends BaseActivity {
         subjectNameList.clear();
         subjectId = "";
         tvSubject.setText("");
+        final int seq = ++subjectRequestSeq;
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         RxRetrofitHelper.create(RetrofitManager.create(API.class)
@@ -344,6 +349,9 @@ public class ResetPassStaffActivity extends BaseActivity {
                 .subscribe(new ResultObserverBack<List<SubjectNameVo>>() {
                     @Override
                     protected void onSuccess(List<SubjectNameVo> subLists) {
+                        if (seq != subjectRequestSeq) {
+                            return;
+                        }
                         if (subLists != null && subLists.size() > 0) {
                             // A single result is selected automatically and becomes the only
                             // picker entry.
