@@ -216,8 +216,8 @@ public class HouseDetailActivity extends BaseActivity {
     @Override
     protected void doWork() {
         super.doWork();
-        // This loading dialog is closed only from getDictTypes, on success, on error or on an
-        // empty facility list.
+        // This loading dialog is closed from getDictTypes, on success, on error or on an
+        // empty facility list, or here when the detail request fails or has no house type.
         dialogShow("");
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
@@ -226,6 +226,7 @@ public class HouseDetailActivity extends BaseActivity {
             protected void onSuccess(HouseDetailBean houseDetailBean) {
                 // A null body leaves every field in its initial state.
                 if (houseDetailBean == null) {
+                    dialogCancel();
                     return;
                 }
                 HouseDetailBean.HouseTypeVo houseTypeVo = houseDetailBean.getHouseTypeVo();
@@ -241,6 +242,8 @@ public class HouseDetailActivity extends BaseActivity {
                             + houseDetailBean.getName());
                     tvHouseType.setText(houseTypeVo.getHouseType());
                     tv_remark.setCloseText(houseTypeVo.getIntroduction());
+                } else {
+                    dialogCancel();
                 }
 
                 List<HouseDetailBean.HouseInfoDetailVo> houseInfoDetailVos = houseDetailBean.getHouseInfoDetailVos();
@@ -270,18 +273,29 @@ public class HouseDetailActivity extends BaseActivity {
 
                 tv_map.setText(houseDetailBean.getAddress());
 
-                // Coordinates arrive as strings. A non-numeric value makes parseDouble throw
-                // NumberFormatException.
-                final LatLng markerLocation = new LatLng(Double.parseDouble(houseDetailBean.getLatitude()), Double.parseDouble(houseDetailBean.getLongitude()));
-                // Removing the earlier marker keeps only one marker on the map.
-                if (marker != null) {
-                    marker.remove();
+                // Coordinates arrive as strings. A missing or non-numeric value leaves the map
+                // without a marker.
+                if (houseDetailBean.getLatitude() != null && houseDetailBean.getLongitude() != null) {
+                    try {
+                        final LatLng markerLocation = new LatLng(Double.parseDouble(houseDetailBean.getLatitude()), Double.parseDouble(houseDetailBean.getLongitude()));
+                        // Removing the earlier marker keeps only one marker on the map.
+                        if (marker != null) {
+                            marker.remove();
+                        }
+                        marker = tencentMap.addMarker(new MarkerOptions(markerLocation)
+                                .icon(BitmapDescriptorFactory.defaultMarker(240)));
+                        // Zoom 15, tilt 0, bearing 0.
+                        tencentMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(markerLocation, 15, 0, 0)));
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
-                marker = tencentMap.addMarker(new MarkerOptions(markerLocation)
-                        .icon(BitmapDescriptorFactory.defaultMarker(240)));
-                // Zoom 15, tilt 0, bearing 0.
-                tencentMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(markerLocation, 15, 0, 0)));
 
+            }
+
+            @Override
+            protected void onError(String errorMsg, int errorCode) {
+                super.onError(errorMsg, errorCode);
+                dialogCancel();
             }
 
         });
@@ -301,6 +315,7 @@ public class HouseDetailActivity extends BaseActivity {
             @Override
             protected void onSuccess(List<DictTypeBean> dictTypeBeans) {
                 if (dictTypeBeans == null) {
+                    dialogCancel();
                     return;
                 }
 
