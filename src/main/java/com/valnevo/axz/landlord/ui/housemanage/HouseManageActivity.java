@@ -97,6 +97,7 @@ public class HouseManageActivity extends BaseActivity implements OnRefreshListen
     private final ArrayList<PopStatusVo> popRoomList = new ArrayList<>();
     private final ArrayList<PopStatusVo> popHallList = new ArrayList<>();
     private final ArrayList<HouseRoomListVo> houseRoomListVos = new ArrayList<>();
+    private int listRequestSeq = 0;
 
     @Override
     protected int getResId() {
@@ -196,11 +197,14 @@ public class HouseManageActivity extends BaseActivity implements OnRefreshListen
      */
     private void requestList(boolean isClear, int pageNo) {
         // A refresh resets the page counter and empties the rows before the request is sent. The
-        // adapter is only notified when the request succeeds.
+        // adapter is notified of the emptied rows at once.
         if (isClear) {
             houseRoomListVos.clear();
+            adapter.notifyDataSetChanged();
             this.pageNo = 1;
+            listRequestSeq++;
         }
+        final int seq = listRequestSeq;
 
         Map<String, Object> map = new HashMap<>();
         // The default values are sent as they are: hallCount -1 and roomCount 0.
@@ -215,6 +219,9 @@ public class HouseManageActivity extends BaseActivity implements OnRefreshListen
         RxRetrofitHelper.create(RetrofitManager.create(API_1.class).getHouseTypeList(map)).subscribe(new ResultObserverBack<BasePage<HouseRoomListVo>>() {
             @Override
             protected void onSuccess(BasePage<HouseRoomListVo> houseRoomListVoBasePage) {
+                if (seq != listRequestSeq) {
+                    return;
+                }
                 List<HouseRoomListVo> list = houseRoomListVoBasePage.getList();
                 // A null page leaves the state view unchanged. The empty check uses all
                 // accumulated rows, so an empty later page keeps CONTENT.
@@ -231,6 +238,9 @@ public class HouseManageActivity extends BaseActivity implements OnRefreshListen
             @Override
             protected void onError(String errorMsg, int code) {
                 super.onError(errorMsg, code);
+                if (!isClear && seq == listRequestSeq && HouseManageActivity.this.pageNo == pageNo) {
+                    HouseManageActivity.this.pageNo = pageNo - 1;
+                }
                 dialogCancel();
             }
         });
@@ -352,7 +362,7 @@ public class HouseManageActivity extends BaseActivity implements OnRefreshListen
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The counter advances before the request. Only a refresh sets it back to 1.
+        // The counter advances before the request and steps back if that page fails. A refresh sets it back to 1.
         pageNo = pageNo + 1;
 
         requestList(false, pageNo);
