@@ -131,6 +131,7 @@ public class HouseManageDetailActivity extends BaseActivity {
                         @Override
                         protected void onSuccess(List<DictTypeBean> data) {
                             if (data == null) {
+                                dialogCancel();
                                 return;
                             }
                             allDic.addAll(data);
