@@ -136,7 +136,7 @@ public class NewAddHouseActivity extends BaseActivity {
                 etHouseType.setEnabled(false);
                 tv5.setVisibility(View.INVISIBLE);
                 ivHouseType.setVisibility(View.INVISIBLE);
-                etInput.setText(houseRoomListVo.getIntroduction()+"");
+                etInput.setText(houseRoomListVo.getIntroduction() == null ? "" : houseRoomListVo.getIntroduction() + "");
                 // Preloads the stored counts so the roomStatus check in onTvSureClicked passes
                 // even though the house type picker is disabled in edit mode.
                 roomStatus = houseRoomListVo.getRoomCount();
@@ -531,6 +531,12 @@ public class NewAddHouseActivity extends BaseActivity {
                             // placeholder and any earlier images.
                             imageUpList.add(bean);
                             adapter.notifyDataSetChanged();
+                            dialogCancel();
+                        }
+
+                        @Override
+                        protected void onError(String errorMsg, int code) {
+                            super.onError(errorMsg, code);
                             dialogCancel();
                         }
                     });
