@@ -403,11 +403,17 @@ public class PerfectHouseActivity extends BaseActivity {
                         // originals are left in place.
                         new Thread(() -> file.delete()).start();
                     }
-                    if (pos <= deductionArgList.size()) {
+                    if (pos < deductionArgList.size()) {
                         AddDeductionHouseArg addDeductionHouseArg = deductionArgList.get(pos);
                         addDeductionHouseArg.getImageUpList().add(result);
                         addDeductionHouseArg.getAdapter().notifyDataSetChanged();
                     }
+                    dialogCancel();
+                }
+
+                @Override
+                protected void onError(String msg, int code) {
+                    super.onError(msg, code);
                     dialogCancel();
                 }
             });
