@@ -715,13 +715,23 @@ public class ApartmentDetailActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Cleanup runs only when the activity is finishing. A stop caused by going to the
-        // background keeps the event subscription and popups.
+        // Cleanup runs here when the activity is finishing. A stop caused by going to the
+        // background keeps the event subscription and popups, and onDestroy covers the rest.
         if (isFinishing()) {
             dismissHouseStatusFilterDialog();
             dismissHouseTypeFilterDialog();
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissHouseStatusFilterDialog();
+        dismissHouseTypeFilterDialog();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
