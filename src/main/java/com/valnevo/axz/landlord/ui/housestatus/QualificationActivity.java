@@ -168,8 +168,11 @@ public class QualificationActivity extends BaseActivity {
         }
         UpdateQualificationArg arg = new UpdateQualificationArg();
         arg.setId(houseInfoId);
-        // houseNatureAdapter is assigned only after both loads succeed, so this line depends on
-        // them having finished.
+        // houseNatureAdapter is assigned only after both loads succeed, so saving waits for them.
+        if (houseNatureAdapter == null) {
+            ToastUtils.showShort("房屋性质未加载");
+            return;
+        }
         arg.setHouseNature(houseNatureAdapter.getVo().getKey());
         arg.setHouseOwnerName(et_tenant_name.getText().toString().trim());
         arg.setPropertyRightCertificateNo(et_building_property.getText().toString().trim());
