@@ -271,7 +271,7 @@ public class AddApartmentActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cl_administrative_areas://行政区域
-                if (userAreasBean == null) {
+                if (userAreasBean == null || areaList.isEmpty()) {
                     ToastUtils.showShort("暂未获取到行政区域");
                 } else {
                     showAreaPicker();
@@ -347,7 +347,7 @@ public class AddApartmentActivity extends BaseActivity {
     private void addApartment() {
         AddApartmentArg apartmentArg = new AddApartmentArg();
         apartmentArg.setStoreInfoId(StoreManager.getInst().getStoreId());
-        if (TextUtils.isEmpty(et_apartment_name.getText().toString())) {
+        if (TextUtils.isEmpty(et_apartment_name.getText().toString().trim())) {
             ToastUtils.showShort("请输入公寓名称");
             return;
         }
@@ -454,7 +454,7 @@ public class AddApartmentActivity extends BaseActivity {
         if (TextUtils.isEmpty(et_area.getText().toString())) {
             ToastUtils.showShort("请输入面积");
             return;
-        } else if ("9999999".compareTo(et_area.getText().toString().trim()) < 0) {
+        } else if (parseArea(et_area.getText().toString().trim()) > 9999999) {
             ToastUtils.showShort("面积不能超过9999999");
             return;
         } else if ("1".compareTo(et_area.getText().toString().trim()) > 0) {
@@ -551,6 +551,14 @@ public class AddApartmentActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private double parseArea(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void initMap() {
@@ -1172,8 +1180,8 @@ public class AddApartmentActivity extends BaseActivity {
         mapView.onStop();
         // EventBus stays registered across an ordinary stop. This is needed because the address
         // and house-type results are posted while the picker screens cover this one, and they must
-        // still be delivered. Unregistering and disposing happen only when the activity is
-        // actually finishing.
+        // still be delivered. Unregistering and disposing happen here only when the activity is
+        // actually finishing; otherwise EventBus is unregistered at destroy.
         if (isFinishing()) {
             EventBus.getDefault().unregister(this);
             if (subscribe != null) subscribe.dispose();
@@ -1184,6 +1192,9 @@ public class AddApartmentActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
 }
