@@ -187,20 +187,24 @@ public class AddApartmentRoomActivity extends BaseActivity {
      */
     private void getFloorRoomNames() {
         Map<String, Object> map = new HashMap<>();
-        map.put("id", datas.get(floorIndex).getId());
+        String floorId = datas.get(floorIndex).getId();
+        map.put("id", floorId);
         RxRetrofitHelper.create(RetrofitManager.create(API.class).getFloorRoomNames(map)).subscribe(new ResultObserverBack<List<String>>() {
             @Override
             protected void onSuccess(List<String> list) {
                 if (list == null) {
                     return;
                 }
-                // The fetched list replaces any cached one for this floor, so roomIndex is reset
-                // to stay within it.
-                roomIndex = 0;
-                roomMap.put(datas.get(floorIndex).getId(), new ArrayList<>());
+                // The fetched list replaces any cached one for its floor. roomIndex is reset to
+                // stay within it only when that floor is still the current one.
+                roomMap.put(floorId, new ArrayList<>());
                 for (int i = 0; i < list.size(); i++) {
-                    roomMap.get(datas.get(floorIndex).getId()).add(String.valueOf(list.get(i)));
+                    roomMap.get(floorId).add(String.valueOf(list.get(i)));
                 }
+                if (!floorId.equals(datas.get(floorIndex).getId())) {
+                    return;
+                }
+                roomIndex = 0;
                 // An empty list leaves the room name text as it was. addApartmentHouse rejects an
                 // empty list before it reads that text.
                 if (roomMap.get(datas.get(floorIndex).getId()).size() > 0) {
@@ -395,6 +399,9 @@ public class AddApartmentRoomActivity extends BaseActivity {
      * 选择朝向
      */
     private void showOrientationPicker() {
+        if (orientationStrList.isEmpty()) {
+            return;
+        }
         if (orientationPicker == null) {
             OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
                 orientationIndex = options1;
@@ -590,6 +597,14 @@ public class AddApartmentRoomActivity extends BaseActivity {
         // Unregistering only when finishing keeps events arriving while another screen, such as
         // the purchase page, covers this one.
         if (isFinishing()) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
     }
