@@ -323,7 +323,13 @@ public class AddRoomActivity extends BaseActivity {
             return;
         }
 
-        if ("9999999".compareTo(et_area.getText().toString().trim()) < 0) {
+        double area = 0;
+        try {
+            area = Double.parseDouble(et_area.getText().toString().trim());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (area > 9999999) {
             ToastUtils.showShort("面积不能超过9999999");
             return;
         }
