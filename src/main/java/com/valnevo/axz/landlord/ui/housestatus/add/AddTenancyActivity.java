@@ -438,7 +438,14 @@ public class AddTenancyActivity extends BaseActivity {
                 return;
             }
             String max = "9999999";
-            if (max.compareTo(et_area.getText().toString().trim()) < 0) {
+            double area;
+            try {
+                area = Double.parseDouble(et_area.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort("请输入面积");
+                return;
+            }
+            if (Double.parseDouble(max) < area) {
                 ToastUtils.showShort("面积不能超过" + max);
                 return;
             }
@@ -465,6 +472,8 @@ public class AddTenancyActivity extends BaseActivity {
                     price = Double.parseDouble(et_rent_price.getText().toString().trim());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("请输入正确的租金");
+                    return;
                 }
                 if (price < 0) {
                     ToastUtils.showShort("租金不能小于0");
@@ -1178,6 +1187,14 @@ public class AddTenancyActivity extends BaseActivity {
                 subscribe.dispose();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Override
