@@ -29,6 +29,7 @@ import com.valnevo.axz.landlord.http.RxRetrofitHelper;
 import com.valnevo.axz.landlord.stateswitch.DefaultEmptyView;
 import com.valnevo.axz.landlord.stateswitch.StateLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,6 +59,8 @@ public class ChooseEstateActivity extends BaseActivity implements OnRefreshListe
     String housingEstate;
 
     private CommonAdapter<HousingEstateBean> adapter;
+
+    private final List<HousingEstateBean> datas = new ArrayList<>();
 
     @Override
     protected int getResId() {
@@ -103,23 +106,24 @@ public class ChooseEstateActivity extends BaseActivity implements OnRefreshListe
         RxRetrofitHelper.create(RetrofitManager.create(API.class).getHousingEstate(maps)).subscribe(new ResultObserverBack<List<HousingEstateBean>>() {
             @Override
             protected void onSuccess(List<HousingEstateBean> result) {
-                // A null result returns before finishRefresh, so neither the refresh state nor the
-                // page state changes.
-                if(result == null) return ;
+                // A null result ends the refresh and returns, so the page state does not change.
                 refresh_layout.finishRefresh(true);
+                if(result == null) return ;
                 // An empty list shows the "暂无内容" empty view instead of the list.
                 layout_state.switchState(result.size() == 0 ? StateLayout.State.EMPTY : StateLayout.State.CONTENT);
-                // The adapter is created on the first successful load around that result list.
-                // Later loads only call notifyDataSetChanged.
+                datas.clear();
+                datas.addAll(result);
+                // The adapter is created on the first successful load around the datas list,
+                // which each load refills. Later loads only call notifyDataSetChanged.
                 if(adapter == null) {
-                    adapter = new CommonAdapter<HousingEstateBean>(ChooseEstateActivity.this, R.layout.common_item_house_estate, result) {
+                    adapter = new CommonAdapter<HousingEstateBean>(ChooseEstateActivity.this, R.layout.common_item_house_estate, datas) {
                         @Override
                         protected void convert(ViewHolder holder, HousingEstateBean x, int i) {
                             holder.setText(R.id.tv_name, x.getHousingEstate());
-                            holder.setTextColor(R.id.tv_name, ColorUtils.getColor(housingEstate.equals(x.getHousingEstate()) ? R.color.mainColor : R.color.black_333));
+                            holder.setTextColor(R.id.tv_name, ColorUtils.getColor(housingEstate != null && housingEstate.equals(x.getHousingEstate()) ? R.color.mainColor : R.color.black_333));
                             // The divider is hidden on the last row. With 3 rows, rows 0 and 1
                             // show it and row 2 does not.
-                            holder.setVisibility(R.id.view_divide, i < result.size() - 1);
+                            holder.setVisibility(R.id.view_divide, i < datas.size() - 1);
                             holder.itemView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -164,5 +168,13 @@ public class ChooseEstateActivity extends BaseActivity implements OnRefreshListe
         // as the one opened by cl_search_estate, covers this one. A selection posted there still
         // closes this page.
         if(isFinishing()) EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
