@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Tencent location SDK (com.tencent.map.geolocation), which locates through
- * Tencent's servers and a device and cannot run here. The app asks it for no updates, so it
- * has none to stop.
+ * Tencent's servers and a device and cannot run here. There is no device to give a fix, so
+ * a request is taken and no update follows.
  */
 package com.tencent.map.geolocation;
 
@@ -18,6 +18,10 @@ public final class TencentLocationManager {
             instance = new TencentLocationManager();
         }
         return instance;
+    }
+
+    public int requestLocationUpdates(TencentLocationRequest request, TencentLocationListener listener) {
+        return 0;
     }
 
     public void removeUpdates(TencentLocationListener listener) {

@@ -53,6 +53,7 @@ import com.tencent.lbssearch.object.result.SearchResultObject;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
+import com.tencent.map.geolocation.TencentLocationRequest;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.maps.LocationSource;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
@@ -264,6 +265,8 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
     @Override
     public void activate(OnLocationChangedListener onLocationChangedListener) {
         this.locationChangedListener = onLocationChangedListener;
+        locationManager = TencentLocationManager.getInstance(this);
+        locationManager.requestLocationUpdates(TencentLocationRequest.create(), this);
     }
 
     @Override
