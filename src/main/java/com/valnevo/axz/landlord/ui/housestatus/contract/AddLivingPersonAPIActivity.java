@@ -4,6 +4,7 @@ import android.Manifest;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -447,6 +448,7 @@ public class AddLivingPersonAPIActivity extends BaseActivity {
         // selection to typeIndex.
         if (certificateTypePicker == null) {
             certificateTypePicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
+                if (certificateTypes.isEmpty()) return;
                 // Photos belong to the previously chosen type, so a type change drops both URLs
                 // and resets both images; otherwise validation would accept photos of the wrong
                 // document.
@@ -463,19 +465,19 @@ public class AddLivingPersonAPIActivity extends BaseActivity {
                 //证件名称
                 tvPapersType.setText(certificateTypes.get(typeIndex));
                 if (idType == 1) {//身份证
-                    etPapersCard.setMaxLines(18);
+                    etPapersCard.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
                     llPapersUnPositive.setVisibility(View.VISIBLE);
 
                     tvPapersPositive.setText("正面（人像面）");
                     tvPapersUnPositive.setText("反面（国徽面）");
                 } else if (idType == 2) {//因私护照 外国护照
-                    etPapersCard.setMaxLines(30);
+                    etPapersCard.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
                     llPapersUnPositive.setVisibility(View.INVISIBLE);
 
                     tvPapersPositive.setText("人像信息页");
                 } else if (idType == 3
                         || idType == 4) {//港澳通行证 港台通行证
-                    etPapersCard.setMaxLines(30);
+                    etPapersCard.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
                     llPapersUnPositive.setVisibility(View.VISIBLE);
 
                     tvPapersPositive.setText("正面（人像面）");
