@@ -3,6 +3,7 @@ package com.valnevo.axz.landlord.ui.housestatus.contract;
 import android.Manifest;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -375,12 +376,12 @@ public class AddLivingPersonActivity extends BaseActivity {
     }
 
     /**
-     * Built once, with the list as it stands at first open. Later opens reuse it and only restore
-     * the selection.
+     * Built once. Every open reloads the list as it currently stands and restores the selection.
      */
     private void showCertificateTypePicker() {
         if (certificateTypePicker == null) {
             certificateTypePicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
+                if (options1 < 0 || options1 >= certificateTypes.size()) return;
                 // Picking a different type discards both photos, since they were checked against
                 // the old type. Re-picking the same type keeps them.
                 if (typeIndex != options1) {
@@ -396,19 +397,19 @@ public class AddLivingPersonActivity extends BaseActivity {
 
                 switch (idType) {
                     case 1:
-                        etPapersCard.setMaxLines(18);
+                        etPapersCard.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
                         llPapersUnPositive.setVisibility(View.VISIBLE);
                         tvPapersPositive.setText("正面（人像面）");
                         tvPapersUnPositive.setText("反面（国徽面）");
                         break;
                     case 2:
-                        etPapersCard.setMaxLines(30);
+                        etPapersCard.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
                         llPapersUnPositive.setVisibility(View.INVISIBLE);
                         tvPapersPositive.setText("人像信息页");
                         break;
                     case 3:
                     case 4:
-                        etPapersCard.setMaxLines(30);
+                        etPapersCard.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
                         llPapersUnPositive.setVisibility(View.VISIBLE);
                         tvPapersPositive.setText("正面（人像面）");
                         tvPapersUnPositive.setText("背面（印花面）");
@@ -436,8 +437,8 @@ public class AddLivingPersonActivity extends BaseActivity {
                     .setTextColorCenter(0xFF000000)
                     .isAlphaGradient(true)
                     .build();
-            certificateTypePicker.setPicker(certificateTypes);
         }
+        certificateTypePicker.setPicker(certificateTypes);
         certificateTypePicker.setSelectOptions(typeIndex);
         certificateTypePicker.show();
     }
