@@ -143,8 +143,8 @@ public class HSCertificateScanActivity extends BaseActivity {
             case R.id.iv_certificate:
             case R.id.cl_scan:
                 // Until the user taps "不再提示" in the basic-info dialog, every tap on these views
-                // shows that dialog. Its confirm button calls callCamera directly, without
-                // checking isGetInfoSuccess.
+                // shows that dialog. Its confirm button calls callCamera only once
+                // isGetInfoSuccess is true.
                 if (!isBasicInfoNotTips) {
                     showBasicInfoTipsDialog();
                 } else {
@@ -217,7 +217,11 @@ public class HSCertificateScanActivity extends BaseActivity {
         basicInfoDialog.setOnClickListener(new BaseDialogOnClickListener() {
             @Override
             public void onSure() {
-                callCamera();
+                if (isGetInfoSuccess) {
+                    callCamera();
+                } else {
+                    ToastUtils.showShort("数据获取中,请稍后……");
+                }
                 basicInfoDialog.dismiss();
             }
 
