@@ -220,7 +220,8 @@ public class HSContractFillInActivity extends BaseActivity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /**
-     * Pickers are built on first use and reused afterwards.
+     * Pickers are built on first use and reused afterwards. The date pickers are built again after
+     * a rent-type switch.
      */
     private OptionsPickerView<String> rentTimesPicker = null;//交租时间选择器
     private TimePickerView contractStartTimePicker = null;//合同开始时间
@@ -336,7 +337,9 @@ public class HSContractFillInActivity extends BaseActivity {
 
         et_contract_lease_month.setText("一年");
         // The default term is 12 months, matching the "一年" label shown above it.
-        hsContractBean.setContractTerm(12);
+        if (hsContractBean != null) {
+            hsContractBean.setContractTerm(12);
+        }
         // isDayRent starts at 2 (day rent), so no end date is requested here. The initial end
         // label comes from dayEndCalendar.
         if (isDayRent != 2) {
@@ -653,6 +656,7 @@ public class HSContractFillInActivity extends BaseActivity {
             case R.id.rb_day_rent:
                 if (checked) {
                     isDayRent = 2;
+                    contractStartTimePicker = contractEndTimePicker = paperContractStartTimePicker = paperContractEndTimePicker = null;
                     tv_total_rent.setText("总租金");
 
                     cl_contract_lease_day.setVisibility(View.VISIBLE);
@@ -689,6 +693,7 @@ public class HSContractFillInActivity extends BaseActivity {
             case R.id.rb_month_rent:
                 if (checked) {
                     isDayRent = 1;
+                    contractStartTimePicker = contractEndTimePicker = paperContractStartTimePicker = paperContractEndTimePicker = null;
                     tv_total_rent.setText("月租金");
 
                     cl_contract_lease_day.setVisibility(View.INVISIBLE);
@@ -701,7 +706,7 @@ public class HSContractFillInActivity extends BaseActivity {
                     et_pay_rent_day.setText("");
 
                     //当前如果选了交租时间，重新获取合同结束时间
-                    if (rentTimesMap.get(rentTimes.get(rentTimeIndex)) > 0) {
+                    if (rentTimeIndex < rentTimes.size() && rentTimesMap.get(rentTimes.get(rentTimeIndex)) > 0) {
                         getContractEndTime();
                     }
 
@@ -722,6 +727,7 @@ public class HSContractFillInActivity extends BaseActivity {
             case R.id.rb_year_rent:
                 if (checked) {
                     isDayRent = 3;
+                    contractStartTimePicker = contractEndTimePicker = paperContractStartTimePicker = paperContractEndTimePicker = null;
                     tv_total_rent.setText("年租金");
 
                     cl_contract_lease_day.setVisibility(View.INVISIBLE);
@@ -1528,9 +1534,9 @@ public class HSContractFillInActivity extends BaseActivity {
             et_deposit.setText("");
             et_deposit.setHint("");
         } else {
-            // Restores the cached deposit. depositsStr starts as the initial price from the bean,
-            // or "" when there was none.
-            et_deposit.setText(depositsStr);
+            // Restores the cached deposit when leaving a no-deposit type. depositsStr starts as the
+            // initial price from the bean, or "" when there was none.
+            if (!et_deposit.isEnabled()) et_deposit.setText(depositsStr);
             tv_deposit_star.setVisibility(View.VISIBLE);
             et_deposit.setEnabled(true);
             et_deposit.setHint("请输入");
@@ -1623,6 +1629,7 @@ public class HSContractFillInActivity extends BaseActivity {
             hsContractBean.setEmergencyContact(event.getName()); //联系人
             hsContractBean.setEmergencyContactPhone(event.getPhone()); //联系电话
         } else {
+            et_add_emergency_contact.setText("");
             et_add_emergency_contact.setHint("请选择");
             hsContractBean.setEmergencyContact(""); //联系人
             hsContractBean.setEmergencyContactPhone(""); //联系电话
@@ -1709,6 +1716,14 @@ public class HSContractFillInActivity extends BaseActivity {
             if (subscribe != null) {
                 subscribe.dispose();
             }
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
     }
