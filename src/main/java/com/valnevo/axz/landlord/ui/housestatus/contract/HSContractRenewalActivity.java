@@ -418,7 +418,7 @@ public class HSContractRenewalActivity extends BaseActivity {
                         monthEndCalendar.setTime(TimeUtils.string2Date(bean.getStartTime()));
                         // check() runs onRadioCheck synchronously, after the calendars are set: its end-date
                         // request then starts from the renewal's start, as the one below does.
-                        rg_rent_type.check((bean.getRentType()) == 1 ? R.id.rb_month_rent : R.id.rb_day_rent);
+                        rg_rent_type.check((bean.getRentType()) == 1 ? R.id.rb_month_rent : (bean.getRentType()) == 3 ? R.id.rb_year_rent : R.id.rb_day_rent);
                         // Matches dayEndCalendar, which currently equals dayStartCalendar.
                         et_contract_lease_day.setText("0天");
                         et_total_rent.setText(TextUtils.isEmpty(bean.getPrice()) ? "" : bean.getPrice());
@@ -621,7 +621,7 @@ public class HSContractRenewalActivity extends BaseActivity {
 
             case R.id.cl_contract_end_time:
                 // 固定租期时结束日期由接口计算，不可手选
-                if (isDayRent == 2 || rentTimesMap.get(rentTimes.get(rentTimeIndex)) <= 0)
+                if (isDayRent == 2 || (!rentTimes.isEmpty() && rentTimesMap.get(rentTimes.get(rentTimeIndex)) <= 0))
                     showContractEndTimePicker();
                 break;
 
@@ -733,7 +733,7 @@ public class HSContractRenewalActivity extends BaseActivity {
                     et_contract_end_time.setText(TimeUtils.date2String(monthEndCalendar.getTime(), "yyyy"));
                     // Cleared, so goToNext makes the user choose advance days again for year rent.
                     et_pay_rent_day.setText("");
-                    if (rentTimesMap.get(rentTimes.get(rentTimeIndex)) > 0) {
+                    if (!rentTimes.isEmpty() && rentTimesMap.get(rentTimes.get(rentTimeIndex)) > 0) {
                         // Terms of 1 to 11 months are raised to one year, and the label is reset
                         // to match.
                         if (rentTimesMap.get(rentTimes.get(rentTimeIndex)) < 12) {
@@ -767,7 +767,7 @@ public class HSContractRenewalActivity extends BaseActivity {
         double price = 0;
         try {
             double newDeposit = !TextUtils.isEmpty(s.toString()) ? Double.parseDouble(s.toString()) : 0;
-            double oldDeposit = !TextUtils.isEmpty(bean.getOriginalDeposit()) ? Double.parseDouble(bean.getOriginalDeposit()) : 0;
+            double oldDeposit = bean != null && !TextUtils.isEmpty(bean.getOriginalDeposit()) ? Double.parseDouble(bean.getOriginalDeposit()) : 0;
             price = newDeposit - oldDeposit; // 原来的押金与现在填写的押金的差值
             if (price > 0) {
                 tv_deposit_diff.setHint(String.format("押金涨价:%s元，该差额将在新合同第一期租金账单里补交", price));
@@ -1061,6 +1061,7 @@ public class HSContractRenewalActivity extends BaseActivity {
                     et_pay_rent_type.setText(yearRentType.get(options1));
                     hsContractBean.setPayType(rentTypeMap.get(yearRentType.get(options1)));
                 }
+                switchDayTypeStr();
             }).setLayoutRes(R.layout.custom_options_picker_view, v -> {
                 final TextView tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
                 final TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
@@ -1228,7 +1229,7 @@ public class HSContractRenewalActivity extends BaseActivity {
             et_deposit.setText("");
             et_deposit.setHint("");
         } else {
-            et_deposit.setText(depositsStr);
+            if (!et_deposit.isEnabled()) et_deposit.setText(depositsStr);
             tv_deposit_star.setVisibility(View.VISIBLE);
             et_deposit.setEnabled(true);
             et_deposit.setHint("请输入");
@@ -1319,6 +1320,7 @@ public class HSContractRenewalActivity extends BaseActivity {
     public void onEventMainThread(AddEmergencyPersonEvent event) {
         // Name and phone are both required. If either is missing, both are cleared in the bean.
         if (TextUtils.isEmpty(event.getName()) || TextUtils.isEmpty(event.getPhone())) {
+            et_add_emergency_contact.setText("");
             et_add_emergency_contact.setHint("请选择");
             hsContractBean.setEmergencyContact("");
             hsContractBean.setEmergencyContactPhone("");
@@ -1399,5 +1401,13 @@ public class HSContractRenewalActivity extends BaseActivity {
             }
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
