@@ -73,7 +73,7 @@ public class LivingPersonActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
 
-        // Paired with the unregister in onStop once the activity is finishing.
+        // Paired with the unregister in onStop once the activity is finishing, or in onDestroy.
         EventBus.getDefault().register(this);
 
         initStatus(R.color.white, true);
@@ -167,6 +167,14 @@ public class LivingPersonActivity extends BaseActivity {
         if (isFinishing()) {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Override
