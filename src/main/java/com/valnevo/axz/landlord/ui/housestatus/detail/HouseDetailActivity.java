@@ -145,7 +145,7 @@ public class HouseDetailActivity extends BaseActivity {
                 } else {
                     boolean hasLock = false;
                     // The loop does not stop early. Any sub-room with hasLock 1 is enough.
-                    for (int i = 0; i < tenancy.getHouseInfoDetailVos().size(); i++) {
+                    for (int i = 0; tenancy.getHouseInfoDetailVos() != null && i < tenancy.getHouseInfoDetailVos().size(); i++) {
                         if (tenancy.getHouseInfoDetailVos().get(i).getHasLock() == 1) {
                             hasLock = true;
                         }
