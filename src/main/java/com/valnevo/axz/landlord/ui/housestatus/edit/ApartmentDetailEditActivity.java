@@ -102,7 +102,7 @@ public class ApartmentDetailEditActivity extends BaseActivity{
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // Paired with the unregister in onStop, which only runs when the screen is finishing.
+        // Paired with the unregister in onStop when the screen is finishing, and in onDestroy otherwise.
         EventBus.getDefault().register(this);
         initStatus(R.color.white, true);
         if (auditStatus == 1
@@ -150,6 +150,10 @@ public class ApartmentDetailEditActivity extends BaseActivity{
         }
     }
     private void updateApartmentHouseInfo(){
+        if (houseTypeBean == null){
+            ToastUtils.showShort("请选择户型");
+            return;
+        }
         UpdateApartmentHouseInfoArg arg = new UpdateApartmentHouseInfoArg();
         arg.setHouseInfoId(houseInfoId);
         arg.setHouseTypeId(houseTypeBean.getId());
@@ -192,7 +196,8 @@ public class ApartmentDetailEditActivity extends BaseActivity{
             try {
                 rentPrice = Double.parseDouble(et_rent_price.getText().toString().trim());
             }catch (Exception e){
-                e.printStackTrace();
+                ToastUtils.showShort("请输入正确的租金");
+                return;
             }
             if (rentPrice < 0d){
                 ToastUtils.showShort("租金不能小于0");
@@ -424,5 +429,12 @@ public class ApartmentDetailEditActivity extends BaseActivity{
         if (isFinishing()){
             EventBus.getDefault().unregister(this);
         }
+    }
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
