@@ -277,6 +277,7 @@ public class ApartmentEditActivity extends BaseActivity {
             case R.id.tv_save:                  //保存
                 if (!PermissionsManager.getInst().getListings()) {
                     showPermissionDialog();
+                    return;
                 }
                 updateApartment();
                 break;
@@ -523,14 +524,15 @@ public class ApartmentEditActivity extends BaseActivity {
 
         //参考价格
         if (!TextUtils.isEmpty(et_avg_price.getText().toString().trim())) {
-            // An empty field leaves averagePrice unset. Unparsable text becomes 0, passes the
-            // checks and is sent as 0. The accepted range is 0 to 9999999 inclusive.
+            // An empty field leaves averagePrice unset. Unparsable text is rejected with a
+            // prompt. The accepted range is 0 to 9999999 inclusive.
             double price;
             try {
                 price = Double.parseDouble(et_avg_price.getText().toString().trim());
             } catch (Exception e) {
-                price = 0;
                 e.printStackTrace();
+                ToastUtils.showShort("请输入正确的租金");
+                return;
             }
             if (price < 0) {
                 ToastUtils.showShort("租金不能小于0");
@@ -668,7 +670,11 @@ public class ApartmentEditActivity extends BaseActivity {
         arg.setLongitude(String.valueOf(infoBean.getLongitude()));
         arg.setLatitude(String.valueOf(infoBean.getLatitude()));
         // After a load this field holds String.valueOf(getAveragePrice()).
-        arg.setAveragePrice(Double.parseDouble(et_avg_price.getText().toString().trim()));
+        try {
+            arg.setAveragePrice(Double.parseDouble(et_avg_price.getText().toString().trim()));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         arg.setPassword(et_lock_pwd.getText().toString().trim());
         arg.setAssortInfoIdList(infoBean.getAssortInfoIdList());
         arg.setImageUrl(infoBean.getImageUrl());
@@ -725,6 +731,8 @@ public class ApartmentEditActivity extends BaseActivity {
                         if (list == null) {
                             return;
                         }
+                        areaList.clear();
+                        areaStrList.clear();
                         areaList.addAll(list);
                         // areaStrList is filled in the same order as areaList, so one index
                         // selects in both. areaIndex stays 0 when no id matches.
@@ -755,6 +763,7 @@ public class ApartmentEditActivity extends BaseActivity {
                         }
                         // A facility starts checked when its id is in assortInfoIdList. Save sends
                         // the ids of the checked entries.
+                        facilitiesList.clear();
                         for (int i = 0; i < list.size(); i++) {
                             DictTypeBean bean = list.get(i);
                             facilitiesList.add(new FacilitiesBean(bean.getId(), bean.getName(), bean.getDictValue(), assortInfoIdList.contains(bean.getId())));
@@ -778,6 +787,7 @@ public class ApartmentEditActivity extends BaseActivity {
                         if (list == null) {
                             return;
                         }
+                        houseNatureList.clear();
                         houseNatureList.addAll(list);
                         // houseNature is the initial selection. Selection is disabled while status
                         // is 2.
