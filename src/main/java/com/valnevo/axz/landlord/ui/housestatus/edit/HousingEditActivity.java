@@ -721,6 +721,14 @@ public class HousingEditActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getResId() {
         return R.layout.house_status_activity_tenancy_edit;
     }
