@@ -234,12 +234,12 @@ public class AddLockAuth2Activity extends BaseActivity {
         cl_ic_input.setVisibility(View.GONE);
         // Temporary authorization defaults to the whole current day, so submitting without
         // touching the dates passes the start-before-end check.
+        //默认临时开门授权
+        Calendar calendar = Calendar.getInstance();
+        //设置为当天
+        temporaryStartTime = TimeUtils.string2Millis(TimeUtils.millis2String(calendar.getTimeInMillis(), "yyyy-MM-dd") + " 00:00:00");
+        temporaryEndTime = TimeUtils.string2Millis(TimeUtils.millis2String(calendar.getTimeInMillis(), "yyyy-MM-dd") + " 23:59:59");
         if (dto.getAuthType() != 1) {
-            //默认临时开门授权
-            Calendar calendar = Calendar.getInstance();
-            //设置为当天
-            temporaryStartTime = TimeUtils.string2Millis(TimeUtils.millis2String(calendar.getTimeInMillis(), "yyyy-MM-dd") + " 00:00:00");
-            temporaryEndTime = TimeUtils.string2Millis(TimeUtils.millis2String(calendar.getTimeInMillis(), "yyyy-MM-dd") + " 23:59:59");
             tv_start_time.setText(TimeUtils.millis2String(temporaryStartTime, "yyyy-MM-dd"));
             tv_end_time.setText(TimeUtils.millis2String(temporaryEndTime, "yyyy-MM-dd"));
         }
@@ -326,6 +326,15 @@ public class AddLockAuth2Activity extends BaseActivity {
                 cl_auth_person_choose.setVisibility(View.VISIBLE);
                 iv_start_time.setVisibility(View.INVISIBLE);
                 iv_end_time.setVisibility(View.INVISIBLE);
+                pwdTypeIndex = 1;
+                tv_pwd_type.setText(pwdTypeList.get(pwdTypeIndex));
+                cl_limit_start_time.setVisibility(View.VISIBLE);
+                cl_limit_end_time.setVisibility(View.VISIBLE);
+                cl_cycle_type.setVisibility(View.GONE);
+                cl_days.setVisibility(View.GONE);
+                cl_pwd_start_time.setVisibility(View.GONE);
+                cl_pwd_end_time.setVisibility(View.GONE);
+                tv_pwd_type_tips.setText("密码在24小时内至少使用一次，否则将失效");
                 tv_start_time.setText(tenantStartTime <= 0 ? "" : TimeUtils.millis2String(tenantStartTime, "yyyy-MM-dd"));
                 tv_end_time.setText(tenantEndTime <= 0 ? "" : TimeUtils.millis2String(tenantEndTime, "yyyy-MM-dd"));
                 break;
@@ -1061,6 +1070,10 @@ public class AddLockAuth2Activity extends BaseActivity {
         // a button is tapped.
         if (purposePicker == null) {
             purposePicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
+                if (purposeList.size() == 0) {
+                    ToastUtils.showShort("暂无数据");
+                    return;
+                }
                 purposeIndex = options1;
                 tv_purpose.setText(purposeList.get(purposeIndex));
             }).setLayoutRes(R.layout.custom_options_picker_view, v -> {
@@ -1115,11 +1128,12 @@ public class AddLockAuth2Activity extends BaseActivity {
                 tv_start_time.setText(tenantStartTime <= 0 ? "" : TimeUtils.millis2String(tenantStartTime, "yyyy-MM-dd"));
                 tv_end_time.setText(tenantEndTime <= 0 ? "" : TimeUtils.millis2String(tenantEndTime, "yyyy-MM-dd"));
                 tv_limit_start_time.setText(tenantStartTime <= 0 ? "" : TimeUtils.millis2String(tenantStartTime, "yyyy-MM-dd"));
-                // Pre-fills the limit range from the tenant's contract. When the contract is
-                // longer than 31536000000 ms (365 days), the shown end is capped at start + 365
-                // days. An end time of 0 or less, as after a failed parse, leaves the field empty.
-                if (tenantEndTime - tenantStartTime > 31536000000L) {//大于一年
-                    tv_limit_end_time.setText(tenantEndTime <= 0 ? "" : TimeUtils.millis2String(tenantStartTime + 31536000000L, "yyyy-MM-dd"));
+                // Pre-fills the limit range from the tenant's contract. When the contract spans
+                // more than 364 days, the shown end is capped at start + 364 days, so the whole-day
+                // range stays within the 365-day check at submit. An end time of 0 or less, as
+                // after a failed parse, leaves the field empty.
+                if (tenantStartTime > 0 && tenantEndTime - tenantStartTime > 31536000000L - 86400000L) {//大于一年
+                    tv_limit_end_time.setText(tenantEndTime <= 0 ? "" : TimeUtils.millis2String(tenantStartTime + 31536000000L - 86400000L, "yyyy-MM-dd"));
                 } else {
                     tv_limit_end_time.setText(tenantEndTime <= 0 ? "" : TimeUtils.millis2String(tenantEndTime, "yyyy-MM-dd"));
                 }
