@@ -325,14 +325,14 @@ public class AddLockAuth3Activity extends BaseActivity {
                 // Password and electronic key share the phone row. The extra phone tip shows only
                 // after the password box is toggled.
                 tv_phone_tips.setVisibility(View.GONE);
-                cl_phone.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                cl_phone.setVisibility(cb_pwd.isChecked() || cb_ele_key.isChecked() ? View.VISIBLE : View.GONE);
                 break;
             case R.id.cb_ic:
                 cl_ic_input.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 break;
             case R.id.cb_pwd:
                 tv_phone_tips.setVisibility(View.VISIBLE);
-                cl_phone.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                cl_phone.setVisibility(cb_pwd.isChecked() || cb_ele_key.isChecked() ? View.VISIBLE : View.GONE);
                 break;
         }
     }
@@ -821,6 +821,10 @@ public class AddLockAuth3Activity extends BaseActivity {
             // restore purposeIndex.
             purposePicker = new OptionsPickerBuilder(AddLockAuth3Activity.this, (options1, option2, options3, v) -> {
                 //返回的分别是三个级别的选中位置
+                if (purposeList.size() == 0) {
+                    ToastUtils.showShort("暂无数据");
+                    return;
+                }
                 purposeIndex = options1;
                 // options1 indexes purposeList directly, in the order the dictionary returned it.
                 tv_purpose.setText(purposeList.get(options1));
