@@ -916,7 +916,7 @@ public class AddLockAuthActivity extends BaseActivity {
     }
 
     /**
-     * Loads the purpose options. The picker shows whatever the list holds when it is first opened.
+     * Loads the purpose options. The picker shows whatever the list holds when it is opened.
      */
     private void getPurpose() {
         Map<String, Object> map = new HashMap<>();
@@ -953,19 +953,20 @@ public class AddLockAuthActivity extends BaseActivity {
                         // The tip is shown only when no tenant came back.
                         tv_tips.setVisibility(entity.size() > 0 ? View.GONE : View.VISIBLE);
                         authPersonBeanList.addAll(entity);
+                        boolean matched = false;
                         for (int i = 0; i < entity.size(); i++) {
                             LockAuthPersonBean bean = entity.get(i);
                             authPersonList.add(bean.getName());
-                            // The loop stops at the first match, so on a retry authPersonList
-                            // holds names only up to the matched tenant.
-                            if (retryAuthLockDto != null && retryAuthLockDto.getCustomerInfoId().equals(bean.getCustomerInfoId())) {
+                            // Only the first match is selected; every name is still added to
+                            // authPersonList.
+                            if (!matched && retryAuthLockDto != null && retryAuthLockDto.getCustomerInfoId().equals(bean.getCustomerInfoId())) {
                                 authPersonIndex = i;
                                 tv_auth_person_choose.setText(bean.getName());
                                 tenantStartTime = TimeUtils.string2Millis(bean.getStartTime());
                                 tenantEndTime = TimeUtils.string2Millis(bean.getEndTime());
                                 tv_start_time.setText(tenantStartTime <= 0 ? "" : TimeUtils.millis2String(tenantStartTime, "yyyy-MM-dd"));
                                 tv_end_time.setText(tenantEndTime <= 0 ? "" : TimeUtils.millis2String(tenantEndTime, "yyyy-MM-dd"));
-                                break;
+                                matched = true;
                             }
                         }
                     }
@@ -974,11 +975,15 @@ public class AddLockAuthActivity extends BaseActivity {
 
 
     /**
-     * Each picker is built once and kept; later calls only restore the last selection and show it.
+     * Each picker is built once and kept; later calls restore the last selection and show it.
      */
     private void showPurposePicker() {
         if (purposePicker == null) {
             purposePicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
+                if (purposeList.size() == 0) {
+                    ToastUtils.showShort("暂无数据");
+                    return;
+                }
                 purposeIndex = options1;
                 tv_purpose.setText(purposeList.get(options1));
             })
@@ -1007,8 +1012,8 @@ public class AddLockAuthActivity extends BaseActivity {
                     .setTextColorCenter(0xFF000000)
                     .isAlphaGradient(true)
                     .build();
-            purposePicker.setPicker(purposeList);
         }
+        purposePicker.setPicker(purposeList);
         purposePicker.setSelectOptions(purposeIndex);
         purposePicker.show();
     }
