@@ -399,6 +399,15 @@ public class DeviceLockAuth2Activity extends BaseActivity {
                     cl_auth_person_choose.setVisibility(View.VISIBLE);
                     iv_start_time.setVisibility(View.INVISIBLE);
                     iv_end_time.setVisibility(View.INVISIBLE);
+                    pwdTypeIndex = 1;
+                    tv_pwd_type.setText(pwdTypeList.get(pwdTypeIndex));
+                    cl_limit_start_time.setVisibility(View.VISIBLE);
+                    cl_limit_end_time.setVisibility(View.VISIBLE);
+                    cl_cycle_type.setVisibility(View.GONE);
+                    cl_days.setVisibility(View.GONE);
+                    cl_pwd_start_time.setVisibility(View.GONE);
+                    cl_pwd_end_time.setVisibility(View.GONE);
+                    tv_pwd_type_tips.setText("密码在24小时内至少使用一次，否则将失效");
                     tv_start_time.setText(tenantStartTime <= 0 ? "" : TimeUtils.millis2String(tenantStartTime, "yyyy-MM-dd"));
                     tv_end_time.setText(tenantEndTime <= 0 ? "" : TimeUtils.millis2String(tenantEndTime, "yyyy-MM-dd"));
                 } else {
@@ -1024,6 +1033,10 @@ public class DeviceLockAuth2Activity extends BaseActivity {
         // every show.
         if (purposePicker == null) {
             purposePicker = new OptionsPickerBuilder(this, (index, option2, options3, view) -> {
+                if (purposeList.size() == 0) {
+                    ToastUtils.showShort("暂无数据");
+                    return;
+                }
                 purposeIndex = index;
                 String text = purposeList.get(index);
                 tv_purpose.setText(text);
@@ -1062,6 +1075,10 @@ public class DeviceLockAuth2Activity extends BaseActivity {
     private void showAuthPersonPicker() {
         if (authPersonPicker == null) {
             authPersonPicker = new OptionsPickerBuilder(this, (index, option2, options3, view) -> {
+                if (authPersonList.size() == 0) {
+                    ToastUtils.showShort("暂无数据");
+                    return;
+                }
                 authPersonIndex = index;
                 String text = authPersonList.get(index);
                 tv_auth_person_choose.setText(text);
@@ -1085,8 +1102,8 @@ public class DeviceLockAuth2Activity extends BaseActivity {
 
                 tv_limit_start_time.setText(tenantStartTime <= 0 ? "" : TimeUtils.millis2String(tenantStartTime, "yyyy-MM-dd"));
                 //限时结束时间最多为开始后一年
-                if (tenantEndTime - tenantStartTime > 365L * 24 * 3600 * 1000) {
-                    tv_limit_end_time.setText(tenantEndTime > 0 ? TimeUtils.millis2String(tenantStartTime + 365L * 24 * 3600 * 1000, "yyyy-MM-dd") : "");
+                if (tenantStartTime > 0 && tenantEndTime - tenantStartTime > 364L * 24 * 3600 * 1000) {
+                    tv_limit_end_time.setText(tenantEndTime > 0 ? TimeUtils.millis2String(tenantStartTime + 364L * 24 * 3600 * 1000, "yyyy-MM-dd") : "");
                 } else {
                     tv_limit_end_time.setText(tenantEndTime > 0 ? TimeUtils.millis2String(tenantEndTime, "yyyy-MM-dd") : "");
                 }
