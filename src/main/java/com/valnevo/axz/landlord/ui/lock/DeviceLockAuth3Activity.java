@@ -335,8 +335,8 @@ public class DeviceLockAuth3Activity extends BaseActivity {
     }
 
     /**
-     * Password and e-key share cl_phone. Its visibility follows whichever of the two boxes changed
-     * last. The tips line appears only for the password box.
+     * Password and e-key share cl_phone. It is visible while either of the two boxes is checked.
+     * The tips line appears only while the password box is checked.
      */
     @OnCheckedChanged({R.id.cb_ic, R.id.cb_pwd, R.id.cb_ele_key})
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -345,12 +345,9 @@ public class DeviceLockAuth3Activity extends BaseActivity {
                 cl_ic_input.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 break;
             case R.id.cb_pwd:
-                tv_phone_tips.setVisibility(View.VISIBLE);
-                cl_phone.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-                break;
             case R.id.cb_ele_key:
-                tv_phone_tips.setVisibility(View.GONE);
-                cl_phone.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                tv_phone_tips.setVisibility(cb_pwd.isChecked() ? View.VISIBLE : View.GONE);
+                cl_phone.setVisibility(cb_pwd.isChecked() || cb_ele_key.isChecked() ? View.VISIBLE : View.GONE);
                 break;
         }
     }
@@ -803,6 +800,10 @@ public class DeviceLockAuth3Activity extends BaseActivity {
     private void showPurposePicker() {
         if(purposePicker == null) {
             purposePicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
+                if (purposeList.size() == 0) {
+                    ToastUtils.showShort("暂无数据");
+                    return;
+                }
                 purposeIndex = options1;
                 // options1 indexes purposeList, which getPurpose fills.
                 tv_purpose.setText(purposeList.get(options1));
@@ -839,6 +840,10 @@ public class DeviceLockAuth3Activity extends BaseActivity {
             // Choosing a tenant overwrites the phone field with that tenant's phone and reloads
             // the dates. Missing dates follow the same rules as in getTenantList.
             authPersonPicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
+                if (authPersonList.size() == 0) {
+                    ToastUtils.showShort("暂无数据");
+                    return;
+                }
                 authPersonIndex = options1;
                 tv_auth_person_choose.setText(authPersonList.get(options1));
 
