@@ -394,14 +394,14 @@ public class DeviceLockAuthActivity extends BaseActivity {
 
     /**
      * cb_finger has no case because it needs no extra input. Password and e-key both drive the
-     * phone row, so the row follows whichever of the two was toggled last.
+     * phone row, so the row stays shown while either of the two is ticked.
      */
     @OnCheckedChanged({R.id.cb_ic, R.id.cb_pwd, R.id.cb_finger, R.id.cb_ele_key})
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()) {
             case R.id.cb_ele_key:
                 tv_phone_tips.setVisibility(View.GONE);
-                cl_phone.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                cl_phone.setVisibility(isChecked || cb_pwd.isChecked() ? View.VISIBLE : View.GONE);
                 break;
             case R.id.cb_ic:
                 cl_ic_input.setVisibility(isChecked ? View.VISIBLE : View.GONE);
@@ -409,7 +409,7 @@ public class DeviceLockAuthActivity extends BaseActivity {
             case R.id.cb_pwd:
                 // The phone hint is shown for password and hidden for e-key.
                 tv_phone_tips.setVisibility(View.VISIBLE);
-                cl_phone.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                cl_phone.setVisibility(isChecked || cb_ele_key.isChecked() ? View.VISIBLE : View.GONE);
                 cl_pwd_input.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 break;
         }
@@ -958,6 +958,10 @@ public class DeviceLockAuthActivity extends BaseActivity {
             //条件选择器初始化
             purposePicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
                 //选中事件回调
+                if (purposeList.size() == 0) {
+                    ToastUtils.showShort("暂无数据");
+                    return;
+                }
                 purposeIndex = options1;
 
                 // options1 indexes purposeList directly.
@@ -1053,6 +1057,10 @@ public class DeviceLockAuthActivity extends BaseActivity {
             //条件选择器初始化
             authPersonPicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
                 //选中事件回调
+                if (authPersonList.size() == 0) {
+                    ToastUtils.showShort("暂无数据");
+                    return;
+                }
                 authPersonIndex = options1;
 
                 tv_auth_person_choose.setText(authPersonList.get(authPersonIndex));
