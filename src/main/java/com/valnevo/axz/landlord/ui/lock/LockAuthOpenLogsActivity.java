@@ -92,8 +92,7 @@ public class LockAuthOpenLogsActivity extends BaseActivity implements OnRefreshL
     private final int pageSize = 10;
     private int pageNo = 1;
     /**
-     * Tracks which filter arrow is highlighted, with 0 meaning none. The date dropdown passes 1 as
-     * well, the same as the authorization dropdown.
+     * Tracks which filter arrow is highlighted, with 0 meaning none. The date dropdown passes 3.
      */
     private int filterIndex = 0;
     private int authorizationTypeIndex = 0;
@@ -210,7 +209,7 @@ public class LockAuthOpenLogsActivity extends BaseActivity implements OnRefreshL
                     dateFilterDialog = new DateFilterDialog(this, CommonUtils.getOffsetHeight(cl_filter_area), dateFilterDialogListener);
                     dateFilterDialog.setOnDismissListener(dismissListener);
                     dateFilterDialog.showAsDropDown(cl_filter_area, 0, 0, Gravity.START);
-                    ctrlFilterArrow(1, iv_date, tv_date);
+                    ctrlFilterArrow(3, iv_date, tv_date);
                     dismissAuthorizationTypeDialog();
                     dismissOpenDoorTypeDialog();
                 } else {
@@ -221,7 +220,7 @@ public class LockAuthOpenLogsActivity extends BaseActivity implements OnRefreshL
                         // The dialog is reused, so the stored range is pushed back in case a
                         // previous edit was never confirmed.
                         dateFilterDialog.setDateTime(startTimeStamp, endTimeStamp);
-                        ctrlFilterArrow(1, iv_date, tv_date);
+                        ctrlFilterArrow(3, iv_date, tv_date);
                         dismissAuthorizationTypeDialog();
                         dismissOpenDoorTypeDialog();
                     }
@@ -299,11 +298,12 @@ public class LockAuthOpenLogsActivity extends BaseActivity implements OnRefreshL
         arg.setType(authorizationTypeId);
         arg.setOpenType(openDoorTypeId);
         arg.setLockInfoId(lockInfoId);
+        final int requestPageNo = pageNo;
         RxRetrofitHelper.create(RetrofitManager.create(API.class).getLockOpenLogs(arg))
                 .subscribe(new ResultObserverBack<LockOpenLogBean>() {
                     @Override
                     protected void onSuccess(LockOpenLogBean data) {
-                        if (data == null) {
+                        if (data == null || requestPageNo != pageNo) {
                             return;
                         }
                         // A refresh or a filter change resets pageNo to 1, so the old rows are
@@ -386,8 +386,11 @@ public class LockAuthOpenLogsActivity extends BaseActivity implements OnRefreshL
                     @Override
                     protected void onError(String errorMsg, int errorCode) {
                         super.onError(errorMsg, errorCode);
-                        // The refresh and load-more animations are ended as failed. pageNo keeps
+                        // The refresh and load-more animations are ended as failed. pageNo undoes
                         // any increment made by onLoadMore.
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore(false);
