@@ -164,6 +164,7 @@ public class LockAuthorizationActivity extends BaseActivity {
                         // tabs does not rebuild them.
                         vp_frag.setOffscreenPageLimit(2);
                         vp_frag.setAdapter(viewPageFragmentAdapter);
+                        vp_frag.setCurrentItem(tab_bar.getCurrentTab(), false);
                         // Swiping is disabled, so pages change only through tab taps.
                         vp_frag.setUserInputEnabled(false);
                         // Registered after the adapter is set, so selection callbacks refer to the
