@@ -269,11 +269,12 @@ public class LockRecordsActivity extends BaseActivity implements OnRefreshListen
         arg.setStoreInfoId(StoreManager.getInst().getStoreId());
         arg.setType(authorizationTypeId);
         arg.setOpenType(openDoorTypeId);
+        final int requestPageNo = pageNo;
         RxRetrofitHelper.create(RetrofitManager.create(API.class).getLockOpenLogs(arg))
                 .subscribe(new ResultObserverBack<LockOpenLogBean>() {
                     @Override
                     protected void onSuccess(LockOpenLogBean vo) {
-                        if (vo == null) return;
+                        if (vo == null || requestPageNo != pageNo) return;
                         // Page 1 replaces the list, and any later page appends to it.
                         if (pageNo == 1) {
                             datas.clear();
@@ -360,6 +361,9 @@ public class LockRecordsActivity extends BaseActivity implements OnRefreshListen
                     @Override
                     protected void onError(String message, int code) {
                         super.onError(message, code);
+                        if (pageNo > 1) {
+                            pageNo = pageNo - 1;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore(false);
