@@ -135,7 +135,7 @@ public class MakeNoteRecordActivity extends BaseActivity {
                 etMethod.setText(makeNoteVo.getPayWayName());
                 etTime.setText(makeNoteVo.getPayTime());
                 etHouse.setText(makeNoteVo.getAddress());
-                etInput.setText("" + makeNoteVo.getRemark());
+                etInput.setText(null == makeNoteVo.getRemark() ? "" : "" + makeNoteVo.getRemark());
                 payMethod = makeNoteVo.getPayWay();
                 payProject = makeNoteVo.getProject();
                 // Both start from the loaded project, so save sees no change until the project
