@@ -191,6 +191,7 @@ public class SelectEstateActivity extends BaseActivity implements OnRefreshListe
         // Both lists are cleared first so a refresh replaces the data instead of appending to it.
         popStaffList.clear();
         oriDatas.clear();
+        adapter.notifyDataSetChanged();
 
         Map<String,Object> map = new HashMap<>();
         map.put("storeInfoId", storeId);
