@@ -181,7 +181,7 @@ public class OrderSeeHouseActivity extends BaseActivity implements OnRefreshList
         seeHouseScreenPop = new SeeHouseScreenPop(this, 0);
         seeHouseScreenPop.setSeeHousePopInterface(this);
         seeHouseScreenPop.setOnDismissListener(() -> {
-            if (" 00:00:00".equals(startTime)) {
+            if (TextUtils.isEmpty(startTime) && TextUtils.isEmpty(endTime)) {
                 PopStatusDrawableUtils.setUnSelectDrawableColor(tvSeeTime, this);
             }
         });
@@ -522,10 +522,12 @@ public class OrderSeeHouseActivity extends BaseActivity implements OnRefreshList
     private void requestList(boolean reset, int page) {
         if (storeInfoId == null) {
             ToastUtil.show("暂无门店，请退出选择门店");
+            dialogCancel();
             return;
         }
         if (reset) {
             bookingHouseVos.clear();
+            adapter.notifyDataSetChanged();
             pageNo = 1;
         }
         Map<String, Object> params = new HashMap<>();
@@ -570,6 +572,11 @@ public class OrderSeeHouseActivity extends BaseActivity implements OnRefreshList
             @Override
             protected void onError(String msg, int code) {
                 super.onError(msg, code);
+
+                // A failed load-more steps the page back so the same page is asked for again.
+                if (!reset && pageNo == page) {
+                    pageNo--;
+                }
 
                 dialogCancel();
             }
