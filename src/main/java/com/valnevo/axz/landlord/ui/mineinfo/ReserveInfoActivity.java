@@ -258,9 +258,10 @@ public class ReserveInfoActivity extends BaseActivity {
             bookingHouseVo.setHouseWatchingInfo(vo.getHouseWatchingInfo());
             bookingHouseVo.setHouseWatchTime(vo.getHouseWatchTime());
             bookingHouseVo.setHouseWatchTimeType(vo.getHouseWatchTimeType());
+            bookingHouseVo.setHouseWatchTimeTypeDescribe(vo.getHouseWatchTimeType() == 2 ? "下午" : "上午");
             tvName.setText(bookingHouseVo.getName());
             tvPhone.setText(bookingHouseVo.getPhone());
-            tvHouseTime.setText(bookingHouseVo.getHouseWatchTime());
+            tvHouseTime.setText(bookingHouseVo.getHouseWatchTime() + " " + bookingHouseVo.getHouseWatchTimeTypeDescribe());
             tvHouseInfo.setText(bookingHouseVo.getHouseWatchingInfo());
             tvStaff.setText(bookingHouseVo.getStaffInfoName());
         }
