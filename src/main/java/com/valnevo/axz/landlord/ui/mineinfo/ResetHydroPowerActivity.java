@@ -196,6 +196,9 @@ public class ResetHydroPowerActivity extends BaseActivity {
         normalDialogFragment.setOnClickListener(new DialogCallBack() {
             @Override
             public void onSure() {
+                if (hydroPowerVo == null) {
+                    return;
+                }
                 dialogShow("");
 
                 Map<String, Object> params = new HashMap<>();
