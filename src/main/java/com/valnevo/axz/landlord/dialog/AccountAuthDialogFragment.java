@@ -57,6 +57,9 @@ public class AccountAuthDialogFragment extends BaseDialogFragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (!outSide && getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        }
         rootView = inflater.inflate(R.layout.dialog_fragment_account_auth, container, false);
 
         iv_icon = (ImageView) fd(R.id.iv_icon);
@@ -139,9 +142,6 @@ public class AccountAuthDialogFragment extends BaseDialogFragment{
             dialog.setCanceledOnTouchOutside(outSide);
             dialog.setCancelable(outSide);
             if (!outSide) {
-                if (null != dialog.getWindow()) {
-                    dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                }
                 dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
