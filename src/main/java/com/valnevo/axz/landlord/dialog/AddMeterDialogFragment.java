@@ -71,6 +71,9 @@ public class AddMeterDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getDialog() != null) {
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        }
         rootView = inflater.inflate(R.layout.dialog_fragment_add_meter, container, false);
         ButterKnife.bind(this, rootView);
         return rootView;
@@ -81,7 +84,6 @@ public class AddMeterDialogFragment extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         Dialog dialog = getDialog();
         if (dialog != null) {
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
         }
