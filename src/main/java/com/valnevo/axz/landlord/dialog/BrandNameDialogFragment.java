@@ -42,6 +42,9 @@ public class BrandNameDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getDialog() != null) {
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        }
         rootView = inflater.inflate(R.layout.dialog_fragment_brand_name, container, false);
 
         tv_title = fd(R.id.tv_title);
@@ -102,7 +105,6 @@ public class BrandNameDialogFragment extends BaseDialogFragment {
 
         Dialog dialog = getDialog();
         if (dialog != null) {
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
         }
