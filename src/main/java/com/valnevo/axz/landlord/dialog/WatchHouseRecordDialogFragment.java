@@ -31,6 +31,9 @@ public class WatchHouseRecordDialogFragment extends BaseDialogFragment{
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+        if (getDialog() != null) {
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        }
         rootView = inflater.inflate(R.layout.dialog_fragment_watch_house_record, container, false);
         et_input = (EditText) fd(R.id.et_input);
         TextView tv_sure = (TextView) fd(R.id.tv_sure);
@@ -75,7 +78,6 @@ public class WatchHouseRecordDialogFragment extends BaseDialogFragment{
         Dialog dialog = getDialog();
         if (dialog != null){
             // Back presses and outside taps are ignored. Only the two buttons close the dialog.
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
         }
