@@ -150,6 +150,9 @@ public class PayeeTest {
         AppDriver.type(draw, R.id.et_price, "600");
         app.tap(draw, R.id.tv_next);
         app.toast("超过可提现金额");
+        AppDriver.type(draw, R.id.et_price, ".");
+        app.tap(draw, R.id.tv_next);
+        app.toast("请输入提现金额");
         AppDriver.type(draw, R.id.et_price, "200");
         ((CheckBox) draw.findViewById(R.id.checkbox)).setChecked(true);
         app.tap(draw, R.id.tv_next);
