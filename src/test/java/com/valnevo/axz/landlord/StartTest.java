@@ -1,6 +1,7 @@
 package com.valnevo.axz.landlord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -96,5 +99,19 @@ public class StartTest {
         assertTrue(AppDriver.texts(splash).contains("“通知”可能包括提醒、声音和图标。这些可在“设置”中配置"));
         notice.getDialog().findViewById(R.id.tv_cancel).performClick();
         assertEquals(MainActivity.class, afterSplash().getClass());
+    }
+
+    /** Leaving the app during the splash's delay and coming back starts the next screen once. */
+    @Test
+    public void comingBackDuringTheDelayStartsTheNextScreenOnce() {
+        AppDriver.server();
+        SPStaticUtils.put("SP_HAS_PROTOCOL", true);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup();
+        splash.pause().stop().restart().resume();
+        app.settle();
+        app.advance(2500);
+        assertEquals(LoginActivity.class, app.follow().getClass());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        splash.destroy();
     }
 }
