@@ -357,6 +357,29 @@ public class GettingInTest {
         assertEquals(false, staff.get("firstLogin"));
     }
 
+    /** A staff member who types another number is not logged in with the subject found for the first. */
+    @Test
+    public void staffMustPickTheSubjectOfTheNumberNowTyped() {
+        Map<String, Object> east = store.addLandlord("east13900010031", "13900010031", AppDriver.PASSWORD);
+        Map<String, Object> west = store.addLandlord("west13900010032", "13900010032", AppDriver.PASSWORD);
+        store.addStaff((String) east.get("id"), "小周", "13900010033", AppDriver.PASSWORD, "").put("firstLogin", false);
+        store.addStaff((String) east.get("id"), "小吴", "13900010034", AppDriver.PASSWORD, "").put("firstLogin", false);
+        store.addStaff((String) west.get("id"), "小吴", "13900010034", AppDriver.PASSWORD, "").put("firstLogin", false);
+        LoginActivity login = openLogin();
+        app.tap(login, R.id.tv_staff);
+        type(login, R.id.et_phone, "13900010033");
+        app.waitUntil(() -> "east13900010031".contentEquals(((TextView) login.findViewById(R.id.tv_subject)).getText()));
+        type(login, R.id.et_phone, "13900010034");
+        app.settle();
+        app.tap(login, R.id.tv_code);
+        app.waitUntil(() -> store.lastCode("13900010034") != null);
+        type(login, R.id.et_code, store.lastCode("13900010034"));
+        type(login, R.id.et_vCode, readCaptcha(login));
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        app.tap(login, R.id.tv_login);
+        assertEquals("请选择运营主体", ShadowToast.getTextOfLatestToast());
+    }
+
     // ---- helpers -------------------------------------------------------------------------------
 
     private LoginActivity openLogin() {
