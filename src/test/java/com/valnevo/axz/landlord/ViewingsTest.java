@@ -108,6 +108,12 @@ public class ViewingsTest {
         sure.performClick();
         app.waitUntil(() -> AppDriver.texts(info).contains("客户想看两室"));
 
+        info.findViewById(R.id.tv_edit).performClick();
+        Activity edit = app.follow();
+        edit.findViewById(R.id.rb_afternoon).performClick();
+        fill(edit, "陈先生", "13811110003", "2030-02-01", 0);
+        app.waitUntil(() -> AppDriver.texts(info).contains("2030-02-01 下午"));
+
         info.findViewById(R.id.tv_follow_up).performClick();
         Activity assign = app.next();
         assertEquals(AssignStaffActivity.class, assign.getClass());
