@@ -127,13 +127,13 @@ public class SeeHouseScreenPop extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor) {
-        // From API 24, height runs from the anchor's visible top to the bottom of the display. For
+        // From API 24, height runs from the anchor's visible bottom to the bottom of the display. For
         // example, 1920 - 300 = 1620px. Earlier versions keep MATCH_PARENT. The new height
         // persists for later shows.
         if (Build.VERSION.SDK_INT >= 24) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
-            int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.top;
+            int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
             setHeight(height);
         }
         super.showAsDropDown(anchor);
