@@ -88,6 +88,7 @@ public class SelectHouseRentFragment extends BaseFragment implements OnRefreshLi
      * Page of the last request. It goes back to 1 whenever the list is cleared.
      */
     private int pageNo = 1;
+    private int requestSeq = 0;//每次刷新递增，用于丢弃旧请求结果
 
     @Override
     protected int getResId() {
@@ -154,8 +155,11 @@ public class SelectHouseRentFragment extends BaseFragment implements OnRefreshLi
     private void requestData(boolean isClear, int pageNo) {
         if (isClear) {
             selectHouseVos.clear();
+            adapter.notifyDataSetChanged();
             this.pageNo = 1;
+            requestSeq++;
         }
+        final int seq = requestSeq;
         // Fixed query values for this screen. The apartment screen sends type 1.
         Integer type = 2, leasingMode = 1;
         Map<String, Object> map = new HashMap<>();
@@ -178,6 +182,9 @@ public class SelectHouseRentFragment extends BaseFragment implements OnRefreshLi
                 .subscribe(new ResultObserverBack<BasePage<SelectHouseVo>>() {
                     @Override
                     protected void onSuccess(BasePage<SelectHouseVo> data) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         List<SelectHouseVo> content = data.getList();
                         // A null list leaves the state view unchanged. EMPTY shows only when the
                         // accumulated list is empty, so an empty later page keeps CONTENT.
@@ -195,6 +202,9 @@ public class SelectHouseRentFragment extends BaseFragment implements OnRefreshLi
                     @Override
                     protected void onError(String errorMsg, int code) {
                         super.onError(errorMsg, code);
+                        if (!isClear && SelectHouseRentFragment.this.pageNo == pageNo) {
+                            SelectHouseRentFragment.this.pageNo = pageNo - 1;
+                        }
                         // Each search opens the loading dialog, so both outcomes must close it.
                         dialogCancel();
                     }
