@@ -178,6 +178,7 @@ public class BillsTest {
         app.waitUntil(() -> "已支付".equals(text(detail, R.id.tv_status)));
         assertTrue(AppDriver.texts(detail).contains("账单金额") && !AppDriver.texts(detail).contains("(null)")); // no deposit deducted
         assertTrue(rows(detailList(detail)).contains(Arrays.asList("付款方式", "微信")));
+        assertTrue(AppDriver.texts(detail).contains("退款登记")); // the reloaded paid rent bill keeps its button's label
     }
 
     /** I4: a reminder needs an SMS package (billing: none by default); with one bought, the SMS goes out. */
