@@ -250,6 +250,9 @@ public class BillsTest {
         app.tap(refundable, R.id.tv_button);
         FragmentActivity refund = (FragmentActivity) app.follow();
         app.settle();
+        ((EditText) refund.findViewById(R.id.et_amount)).setText(".");
+        app.tap(refund.findViewById(R.id.cl_save));
+        assertEquals("请输入退款金额", ShadowToast.getTextOfLatestToast());
         ((EditText) refund.findViewById(R.id.et_amount)).setText("100");
         app.tap(refund.findViewById(R.id.cl_save));
         assertEquals("退款金额不能大于账单金额", ShadowToast.getTextOfLatestToast());
