@@ -263,6 +263,22 @@ public class BillsTest {
         app.waitUntil(() -> "已退款".equals(text(refundable, R.id.tv_status)));
     }
 
+    /** I1: the overdue chip tapped off and on again quickly lists the overdue bill once, not the replies of both taps. */
+    @Test
+    public void overdueChipTappedTwiceListsEachBillOnce() {
+        MainActivity main = app.signIn("13900090006");
+        Map<String, Object> zhang = contract("13900090006", "张三", "13800000001", "翠苑一区3栋502室");
+        bill(zhang, 2, "租金账单", "第1期", -5, "3300.00");
+        bill(zhang, 3, "费用账单", "", 20, "85.50");
+        FragmentActivity list = openBills(main, R.id.cl_overdue);
+        app.waitUntil(() -> rows(page(list, 1)).size() == 1);
+        app.tap(pageView(list, 1, R.id.rb_over));
+        app.tap(pageView(list, 1, R.id.rb_over));
+        app.settle();
+        assertEquals(1, rows(page(list, 1)).size());
+        assertTrue(rows(page(list, 1)).get(0).contains("3300.00元"));
+    }
+
     // ---- helpers ------------------------------------------------------------------------------
 
     /** Opens row index of the page of a status, as the user taps it; returns BillDetailActivity once loaded. */
