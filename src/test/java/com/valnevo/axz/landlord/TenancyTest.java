@@ -877,4 +877,50 @@ public class TenancyTest {
         assertTrue(attention instanceof CheckInAttentionActivity);
         assertEquals(notes, ((android.widget.TextView) attention.findViewById(R.id.tv_content)).getText().toString());
     }
+
+    @Test
+    public void checkOutRereadsAPowerMeterThatTurnedFromDebtToCreditAndBack() throws Exception {
+        MainActivity main = signInServed("13900081006");
+        String roomId = room("13900081006", "鄞州花园", "7", "707");
+        String id = sign(roomId, "王七", "13800000026", 1, 2000, 2);
+        Map<String, Object> pay = new java.util.HashMap<>();
+        pay.put("id", store.where("customerBill", "contractInfoId", id).get(0).get("id"));
+        pay.put("payWay", 1);
+        RetrofitManager.create(API_1.class).billPaymentByOffline(pay).blockingFirst();
+        CheckInArg in = new CheckInArg();
+        in.setId((String) store.one("tenantInfo", "contractInfoId", id).get("id"));
+        in.setHouseInfoDetailId(roomId);
+        in.setFaceUrl("face.jpg");
+        RetrofitManager.create(API.class).checkIn(in).blockingFirst();
+        Map<String, Object> power = new LinkedHashMap<>(); // the power meter owes 6.30, the water meter 5.00
+        power.put("houseInfoDetailId", roomId);
+        power.put("type", 2);
+        power.put("meterNo", "E0707");
+        power.put("reading", "1234.5");
+        power.put("balance", "-6.30");
+        store.insert("meterInfo", power);
+        Map<String, Object> water = new LinkedHashMap<>(power);
+        water.put("type", 1);
+        water.put("meterNo", "W0707");
+        water.put("balance", "-5.00");
+        store.insert("meterInfo", water);
+        Activity detail = openRow(openContracts(main), 1, 0, "王七");
+        detail.findViewById(R.id.tv_check_out).performClick();
+        Activity checkOut = app.next();
+        app.settle();
+        checkOut.findViewById(R.id.tv_next).performClick();
+        Activity settle = app.next();
+        app.waitUntil(() -> texts(settle).contains("-7922.03元")); // 2000 + 5933.33 back, both debts deducted
+
+        String[][] readings = {{"1240.0", "10.00", "-7938.33元"}, // topped up: the power debt goes, its credit comes back
+                {"1250.0", "-2.00", "-7926.33元"}, {"1251.0", "-2.00", "-7926.33元"}}; // in debt again, read twice
+        for (String[] reading : readings) {
+            power.put("reading", reading[0]);
+            power.put("balance", reading[1]);
+            settle.findViewById(R.id.tv_power_des_see).performClick();
+            app.waitUntil(() -> texts(settle).contains(reading[0]));
+            assertEquals(reading[0], reading[2], AppDriver.text(settle, R.id.tv_all_price));
+        }
+    }
+
 }
