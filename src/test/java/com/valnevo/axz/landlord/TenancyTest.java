@@ -923,4 +923,17 @@ public class TenancyTest {
         }
     }
 
+    @Test
+    public void renewAYearLeaseAsAYearLease() throws Exception {
+        MainActivity main = signInServed("13900081007");
+        String id = sign(room("13900081007", "翠苑一区", "9", "909"), "孙八", "13800000027", 3, 24000, 2);
+        store.byId("contractInfo", id).put("status", 5); // the tenant is in (H6)
+        Activity detail = openRow(openContracts(main), 1, 0, "孙八");
+        detail.findViewById(R.id.tv_check_in).performClick(); // 续租
+        Activity form = app.next();
+        app.waitUntil(() -> !form.findViewById(R.id.et_tenantary_name).isEnabled());
+        app.settle();
+        assertTrue(((android.widget.RadioButton) form.findViewById(R.id.rb_year_rent)).isChecked());
+        assertEquals("年租金", AppDriver.text(form, R.id.tv_total_rent));
+    }
 }
