@@ -245,6 +245,8 @@ public class RechargeRecordsActivity extends BaseActivity implements OnRefreshLi
                     protected void onSuccess(RechargeRecordBean result) {
                         // A null result leaves the list and adapter unchanged.
                         if (result == null){
+                            refreshLayout.finishRefresh(true);
+                            refreshLayout.finishLoadMore(true);
                             return;
                         }
                         if (pageNo == 1){
@@ -319,6 +321,9 @@ public class RechargeRecordsActivity extends BaseActivity implements OnRefreshLi
                     @Override
                     protected void onError(String msg, int status) {
                         super.onError(msg, status);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore(false);
