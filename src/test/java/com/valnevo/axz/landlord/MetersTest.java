@@ -238,6 +238,27 @@ public class MetersTest {
         assertTrue(rowTexts(refunds.getWindow().getDecorView()).contains("支付宝转账"));
     }
 
+    /** K4: an amount typed, then a preset ticked: the preset is what is charged. */
+    @Test
+    public void presetTickedAfterTypingIsCharged() {
+        MainActivity main = app.signIn("13900101007");
+        Fragment ele = meterPage(main, 1);
+        addMeter(main, R.id.cl_add_ele_meter, "E1101070001");
+        bindInStore("E1101070001", room("13900101007", "云栖", 1, "7", "701", 3), 2);
+        app.waitUntil(() -> rowTexts(ele.getView()).contains("E1101070001"));
+        app.clickRowWithText(ele.getView(), "E1101070001");
+        Activity info = app.next();
+        app.waitUntil(() -> AppDriver.texts(info).contains("0.00元"));
+        info.findViewById(R.id.tv_recharge).performClick();
+        Activity recharge = app.next();
+        EditText amount = recharge.findViewById(R.id.et_amount);
+        amount.requestFocus();
+        amount.setText("25.5");
+        recharge.findViewById(R.id.cb_fifty).performClick();
+        recharge.findViewById(R.id.tv_complete).performClick();
+        app.waitUntil(() -> AppDriver.texts(recharge).contains("成功充值电费50.0元"));
+    }
+
     /**
      * K5: a meter's use from its page: today's two readings each on the chart and in the list, then the month's
      * summed per day, a reading of the month before left out.
