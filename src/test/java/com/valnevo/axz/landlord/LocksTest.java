@@ -418,6 +418,30 @@ public class LocksTest {
         app.waitUntil(() -> rowTexts(alarms.getWindow().getDecorView()).contains("撬锁报警"));
     }
 
+    /** J5: a tenant whose lease runs two years given a password on an offline-password lock, for its first year. */
+    @Test
+    public void grantTenantOfTwoYearLeaseOnOfflineLock() {
+        MainActivity main = app.signIn("13900100015");
+        String house = house("13900100015", "古墩", "8", "801", 3);
+        lock("13900100015", "860015000000011", "4", house);
+        row("contractInfo", "houseInfoId", house, "status", 2, "customerInfoId", "c15", "name", "吴租客", "phone", "13700000015",
+                "startTime", "2026-01-01 00:00:00", "endTime", "2027-12-31 23:59:59");
+        LockListFragment list = lockTab(main);
+        app.waitUntil(() -> rowTexts(list.getView()).contains("860015000000011"));
+        app.menu(main, list, "860015000000011", R.id.cl_auth_records);
+        Activity logs = app.next();
+        app.waitUntil(() -> logs.findViewById(R.id.tv_add).getVisibility() == View.VISIBLE);
+
+        logs.findViewById(R.id.tv_add).performClick();
+        Activity tenant = app.next();
+        app.settle();
+        pickListed(app, tenant, R.id.cl_auth_person_choose, 0);
+        ((android.widget.CheckBox) tenant.findViewById(R.id.cb_pwd)).setChecked(true);
+        tenant.findViewById(R.id.tv_complete).performClick();
+        app.waitUntil(() -> AppDriver.server().store().one("lockAuthorize", "name", "吴租客") != null);
+        assertEquals("2026-12-31 23:59:59", AppDriver.server().store().one("lockAuthorize", "name", "吴租客").get("endTime"));
+    }
+
     // ---- helpers ------------------------------------------------------------------------------
 
     /** The 门锁 page of the 设备 tab. */
