@@ -418,6 +418,22 @@ public class HousesTest {
         assertEquals(6, AppDriver.server().store().where("houseInfo", "apartmentInfoId", apartment.get("id")).size());
     }
 
+    /** E2: an area of ten million ㎡ is over the 9999999 limit and is refused; nothing is added. */
+    @Test
+    public void areaOverTheLimitIsRefused() {
+        MainActivity main = signInPaid("13900050021");
+        houseType("13900050021", "一室", 1);
+        Activity add = addHouse(houseTab(main), R.id.cl_add_entire_tenancy);
+        fillAddress(add, "大关小区", "1", "101");
+        type(add, R.id.et_house_no, "1-101");
+        app.tap(add.findViewById(R.id.cl_toward));
+        pick(add);
+        type(add, R.id.et_area, "10000000");
+        app.tap(add.findViewById(R.id.tv_complete));
+        app.toast("面积不能超过9999999");
+        assertTrue(AppDriver.server().store().where("houseInfo", "landlordInfoId", landlordId("13900050021")).isEmpty());
+    }
+
     // ---- helpers ------------------------------------------------------------------------------
 
     private MainActivity signInPaid(String phone) {
