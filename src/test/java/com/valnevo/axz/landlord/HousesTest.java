@@ -434,6 +434,38 @@ public class HousesTest {
         assertTrue(AppDriver.server().store().where("houseInfo", "landlordInfoId", landlordId("13900050021")).isEmpty());
     }
 
+    /** E4: after a building is given a new house type on its edit screen, the reloaded page lists each facility and house nature once. */
+    @Test
+    public void newHouseTypeOnEditKeepsListsSingle() {
+        HouseStatusFragment tab = apartmentOnList("13900051021", "祥符公寓", 1, 1);
+        houseType("13900051021", "套间", 2);
+        stubserver.Store store = AppDriver.server().store();
+        Map<String, Object> single = store.one("houseType", "landlordInfoId", landlordId("13900051021"));
+        for (Map<String, Object> room : store.where("houseInfo", "houseTypeId", single.get("id"))) {
+            store.table("houseInfoDetail").removeAll(store.where("houseInfoDetail", "houseInfoId", room.get("id")));
+            store.table("houseInfo").remove(room);
+        }
+        store.table("houseType").remove(single);
+        pullToRefresh(tab);
+        app.waitUntil(() -> page(tab, 2).contains("0间"));
+        app.tap(apartmentRow(tab, R.id.iv_menu));
+        app.tap(app.dialogView(tab.getActivity(), R.id.cl_edit_apartment));
+        Activity edit = opened();
+        RecyclerView facilities = edit.findViewById(R.id.rv_facilities);
+        RecyclerView natures = edit.findViewById(R.id.rv_house_nature);
+        app.waitUntil(() -> facilities.getAdapter() != null && natures.getAdapter() != null);
+        RecyclerView.Adapter<?> first = facilities.getAdapter(), firstNatures = natures.getAdapter();
+        int facilityCount = first.getItemCount();
+        int natureCount = firstNatures.getItemCount();
+        android.widget.ListView types = (android.widget.ListView) app.dialogView(edit, R.id.list_view);
+        app.waitUntil(() -> types.getCount() == 1);
+        types.performItemClick(null, 0, 0);
+        app.toast("初始化房型成功");
+        app.waitUntil(() -> facilities.getAdapter() != first && natures.getAdapter() != firstNatures);
+        assertEquals(facilityCount, facilities.getAdapter().getItemCount());
+        assertEquals(natureCount, natures.getAdapter().getItemCount());
+    }
+
     // ---- helpers ------------------------------------------------------------------------------
 
     private MainActivity signInPaid(String phone) {
