@@ -157,6 +157,10 @@ public class StaffListActivity extends BaseActivity implements OnRefreshListener
                     @Override
                     protected void onError(String message, int code) {
                         super.onError(message, code);
+                        // A failed load-more steps the page back so the same page is asked for again.
+                        if (!isClear && pageNo == page) {
+                            pageNo--;
+                        }
                         dialogCancel();
                     }
                 });
