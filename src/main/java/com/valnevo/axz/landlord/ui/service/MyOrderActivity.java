@@ -296,6 +296,10 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener, 
             @Override
             protected void onError(String message, int code) {
                 super.onError(message, code);
+                // A failed load-more steps the page back so the same page is asked for again.
+                if (!isRefresh && pageNo == page) {
+                    pageNo--;
+                }
                 dialogCancel();
             }
         });
