@@ -503,6 +503,10 @@ public class InComeDetailActivity extends BaseActivity implements OnRefreshListe
             @Override
             protected void onError(String msg, int code) {
                 super.onError(msg, code);
+                // A failed load-more steps the page back so the same page is asked for again.
+                if (!isRefresh && InComeDetailActivity.this.page == page) {
+                    InComeDetailActivity.this.page--;
+                }
                 dialogCancel();
             }
         });
@@ -630,8 +634,7 @@ public class InComeDetailActivity extends BaseActivity implements OnRefreshListe
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // The field is incremented before the call, so it always holds the last page requested,
-        // including a page that fails.
+        // The field is incremented before the call; a failed page is stepped back in requestData.
         requestData(false, ++page);
 
         refreshlayout.finishLoadMore();
