@@ -352,4 +352,12 @@ public class ChooseMeterActivity extends BaseActivity {
     protected int getResId() {
         return R.layout.meter_activity_choose;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
 }
