@@ -339,4 +339,11 @@ public class ServicePayOrderActivity extends BaseActivity implements UnifyPayLis
         getPayStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
 }
