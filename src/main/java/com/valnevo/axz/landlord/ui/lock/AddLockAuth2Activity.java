@@ -258,13 +258,7 @@ public class AddLockAuth2Activity extends BaseActivity {
             // Tenant authorization uses "限时" (operation 2); onClick refuses to change the password
             // type for tenants. The limit dates are pre-filled when a tenant is picked.
             pwdTypeIndex = 1;
-            cl_limit_start_time.setVisibility(View.VISIBLE);
-            cl_limit_end_time.setVisibility(View.VISIBLE);
-            cl_cycle_type.setVisibility(View.GONE);
-            cl_days.setVisibility(View.GONE);
-            cl_pwd_start_time.setVisibility(View.GONE);
-            cl_pwd_end_time.setVisibility(View.GONE);
-            tv_pwd_type_tips.setText("密码在24小时内至少使用一次，否则将失效");
+            showLimitedPwdRows();
         }
         cl_off_set.setVisibility(View.VISIBLE);
         tv_pwd_type.setText(pwdTypeList.get(pwdTypeIndex));
@@ -328,13 +322,7 @@ public class AddLockAuth2Activity extends BaseActivity {
                 iv_end_time.setVisibility(View.INVISIBLE);
                 pwdTypeIndex = 1;
                 tv_pwd_type.setText(pwdTypeList.get(pwdTypeIndex));
-                cl_limit_start_time.setVisibility(View.VISIBLE);
-                cl_limit_end_time.setVisibility(View.VISIBLE);
-                cl_cycle_type.setVisibility(View.GONE);
-                cl_days.setVisibility(View.GONE);
-                cl_pwd_start_time.setVisibility(View.GONE);
-                cl_pwd_end_time.setVisibility(View.GONE);
-                tv_pwd_type_tips.setText("密码在24小时内至少使用一次，否则将失效");
+                showLimitedPwdRows();
                 tv_start_time.setText(tenantStartTime <= 0 ? "" : TimeUtils.millis2String(tenantStartTime, "yyyy-MM-dd"));
                 tv_end_time.setText(tenantEndTime <= 0 ? "" : TimeUtils.millis2String(tenantEndTime, "yyyy-MM-dd"));
                 break;
@@ -1277,13 +1265,7 @@ public class AddLockAuth2Activity extends BaseActivity {
                         tv_pwd_type_tips.setText("密码在24小时内至少使用一次，否则将失效");
                         break;
                     case "限时"://0到1年
-                        cl_limit_start_time.setVisibility(View.VISIBLE);
-                        cl_limit_end_time.setVisibility(View.VISIBLE);
-                        cl_cycle_type.setVisibility(View.GONE);
-                        cl_days.setVisibility(View.GONE);
-                        cl_pwd_start_time.setVisibility(View.GONE);
-                        cl_pwd_end_time.setVisibility(View.GONE);
-                        tv_pwd_type_tips.setText("密码在24小时内至少使用一次，否则将失效");
+                        showLimitedPwdRows();
                         break;
                     case "循环":
                         cl_limit_start_time.setVisibility(View.GONE);
@@ -1620,5 +1602,16 @@ public class AddLockAuth2Activity extends BaseActivity {
         }
         pwdEndPicker.setSelectOptions(pwdEndIndex);
         pwdEndPicker.show();
+    }
+
+    /** Shows the rows of the 限时 password type, the one a tenant's grant always uses. */
+    private void showLimitedPwdRows() {
+        cl_limit_start_time.setVisibility(View.VISIBLE);
+        cl_limit_end_time.setVisibility(View.VISIBLE);
+        cl_cycle_type.setVisibility(View.GONE);
+        cl_days.setVisibility(View.GONE);
+        cl_pwd_start_time.setVisibility(View.GONE);
+        cl_pwd_end_time.setVisibility(View.GONE);
+        tv_pwd_type_tips.setText("密码在24小时内至少使用一次，否则将失效");
     }
 }

@@ -288,13 +288,7 @@ public class DeviceLockAuth2Activity extends BaseActivity {
             // Tenant auth is fixed to 限时 (position 1) and cannot be changed: cl_pwd_type refuses
             // the click.
             pwdTypeIndex = 1;
-            cl_limit_start_time.setVisibility(View.VISIBLE);
-            cl_limit_end_time.setVisibility(View.VISIBLE);
-            cl_cycle_type.setVisibility(View.GONE);
-            cl_days.setVisibility(View.GONE);
-            cl_pwd_start_time.setVisibility(View.GONE);
-            cl_pwd_end_time.setVisibility(View.GONE);
-            tv_pwd_type_tips.setText("密码在24小时内至少使用一次，否则将失效");
+            showLimitedPwdRows();
         }
         cl_off_set.setVisibility(View.VISIBLE);
         tv_pwd_type.setText(pwdTypeList.get(pwdTypeIndex));
@@ -401,13 +395,7 @@ public class DeviceLockAuth2Activity extends BaseActivity {
                     iv_end_time.setVisibility(View.INVISIBLE);
                     pwdTypeIndex = 1;
                     tv_pwd_type.setText(pwdTypeList.get(pwdTypeIndex));
-                    cl_limit_start_time.setVisibility(View.VISIBLE);
-                    cl_limit_end_time.setVisibility(View.VISIBLE);
-                    cl_cycle_type.setVisibility(View.GONE);
-                    cl_days.setVisibility(View.GONE);
-                    cl_pwd_start_time.setVisibility(View.GONE);
-                    cl_pwd_end_time.setVisibility(View.GONE);
-                    tv_pwd_type_tips.setText("密码在24小时内至少使用一次，否则将失效");
+                    showLimitedPwdRows();
                     tv_start_time.setText(tenantStartTime <= 0 ? "" : TimeUtils.millis2String(tenantStartTime, "yyyy-MM-dd"));
                     tv_end_time.setText(tenantEndTime <= 0 ? "" : TimeUtils.millis2String(tenantEndTime, "yyyy-MM-dd"));
                 } else {
@@ -1240,13 +1228,7 @@ public class DeviceLockAuth2Activity extends BaseActivity {
                         tv_pwd_type_tips.setText("密码在24小时内至少使用一次，否则将失效");
                         break;
                     case "限时":
-                        cl_limit_start_time.setVisibility(View.VISIBLE);
-                        cl_limit_end_time.setVisibility(View.VISIBLE);
-                        cl_cycle_type.setVisibility(View.GONE);
-                        cl_days.setVisibility(View.GONE);
-                        cl_pwd_start_time.setVisibility(View.GONE);
-                        cl_pwd_end_time.setVisibility(View.GONE);
-                        tv_pwd_type_tips.setText("密码在24小时内至少使用一次，否则将失效");
+                        showLimitedPwdRows();
                         break;
                     case "循环":
                         cl_limit_start_time.setVisibility(View.GONE);
@@ -1594,4 +1576,14 @@ public class DeviceLockAuth2Activity extends BaseActivity {
 
     }
 
+    /** Shows the rows of the 限时 password type, the one a tenant's grant always uses. */
+    private void showLimitedPwdRows() {
+        cl_limit_start_time.setVisibility(View.VISIBLE);
+        cl_limit_end_time.setVisibility(View.VISIBLE);
+        cl_cycle_type.setVisibility(View.GONE);
+        cl_days.setVisibility(View.GONE);
+        cl_pwd_start_time.setVisibility(View.GONE);
+        cl_pwd_end_time.setVisibility(View.GONE);
+        tv_pwd_type_tips.setText("密码在24小时内至少使用一次，否则将失效");
+    }
 }
