@@ -703,20 +703,18 @@ public class EleMeterInfoActivity extends BaseActivity {
         // stays registered. Cancelling a timer stops further polls; a reply to a request already
         // sent is then ignored.
         if (isFinishing()) {
-            if (readTimer != null) {
-                readTimer.cancel();
-                readTimer = null;
-            }
-            if (brakeTimer != null) {
-                brakeTimer.cancel();
-                brakeTimer = null;
-            }
-            EventBus.getDefault().unregister(this);
+            stopPolling();
         }
     }
 
     @Override
     protected void onDestroy() {
+        stopPolling();
+        super.onDestroy();
+    }
+
+    /** Cancels both polls and leaves the event bus. */
+    private void stopPolling() {
         if (readTimer != null) {
             readTimer.cancel();
             readTimer = null;
@@ -728,7 +726,6 @@ public class EleMeterInfoActivity extends BaseActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.onDestroy();
     }
 
 }
