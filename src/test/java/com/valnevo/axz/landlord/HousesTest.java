@@ -380,17 +380,8 @@ public class HousesTest {
     /** E4: a building whose house type was deleted (with its rooms, on the house-type screens) is given a new type; new floors get it. */
     @Test
     public void apartmentGetsNewRoomType() {
-        HouseStatusFragment tab = apartmentOnList("13900051008", "三墩公寓", 1, 2);
-        houseType("13900051008", "套间", 2);
+        HouseStatusFragment tab = apartmentWithoutHouseType("13900051008", "三墩公寓", 1, 2);
         stubserver.Store store = AppDriver.server().store();
-        Map<String, Object> single = store.one("houseType", "landlordInfoId", landlordId("13900051008"));
-        for (Map<String, Object> room : store.where("houseInfo", "houseTypeId", single.get("id"))) {
-            store.table("houseInfoDetail").removeAll(store.where("houseInfoDetail", "houseInfoId", room.get("id")));
-            store.table("houseInfo").remove(room);
-        }
-        store.table("houseType").remove(single);
-        pullToRefresh(tab);
-        app.waitUntil(() -> page(tab, 2).contains("0间"));
         FragmentActivity detail = apartmentDetail(tab);
         android.widget.ListView types = (android.widget.ListView) app.dialogView(detail, R.id.list_view);
         app.waitUntil(() -> types.getCount() == 1);
@@ -437,17 +428,7 @@ public class HousesTest {
     /** E4: after a building is given a new house type on its edit screen, the reloaded page lists each facility and house nature once. */
     @Test
     public void newHouseTypeOnEditKeepsListsSingle() {
-        HouseStatusFragment tab = apartmentOnList("13900051021", "祥符公寓", 1, 1);
-        houseType("13900051021", "套间", 2);
-        stubserver.Store store = AppDriver.server().store();
-        Map<String, Object> single = store.one("houseType", "landlordInfoId", landlordId("13900051021"));
-        for (Map<String, Object> room : store.where("houseInfo", "houseTypeId", single.get("id"))) {
-            store.table("houseInfoDetail").removeAll(store.where("houseInfoDetail", "houseInfoId", room.get("id")));
-            store.table("houseInfo").remove(room);
-        }
-        store.table("houseType").remove(single);
-        pullToRefresh(tab);
-        app.waitUntil(() -> page(tab, 2).contains("0间"));
+        HouseStatusFragment tab = apartmentWithoutHouseType("13900051021", "祥符公寓", 1, 1);
         app.tap(apartmentRow(tab, R.id.iv_menu));
         app.tap(app.dialogView(tab.getActivity(), R.id.cl_edit_apartment));
         Activity edit = opened();
@@ -567,6 +548,25 @@ public class HousesTest {
         app.tap(add.findViewById(R.id.tv_complete));
         app.waitUntil(add::isFinishing);
         app.waitUntil(() -> page(tab, 2).contains(name));
+        return tab;
+    }
+
+    /**
+     * A building listed on the 房态 tab whose only house type was deleted with its rooms (as the house-type screens
+     * do), after the landlord added a second type, 套间; the list shows it with 0 rooms.
+     */
+    private HouseStatusFragment apartmentWithoutHouseType(String phone, String name, int floors, int rooms) {
+        HouseStatusFragment tab = apartmentOnList(phone, name, floors, rooms);
+        houseType(phone, "套间", 2);
+        stubserver.Store store = AppDriver.server().store();
+        Map<String, Object> single = store.one("houseType", "landlordInfoId", landlordId(phone));
+        for (Map<String, Object> room : store.where("houseInfo", "houseTypeId", single.get("id"))) {
+            store.table("houseInfoDetail").removeAll(store.where("houseInfoDetail", "houseInfoId", room.get("id")));
+            store.table("houseInfo").remove(room);
+        }
+        store.table("houseType").remove(single);
+        pullToRefresh(tab);
+        app.waitUntil(() -> page(tab, 2).contains("0间"));
         return tab;
     }
 

@@ -231,10 +231,7 @@ public class LocksTest {
         Activity logs = app.next();
         app.waitUntil(() -> logs.findViewById(R.id.tv_add).getVisibility() == View.VISIBLE);
 
-        logs.findViewById(R.id.tv_add).performClick();
-        Activity tenant = app.next();
-        app.settle();
-        pickListed(app, tenant, R.id.cl_auth_person_choose, 0);
+        Activity tenant = tenantGrant(logs);
         ((android.widget.CheckBox) tenant.findViewById(R.id.cb_ic)).setChecked(true);
         ((EditText) tenant.findViewById(R.id.et_ic_input)).setText("1A2B3C4D");
         tenant.findViewById(R.id.tv_complete).performClick();
@@ -272,6 +269,14 @@ public class LocksTest {
         assertEquals(password, shadowOf(shown).getNextStartedActivity().getStringExtra("sms_body"));
     }
 
+    /** The tenant grant form opened from a lock's 授权记录, with the lock's first tenant picked. */
+    private Activity tenantGrant(Activity records) {
+        records.findViewById(R.id.tv_add).performClick();
+        Activity form = app.next();
+        app.settle();
+        pickListed(app, form, R.id.cl_auth_person_choose, 0);
+        return form;
+    }
 
     /** Opens the temporary-grant form from a lock's grant records (their second page), a password grant to the person. */
     private Activity temporaryPasswordGrant(Activity records, String person) {
@@ -432,10 +437,7 @@ public class LocksTest {
         Activity logs = app.next();
         app.waitUntil(() -> logs.findViewById(R.id.tv_add).getVisibility() == View.VISIBLE);
 
-        logs.findViewById(R.id.tv_add).performClick();
-        Activity tenant = app.next();
-        app.settle();
-        pickListed(app, tenant, R.id.cl_auth_person_choose, 0);
+        Activity tenant = tenantGrant(logs);
         ((android.widget.CheckBox) tenant.findViewById(R.id.cb_pwd)).setChecked(true);
         tenant.findViewById(R.id.tv_complete).performClick();
         app.waitUntil(() -> AppDriver.server().store().one("lockAuthorize", "name", "吴租客") != null);

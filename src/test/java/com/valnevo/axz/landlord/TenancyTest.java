@@ -281,17 +281,7 @@ public class TenancyTest {
         MainActivity main = signInServed("13900080006");
         String roomId = room("13900080006", "鄞州花园", "6", "606");
         String id = sign(roomId, "吴十", "13800000010", 1, 2000, 2);
-        // the first bill is paid and the tenant is in (areas I and H6), here through the app's own client
-        String firstBill = (String) store.where("customerBill", "contractInfoId", id).get(0).get("id");
-        Map<String, Object> pay = new java.util.HashMap<>();
-        pay.put("id", firstBill);
-        pay.put("payWay", 1);
-        RetrofitManager.create(API_1.class).billPaymentByOffline(pay).blockingFirst();
-        CheckInArg in = new CheckInArg();
-        in.setId((String) store.one("tenantInfo", "contractInfoId", id).get("id"));
-        in.setHouseInfoDetailId(roomId);
-        in.setFaceUrl("face.jpg");
-        RetrofitManager.create(API.class).checkIn(in).blockingFirst();
+        String firstBill = payFirstBillAndCheckIn(id, roomId);
         Map<String, Object> meter = new LinkedHashMap<>(); // an electricity meter bound to the room (area K), owing 6.30
         meter.put("houseInfoDetailId", roomId);
         meter.put("type", 2);
@@ -838,6 +828,21 @@ public class TenancyTest {
         }
     }
 
+    /** The lease's first bill (its id returned) is paid and its tenant is in (areas I and H6), here through the app's own client. */
+    private String payFirstBillAndCheckIn(String id, String roomId) {
+        String firstBill = (String) store.where("customerBill", "contractInfoId", id).get(0).get("id");
+        Map<String, Object> pay = new java.util.HashMap<>();
+        pay.put("id", firstBill);
+        pay.put("payWay", 1);
+        RetrofitManager.create(API_1.class).billPaymentByOffline(pay).blockingFirst();
+        CheckInArg in = new CheckInArg();
+        in.setId((String) store.one("tenantInfo", "contractInfoId", id).get("id"));
+        in.setHouseInfoDetailId(roomId);
+        in.setFaceUrl("face.jpg");
+        RetrofitManager.create(API.class).checkIn(in).blockingFirst();
+        return firstBill;
+    }
+
     /** Signs on the e-sign page at url as the landlord: the page's sign action (the link after 签署：). */
     private static String signOn(String url) throws java.io.IOException {
         String page = com.google.gson.JsonParser.parseString(open(url)).getAsJsonObject().get("content").getAsString();
@@ -883,15 +888,7 @@ public class TenancyTest {
         MainActivity main = signInServed("13900081006");
         String roomId = room("13900081006", "鄞州花园", "7", "707");
         String id = sign(roomId, "王七", "13800000026", 1, 2000, 2);
-        Map<String, Object> pay = new java.util.HashMap<>();
-        pay.put("id", store.where("customerBill", "contractInfoId", id).get(0).get("id"));
-        pay.put("payWay", 1);
-        RetrofitManager.create(API_1.class).billPaymentByOffline(pay).blockingFirst();
-        CheckInArg in = new CheckInArg();
-        in.setId((String) store.one("tenantInfo", "contractInfoId", id).get("id"));
-        in.setHouseInfoDetailId(roomId);
-        in.setFaceUrl("face.jpg");
-        RetrofitManager.create(API.class).checkIn(in).blockingFirst();
+        payFirstBillAndCheckIn(id, roomId);
         Map<String, Object> power = new LinkedHashMap<>(); // the power meter owes 6.30, the water meter 5.00
         power.put("houseInfoDetailId", roomId);
         power.put("type", 2);
