@@ -324,7 +324,7 @@ public class BillStatusRentFragment extends BaseFragment implements OnRefreshLis
                         // On error the rows already loaded stay in place, and a failed later page
                         // is requested again on the next load-more.
                         super.onError(message, code);
-                        if (!isFirst) {
+                        if (!isFirst && seq == requestSeq) {
                             BillStatusRentFragment.this.pageNo = pageNo - 1;
                         }
                         dialogCancel();
