@@ -179,14 +179,7 @@ public class MetersTest {
      */
     @Test
     public void rechargeRefundAndSeeRecords() {
-        MainActivity main = app.signIn("13900101004");
-        Fragment ele = meterPage(main, 1);
-        addMeter(main, R.id.cl_add_ele_meter, "E1101040001");
-        bindInStore("E1101040001", room("13900101004", "满觉陇", 1, "4", "401", 3), 2);
-        app.waitUntil(() -> rowTexts(ele.getView()).contains("E1101040001"));
-        app.clickRowWithText(ele.getView(), "E1101040001");
-        Activity info = app.next();
-        app.waitUntil(() -> AppDriver.texts(info).contains("0.00元"));
+        Activity info = newMeterPage("13900101004", "E1101040001", "满觉陇", "4", "401");
 
         info.findViewById(R.id.tv_recharge).performClick();
         Activity recharge = app.next();
@@ -241,14 +234,7 @@ public class MetersTest {
     /** K4: an amount typed, then a preset ticked: the preset is what is charged. */
     @Test
     public void presetTickedAfterTypingIsCharged() {
-        MainActivity main = app.signIn("13900101007");
-        Fragment ele = meterPage(main, 1);
-        addMeter(main, R.id.cl_add_ele_meter, "E1101070001");
-        bindInStore("E1101070001", room("13900101007", "云栖", 1, "7", "701", 3), 2);
-        app.waitUntil(() -> rowTexts(ele.getView()).contains("E1101070001"));
-        app.clickRowWithText(ele.getView(), "E1101070001");
-        Activity info = app.next();
-        app.waitUntil(() -> AppDriver.texts(info).contains("0.00元"));
+        Activity info = newMeterPage("13900101007", "E1101070001", "云栖", "7", "701");
         info.findViewById(R.id.tv_recharge).performClick();
         Activity recharge = app.next();
         EditText amount = recharge.findViewById(R.id.et_amount);
@@ -490,6 +476,19 @@ public class MetersTest {
             ys.add(entry.getY());
         }
         return ys;
+    }
+
+    /** A new electricity meter bound to a room of the landlord's store, opened from the 电表 page: its page, at 0.00元. */
+    private Activity newMeterPage(String phone, String meterNo, String estate, String building, String roomNo) {
+        MainActivity main = app.signIn(phone);
+        Fragment ele = meterPage(main, 1);
+        addMeter(main, R.id.cl_add_ele_meter, meterNo);
+        bindInStore(meterNo, room(phone, estate, 1, building, roomNo, 3), 2);
+        app.waitUntil(() -> rowTexts(ele.getView()).contains(meterNo));
+        app.clickRowWithText(ele.getView(), meterNo);
+        Activity info = app.next();
+        app.waitUntil(() -> AppDriver.texts(info).contains("0.00元"));
+        return info;
     }
 
     /** A meter bound to a room as the K2 screens bind it, at the area's default price. */
