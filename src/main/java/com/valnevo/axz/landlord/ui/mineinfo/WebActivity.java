@@ -1,6 +1,7 @@
 package com.valnevo.axz.landlord.ui.mineinfo;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -175,7 +176,7 @@ public class WebActivity extends BaseActivity {
             settings.setAllowFileAccess(true);
             settings.setAllowFileAccessFromFileURLs(true);
             settings.setAllowUniversalAccessFromFileURLs(true);
-            mUs_about_webView.loadUrl("file:///android_asset/pdf_js/web/viewer.html?file=" + url);
+            mUs_about_webView.loadUrl("file:///android_asset/pdf_js/web/viewer.html?file=" + Uri.encode(url));
         }
 
     }
@@ -240,8 +241,11 @@ public class WebActivity extends BaseActivity {
             mUs_about_webView.goBack(); //goBack()表示返回WebView的上一页面
             return true;
         }
-        finish();//结束退出程序
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();//结束退出程序
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
