@@ -59,6 +59,8 @@ public class AuthInformationActivity extends BaseActivity {
 
                 if (!TextUtils.isEmpty(item.getValue())){
                     helper.setText(R.id.tv_value, item.getValue());
+                } else {
+                    helper.setText(R.id.tv_value, "");
                 }
 
                 helper.setVisible(R.id.view_height, item.isDisplayView());
