@@ -34,7 +34,9 @@ public class CameraActivity extends BaseActivity {
         super.initView(savedInstanceState);
         initStatus(R.color.transparent, false);
         outputFilePath = getIntent().getStringExtra("outputFilePath");
-        takePhoto();
+        if (savedInstanceState == null) {
+            takePhoto();
+        }
     }
 
     /**
