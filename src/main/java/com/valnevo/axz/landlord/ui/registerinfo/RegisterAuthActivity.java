@@ -56,7 +56,6 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -209,10 +208,10 @@ public class RegisterAuthActivity extends BaseActivity implements RadioGroup.OnC
     private int legalPapersType;// 法人证件类型
     private int papersType;// 证件类型
     /**
-     * Besides naming the slot for the next photo, this is read at submit to pick the photo rule. 3
-     * requires the personal passport URL and 7 the legal-person passport URL. Any other value
-     * requires a front and back pair. It is read again when the OCR reply arrives, to decide which
-     * URL field and image view receive the upload.
+     * Besides naming the slot for the next photo, this is read at a personal submit to pick the
+     * photo rule: 3 requires the passport URL, and any other value requires a front and back pair.
+     * It is read again when the OCR reply arrives, to decide which URL field and image view receive
+     * the upload.
      */
     private int photoStatus = 1;// 1 证件 正面；2：反面；3：护照； 4：营业执照； 5 法人证件 正面；6：法人证件 背面；7：法人护照；
     /**
@@ -352,9 +351,6 @@ public class RegisterAuthActivity extends BaseActivity implements RadioGroup.OnC
                         llLegalPapersPassport.setVisibility(View.VISIBLE);
                         GlideUtils.getInstance().GlideCropView(ivLegalPapersPassport, frontOfIdCard);
                         legalPassportUrl = frontOfIdCard;
-                        // Same as the personal passport case: submit then checks legalPassportUrl
-                        // instead of the front and back pair.
-                        photoStatus = 7;
                         break;
                     case 3:
                     case 4:
@@ -819,12 +815,12 @@ public class RegisterAuthActivity extends BaseActivity implements RadioGroup.OnC
                     }
                     break;
             }
-            // Passport mode here depends on photoStatus being 7, not on legalPapersType.
-            if (photoStatus == 7 && TextUtils.isEmpty(legalPassportUrl)) {
+            // Passport mode here depends on legalPapersType being 2, not on photoStatus.
+            if (legalPapersType == 2 && TextUtils.isEmpty(legalPassportUrl)) {
                 ToastUtil.show("请上传证件照片");
                 return;
             }
-            if (photoStatus != 7 && (TextUtils.isEmpty(legalPositiveUrl) || TextUtils.isEmpty(legalUnPositiveUrl))) {
+            if (legalPapersType != 2 && (TextUtils.isEmpty(legalPositiveUrl) || TextUtils.isEmpty(legalUnPositiveUrl))) {
                 ToastUtil.show("请上传证件照片");
                 return;
             }
@@ -887,7 +883,7 @@ public class RegisterAuthActivity extends BaseActivity implements RadioGroup.OnC
             arg.setLegalPerson(legalName);
             arg.setIdType(legalPapersType);
             arg.setIdNo(legalCard);
-            if (photoStatus == 7) {
+            if (legalPapersType == 2) {
                 arg.setFrontOfIdCard(legalPassportUrl);
             } else {
                 arg.setFrontOfIdCard(legalPositiveUrl);
@@ -1197,6 +1193,12 @@ public class RegisterAuthActivity extends BaseActivity implements RadioGroup.OnC
                             adapter.notifyDataSetChanged();
                             dialogCancel();
                         }
+
+                        @Override
+                        protected void onError(String msg, int errorCode) {
+                            super.onError(msg, errorCode);
+                            dialogCancel();
+                        }
                     });
         } catch (IOException e) {
             e.printStackTrace();
@@ -1221,6 +1223,12 @@ public class RegisterAuthActivity extends BaseActivity implements RadioGroup.OnC
                         protected void onSuccess(String res) {
                             new Thread(() -> fileCamera.delete()).start();
                             distinguishImage(res);
+                        }
+
+                        @Override
+                        protected void onError(String msg, int errorCode) {
+                            super.onError(msg, errorCode);
+                            dialogCancel();
                         }
                     });
         } catch (IOException e) {
@@ -1375,9 +1383,10 @@ public class RegisterAuthActivity extends BaseActivity implements RadioGroup.OnC
      */
     public static Bitmap getLocalBitmap(String url) {
         try {
-            FileInputStream fis = new FileInputStream(url);
-            return BitmapFactory.decodeStream(fis);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream fis = new FileInputStream(url)) {
+                return BitmapFactory.decodeStream(fis);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
