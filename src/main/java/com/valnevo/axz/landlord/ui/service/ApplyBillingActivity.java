@@ -101,10 +101,9 @@ public class ApplyBillingActivity extends BaseActivity {
                                 tvSubjectUnicode.setText(orderDetailVo.getSubjectUnicode());
                                 clSubjectUnicode.setVisibility(View.VISIBLE);
                             }
-                            // String concatenation turns a null phone or email into the visible
-                            // text "null".
-                            etPhone.setText(""+orderDetailVo.getInvoicePhone());
-                            etEmail.setText(""+orderDetailVo.getInvoiceEmail());
+                            // A null phone or email is shown as an empty field.
+                            etPhone.setText(orderDetailVo.getInvoicePhone());
+                            etEmail.setText(orderDetailVo.getInvoiceEmail());
                         }
                     }
 
