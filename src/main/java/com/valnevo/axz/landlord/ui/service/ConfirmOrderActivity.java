@@ -143,7 +143,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
                 long expiresTime = 0;
                 // An empty expiry string reaches the adapter as 0.
-                if(TextUtils.isEmpty(platformUseServiceVo.getExpiresTime())){
+                if(platformUseServiceVo == null || TextUtils.isEmpty(platformUseServiceVo.getExpiresTime())){
                     expiresTime = 0;
                 }else{
                     expiresTime = TimeUtils.string2Millis(platformUseServiceVo.getExpiresTime());
