@@ -301,7 +301,7 @@ public class OrderDetailActivity extends BaseActivity {
 
             // Pay way 11 adds the receipt as a type 3 image row.
             if (orderDetailVo.getPayWay() == 11) {
-                contractDetailArgs.add(new ContractDetailArg("付款回执", "" + orderDetailVo.getPayReceipt(), 3));
+                contractDetailArgs.add(new ContractDetailArg("付款回执", orderDetailVo.getPayReceipt(), 3));
             }
         }
 
@@ -421,6 +421,7 @@ public class OrderDetailActivity extends BaseActivity {
             // Clears the rows and hides both bars because loadingLayout1 only appends and
             // operationBottom only shows.
             contractDetailArgs.clear();
+            adapter.notifyDataSetChanged();
             clPay.setVisibility(View.GONE);
             cl_contract.setVisibility(View.GONE);
             requestData();
