@@ -113,7 +113,7 @@ public class PlatformServiceCenterActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
 
-        // This registration is undone in onStop once the activity is finishing.
+        // This registration is undone in onStop once the activity is finishing, or in onDestroy.
         EventBus.getDefault().register(this);
         initStatus(R.color.white, true);
 
@@ -141,8 +141,8 @@ public class PlatformServiceCenterActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_order_list://订单列表
-                // An empty cart opens no dialog.
-                if (serviceMealMap.size() == 0) {
+                // An empty cart, or one before the use-service info has loaded, opens no dialog.
+                if (serviceMealMap.size() == 0 || platformUseService == null) {
                     return;
                 }
                 ServiceCarDialog carDialog = new ServiceCarDialog(this, serviceMealMap, platformUseService.getServiceStatus(), platformService);
@@ -154,6 +154,10 @@ public class PlatformServiceCenterActivity extends BaseActivity {
                 if (platformUseService != null && platformUseService.getPlatformIsCharge() == 1 && platformUseService.getServiceStatus() == 1) {
                     //当前，如果已经购买平台使用服务，则取消添加购买
                     showServiceUsedDialog();
+                    return;
+                }
+                // The picker reads the used rooms from platformService, so it opens once that loads.
+                if (platformService == null) {
                     return;
                 }
 
@@ -212,6 +216,9 @@ public class PlatformServiceCenterActivity extends BaseActivity {
                         hasConsent = true;
                     }
                     if(meal.getType() == 1){
+                        if (platformService == null) {
+                            return;
+                        }
                         if(meal.getCount() < platformService.getUsedRooms()){
                             ToastUtils.showShort("平台使用服务购买数量不能少于当前已经创建的房间数");
                             return;
@@ -257,7 +264,7 @@ public class PlatformServiceCenterActivity extends BaseActivity {
                 }
 
                 //当前是否有服务，服务描述：1-正常，2-过期，3-退订
-                if (platformUseService.getServiceStatus() != 1 && !hasConsent) {
+                if ((platformUseService == null || platformUseService.getServiceStatus() != 1) && !hasConsent) {
                     ToastUtils.showShort("请先添加平台使用服务");
                     return;
                 }
