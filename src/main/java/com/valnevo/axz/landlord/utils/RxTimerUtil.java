@@ -12,6 +12,7 @@ import io.reactivex.disposables.Disposable;
 public class RxTimerUtil {
 
     private static Disposable disposable;
+    private static IRxNext owner;
 
     /**
      * Calls next.doNext(tick) on the main thread every milliseconds ms, the first call after one
@@ -19,6 +20,7 @@ public class RxTimerUtil {
      */
     public static void interval(long milliseconds, IRxNext next) {
         cancel();
+        owner = next;
         disposable = Observable.interval(milliseconds, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(next::doNext);
@@ -29,6 +31,16 @@ public class RxTimerUtil {
             disposable.dispose();
         }
         disposable = null;
+        owner = null;
+    }
+
+    /**
+     * Stops the timer only if next started it, so a screen leaving does not stop another's timer.
+     */
+    public static void cancel(IRxNext next) {
+        if (owner == next) {
+            cancel();
+        }
     }
 
     public interface IRxNext {

@@ -127,7 +127,7 @@ public class ServicePayOrderActivity extends BaseActivity implements UnifyPayLis
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // Registered here and unregistered in onStop only when finishing.
+        // Registered here and unregistered in onStop when finishing, or in onDestroy.
         EventBus.getDefault().register(this);
         initStatus(R.color.white, true);
         rv_data.setLayoutManager(new LinearLayoutManager(this));
@@ -192,8 +192,8 @@ public class ServicePayOrderActivity extends BaseActivity implements UnifyPayLis
                                 unifyPayRequest.payData = resp.getAppPayRequest();
                                 UnifyPayPlugin.getInstance(ServicePayOrderActivity.this).sendPayRequest(unifyPayRequest);
                                 // Starts periodic doNext calls, each of which polls getPayStatus.
-                                // The timer stops on a paid status, on a request error, or in
-                                // onStop when finishing.
+                                // The timer stops on a paid status, on a request error, in
+                                // onStop when finishing, or in onDestroy.
                                 RxTimerUtil.interval(2000, ServicePayOrderActivity.this);
                                 break;
                             //微信
@@ -330,6 +330,15 @@ public class ServicePayOrderActivity extends BaseActivity implements UnifyPayLis
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        RxTimerUtil.cancel(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getResId() {
         return R.layout.service_activity_pay_order;
     }
@@ -337,13 +346,5 @@ public class ServicePayOrderActivity extends BaseActivity implements UnifyPayLis
     @Override
     public void doNext(long number) {
         getPayStatus();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
-        super.onDestroy();
     }
 }
