@@ -93,25 +93,34 @@ public class AddHouseActivity extends BaseActivity {
 
             @Override
             public void keyBoardHide(int height) {
-                // Typed counts are checked only when the keyboard hides. Empty text becomes 1, the
-                // value is clamped to 1..100000, and text that is not a valid int makes
-                // Integer.valueOf throw.
-                String strNum = etCount.getText().toString().trim();
-                if (TextUtils.isEmpty(strNum)) {
-                    num = 1;
-                } else {
-                    num = Integer.valueOf(strNum);
-                }
-                if (num <= 1) {
-                    num = 1;
-                    etCount.setText(num + "");
-                } else if (num >= 100000) {
-                    num = 100000;
-                    etCount.setText("100000");
-                }
-                countPrice();
+                syncCount();
             }
         });
+        countPrice();
+    }
+
+    /**
+     * Reads the typed count, when the keyboard hides and on pay. Empty text becomes 1, and the
+     * value is clamped to 1..100000; digits past an int's range count as 100000.
+     */
+    private void syncCount() {
+        String strNum = etCount.getText().toString().trim();
+        if (TextUtils.isEmpty(strNum)) {
+            num = 1;
+        } else {
+            try {
+                num = Integer.valueOf(strNum);
+            } catch (NumberFormatException e) {
+                num = strNum.startsWith("-") ? 1 : 100000;
+            }
+        }
+        if (num <= 1) {
+            num = 1;
+            etCount.setText(num + "");
+        } else if (num >= 100000) {
+            num = 100000;
+            etCount.setText("100000");
+        }
         countPrice();
     }
 
@@ -119,8 +128,7 @@ public class AddHouseActivity extends BaseActivity {
         tv_price_desc.setText(strPrice + "元÷365天x" + num + "(新增房间)x" + platformUseServiceVo.getSurplusDays() + "天(剩余天数)");
         // Total = base / 365 × rooms × remaining days, truncated to 2 decimals. For example, base
         // 365 with 2 rooms and 30 days gives 60.00元.
-        double v = price / 365.0;
-        this.allPrice = new BigDecimal(v).multiply(new BigDecimal(num)).multiply(new BigDecimal(platformUseServiceVo.getSurplusDays())).setScale(2, BigDecimal.ROUND_DOWN).toPlainString() + "元";
+        this.allPrice = BigDecimal.valueOf(price).multiply(new BigDecimal(num)).multiply(new BigDecimal(platformUseServiceVo.getSurplusDays())).divide(new BigDecimal(365), 2, BigDecimal.ROUND_DOWN).toPlainString() + "元";
         this.tvPrice.setText(allPrice);
     }
 
@@ -165,6 +173,7 @@ public class AddHouseActivity extends BaseActivity {
             ToastUtil.show("未勾选《平台付费服务协议》无法进行下一步操作");
             return;
         }
+        syncCount();
         ArrayList<ServiceMealBean> serviceMealBeans = new ArrayList<>();
         // Describes one type-1 line with a 100% discount. The confirm-order adapter then prices it
         // as basePrice × count × days / 365, the same formula countPrice uses.
