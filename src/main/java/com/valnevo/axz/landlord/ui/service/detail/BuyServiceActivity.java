@@ -116,30 +116,40 @@ public class BuyServiceActivity extends BaseActivity {
 
             }
 
-            // The typed count is read and clamped only when the keyboard closes, not on each
-            // keystroke. Empty input falls back to useNum. Values at or below useNum snap to
-            // useNum, and values at or above 100000 snap to 100000.
             @Override
             public void keyBoardHide(int height) {
-                String str = etCount.getText().toString().trim();
-
-                if (TextUtils.isEmpty(str)) {
-                    num = useNum;
-                } else {
-                    num = Integer.valueOf(str);
-                }
-
-                if (num <= useNum) {
-                    num = useNum;
-                    etCount.setText(num + "");
-                } else if (num >= 100000) {
-                    num = 100000;
-                    etCount.setText("100000");
-                }
-
-                countPrice(priceBean);
+                syncCount();
             }
         });
+    }
+
+    /**
+     * The typed count is read and clamped when the keyboard closes and on pay, not on each
+     * keystroke. Empty input falls back to useNum. Values at or below useNum snap to useNum, and
+     * values at or above 100000 (or past an int's range) snap to 100000.
+     */
+    private void syncCount() {
+        String str = etCount.getText().toString().trim();
+
+        if (TextUtils.isEmpty(str)) {
+            num = useNum;
+        } else {
+            try {
+                num = Integer.valueOf(str);
+            } catch (NumberFormatException e) {
+                num = str.startsWith("-") ? useNum : 100000;
+            }
+        }
+
+        if (num <= useNum) {
+            num = useNum;
+            etCount.setText(num + "");
+        } else if (num >= 100000) {
+            num = 100000;
+            etCount.setText("100000");
+        }
+
+        countPrice(priceBean);
     }
 
     @Override
@@ -157,14 +167,14 @@ public class BuyServiceActivity extends BaseActivity {
                 TextView view = (TextView) holder.getView(R.id.tv_price_ori);
 
                 // At 100 the discount badge is hidden and the strike-through is cleared.
-                // setFlags(0) is needed because recycled holders may still carry the strike flag
+                // Clearing is needed because recycled holders may still carry the strike flag
                 // from another row.
                 if (bean.getDiscount() == 100) {
                     holder.setVisibility(R.id.tv_discount, false);
-                    view.getPaint().setFlags(0);
+                    view.setPaintFlags(view.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     holder.setVisibility(R.id.tv_discount, true);
-                    view.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    view.setPaintFlags(view.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
 
                 // The highlight depends on select, so a click must rebind every row to move it.
@@ -196,6 +206,9 @@ public class BuyServiceActivity extends BaseActivity {
      * discount 80, 2 years, 10 rooms gives (120 × 80) × (2 × 10) / 100 = 1920.
      */
     private void countPrice(PlatformServicePriceBean bean) {
+        if (bean == null) {
+            return;
+        }
         priceBean = bean;
         tvHousePrice.setText(MathUtils.getPrettyNumber(bean.getStrpPrice()));
         String basePrice = MathUtils.getPrettyNumber(bean.getBasePrice() + "");
@@ -292,6 +305,10 @@ public class BuyServiceActivity extends BaseActivity {
             ToastUtil.show("未勾选《平台付费服务协议》无法进行下一步操作");
             return;
         }
+        if (priceBean == null) {
+            return;
+        }
+        syncCount();
 
         // The line carries the selected tier's id, discount, prices and duration, plus the room
         // count. The unit text uses strpPrice.
