@@ -81,28 +81,12 @@ public class EleContractActivity extends BaseActivity {
 
             }
 
-            // Empty, zero or negative input becomes 100, and anything at or above 100000 becomes
-            // 100000. Other typed values are kept even if they are not multiples of 100. For
-            // example, 250 then steps to 350 or 150.
+            // Empty input or anything at or below 100 becomes 100, and anything at or above 100000
+            // becomes 100000. Other typed values are kept even if they are not multiples of 100.
+            // For example, 250 then steps to 350 or 150.
             @Override
             public void keyBoardHide(int height) {
-                String str = etCount.getText().toString().trim();
-
-                if (TextUtils.isEmpty(str)) {
-                    num = 100;
-                } else {
-                    num = Integer.valueOf(str);
-                }
-
-                if (num <= 0 || num == 100) {
-                    num = 100;
-                    etCount.setText(num + "");
-                } else if (num >= 100000) {
-                    num = 100000;
-                    etCount.setText("100000");
-                }
-
-                countPrice();
+                syncCount();
             }
         });
 
@@ -110,13 +94,37 @@ public class EleContractActivity extends BaseActivity {
         countPrice();
     }
 
+    private void syncCount() {
+        String str = etCount.getText().toString().trim();
+
+        if (TextUtils.isEmpty(str)) {
+            num = 100;
+        } else {
+            try {
+                num = Integer.valueOf(str);
+            } catch (NumberFormatException e) {
+                num = str.startsWith("-") ? 100 : 100000;
+            }
+        }
+
+        if (num <= 100) {
+            num = 100;
+            etCount.setText(num + "");
+        } else if (num >= 100000) {
+            num = 100000;
+            etCount.setText("100000");
+        }
+
+        countPrice();
+    }
+
     /**
-     * BigDecimal(double) uses the exact binary value, and ROUND_DOWN truncates to two places.
+     * BigDecimal.valueOf(double) uses the decimal string form, and ROUND_DOWN truncates to two places.
      * Example: 1.5 × 200 gives "300.00元". toPlainString avoids exponent notation.
      */
     private void countPrice() {
         // 实购价格 = 签署单价 x 签署件数
-        allPrice = (new BigDecimal(price).multiply(new BigDecimal(num)).setScale(2, BigDecimal.ROUND_DOWN).toPlainString()) + "元";
+        allPrice = (BigDecimal.valueOf(price).multiply(new BigDecimal(num)).setScale(2, BigDecimal.ROUND_DOWN).toPlainString()) + "元";
         tvPrice.setText(allPrice);
     }
 
@@ -159,6 +167,7 @@ public class EleContractActivity extends BaseActivity {
             ToastUtil.show("未勾选《平台付费服务协议》无法进行下一步操作");
             return;
         }
+        syncCount();
 
         ArrayList<ServiceMealBean> list = new ArrayList<>();
         ServiceMealBean serviceMealBean = new ServiceMealBean();
