@@ -84,24 +84,32 @@ public class SendMessageActivity extends BaseActivity {
 
             @Override
             public void keyBoardHide(int height) {
-                String s = etCount.getText().toString().trim();
-                if (TextUtils.isEmpty(s)) {
-                    num = 100;
-                } else {
-                    num = Integer.valueOf(s);
-                }
-                // Empty, zero or negative input becomes 100 and is written back. Values from 1 to
-                // 99 are kept as typed.
-                if (num <= 0 || num == 100) {
-                    num = 100;
-                    etCount.setText(num+"");
-                } else if (num >= 100000) {
-                    num = 100000;
-                    etCount.setText("100000");
-                }
-                countPrice();
+                syncCount();
             }
         });
+        countPrice();
+    }
+
+    private void syncCount() {
+        String s = etCount.getText().toString().trim();
+        if (TextUtils.isEmpty(s)) {
+            num = 100;
+        } else {
+            try {
+                num = Integer.valueOf(s);
+            } catch (NumberFormatException e) {
+                num = s.startsWith("-") ? 100 : 100000;
+            }
+        }
+        // Empty input or any value of 100 or below becomes 100 and is written back; digits past
+        // an int's range count as 100000.
+        if (num <= 100) {
+            num = 100;
+            etCount.setText(num+"");
+        } else if (num >= 100000) {
+            num = 100000;
+            etCount.setText("100000");
+        }
         countPrice();
     }
 
@@ -132,9 +140,9 @@ public class SendMessageActivity extends BaseActivity {
     }
 
     private void countPrice() {
-        // new BigDecimal(double) keeps the exact binary value of price, and ROUND_DOWN truncates.
-        // Example: price 0.1, num 300 gives 30.0000000000000016..., shown as "30.00元".
-        allPrice = new BigDecimal(price).multiply(new BigDecimal(num)).setScale(2, BigDecimal.ROUND_DOWN).toPlainString() + "元";
+        // BigDecimal.valueOf(double) uses the decimal form of price, and ROUND_DOWN truncates.
+        // Example: price 0.1, num 300 gives 30.0, shown as "30.00元".
+        allPrice = BigDecimal.valueOf(price).multiply(new BigDecimal(num)).setScale(2, BigDecimal.ROUND_DOWN).toPlainString() + "元";
         tvPrice.setText(allPrice);
     }
 
@@ -177,6 +185,7 @@ public class SendMessageActivity extends BaseActivity {
             ToastUtil.show("未勾选《平台付费服务协议》无法进行下一步操作");
             return;
         }
+        syncCount();
 
 
         ArrayList<ServiceMealBean> list = new ArrayList<>();
