@@ -117,10 +117,10 @@ public class TimeExpandActivity extends BaseActivity {
                 // the previous item's flags.
                 if (item.getDiscount() == 100) {
                     holder.setVisibility(R.id.tv_discount, false);
-                    tvPriceOri.getPaint().setFlags(0);
+                    tvPriceOri.setPaintFlags(tvPriceOri.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     holder.setVisibility(R.id.tv_discount, true);
-                    tvPriceOri.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvPriceOri.setPaintFlags(tvPriceOri.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 if (select == position) {
                     holder.setBackground(R.id.cl_main, getResources().getDrawable(R.drawable.shape_corner_4_main_color_line));
