@@ -162,6 +162,7 @@ public class AddStaffActivity extends BaseActivity {
                 etEmail.setEnabled(false);
                 etPost.setText(staffListVo.getPost());
                 switchEnable.setChecked(staffListVo.getStatus() == 1);
+                status = staffListVo.getStatus() == 1 ? 1 : 2;
             }
         }
         //账号权限适配器
@@ -215,13 +216,13 @@ public class AddStaffActivity extends BaseActivity {
             @Override
             public void HelpConvert(HelperViewHolder holder, final int position, final EnumsKeyVo item) {
                 holder.setText(R.id.tv_title, item.getValue());
-                holder.setImageResource(R.id.iv_select, item.isCheck() ? R.mipmap.icon_contract_select :
-                        R.mipmap.icon_contract_un_select);
                 // Forcing the check at bind time keeps the current store selected even after
                 // "select all" clears every row.
                 if (storeId.equals(item.getKey())) {
                     item.setCheck(true);
                 }
+                holder.setImageResource(R.id.iv_select, item.isCheck() ? R.mipmap.icon_contract_select :
+                        R.mipmap.icon_contract_un_select);
                 holder.setOnClickListener(R.id.cl_item, v -> {
                     // Tapping the current store re-asserts the check instead of toggling it.
                     if (storeId.equals(item.getKey())) {
