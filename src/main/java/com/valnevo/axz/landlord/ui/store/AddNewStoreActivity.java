@@ -330,7 +330,7 @@ public class AddNewStoreActivity extends BaseActivity {
             return;
         }
 
-        String areaId = areaList.get(areaIndex).getId();
+        String areaId = areaList.isEmpty() ? storeInfoBean.getAreaId() : areaList.get(areaIndex).getId();
         // In edit mode the address field already holds the stored address, so the check reads the
         // text rather than housingEstateBean.
         String address = etAddress.getText().toString().trim();
@@ -410,6 +410,9 @@ public class AddNewStoreActivity extends BaseActivity {
     显示省市区
      */
     private void showAreaPicker() {
+        if (userAreasBean == null || areaStrList.isEmpty()) {
+            return;
+        }
         // Built and filled only on first opening. Later openings only move the selection.
         if (areaPicker == null) {
             areaPicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
