@@ -109,6 +109,7 @@ public class InComeDetailActivity extends BaseActivity implements OnRefreshListe
     private HelperAdapter adapter;
     private ArrayList<InComeDetailVo> data = new ArrayList<>();
     private int page = 1;
+    private int requestSeq = 0;//每次刷新递增，用于丢弃旧请求结果
     private BusinessStoreSelectDialog storeSelectDialog = null;
     private TimePickerView startPickerView;
     private TimePickerView timePickerView;
@@ -458,8 +459,11 @@ public class InComeDetailActivity extends BaseActivity implements OnRefreshListe
     public void requestData(boolean isRefresh, int page) {
         if (isRefresh) {
             data.clear();
+            adapter.notifyDataSetChanged();
             this.page = 1;
+            requestSeq++;
         }
+        final int seq = requestSeq;
         int[] payWays = new int[]{status};
         int[] sources = new int[]{status1};
         int[] destinations = new int[]{status2};
@@ -486,6 +490,9 @@ public class InComeDetailActivity extends BaseActivity implements OnRefreshListe
         RxRetrofitHelper.create(RetrofitManager.create(API_1.class).pageIncome(map)).subscribe(new ResultObserverBack<BasePage<InComeDetailVo>>() {
             @Override
             protected void onSuccess(BasePage<InComeDetailVo> data) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 List<InComeDetailVo> list = data.getList();
                 // A null list leaves the empty/content state as it was. The adapter is still
                 // notified and the dialog still closed.
@@ -504,7 +511,7 @@ public class InComeDetailActivity extends BaseActivity implements OnRefreshListe
             protected void onError(String msg, int code) {
                 super.onError(msg, code);
                 // A failed load-more steps the page back so the same page is asked for again.
-                if (!isRefresh && InComeDetailActivity.this.page == page) {
+                if (!isRefresh && seq == requestSeq && InComeDetailActivity.this.page == page) {
                     InComeDetailActivity.this.page--;
                 }
                 dialogCancel();
