@@ -133,6 +133,8 @@ public class AppUtils {
                 return "升级程序长度超长";
             case 21:
                 return "升级程序校验不通过";
+            case 22:
+                return "升级程序版本不匹配";
             case 50:
                 return "禁止删除超管";
             case 15:
