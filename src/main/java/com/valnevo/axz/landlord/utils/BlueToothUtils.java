@@ -12,6 +12,10 @@ import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -28,7 +32,9 @@ import java.util.UUID;
  * setLockType(3) starts the add-lock mode, whose scan reports every device found. setLinkValue
  * (the lock's IMEI) starts the link mode, whose scan looks for the one device whose name holds
  * that value, stops there and reports it. Whichever was set last decides. When a scan ends with
- * nothing found, connectFail(1, ...) says so; any other failure is connectFail(2, ...).
+ * nothing found, connectFail(1, ...) says so; the add-lock scan ends so at its timeout even when
+ * it found devices, which its screens take as the end of the scan. Any other failure is
+ * connectFail(2, ...).
  */
 @SuppressLint("MissingPermission")
 public class BlueToothUtils {
@@ -44,6 +50,7 @@ public class BlueToothUtils {
     private String linkValue;
     private int lockType;
     private boolean scanning;
+    private boolean waitingForOn;
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic writeCharacteristic;
 
@@ -88,11 +95,31 @@ public class BlueToothUtils {
             fail(2, "设备不支持蓝牙");
             return;
         }
-        if (!adapter().isEnabled()) {
-            adapter().enable();
+        if (!adapter().isEnabled() && !waitingForOn) {
+            AXZApplication.getInstance().registerReceiver(stateReceiver,
+                    new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+            waitingForOn = adapter().enable();
+            if (!waitingForOn) {
+                AXZApplication.getInstance().unregisterReceiver(stateReceiver);
+            }
+        }
+        if (waitingForOn) {
+            return;
         }
         startScanDevice();
     }
+
+    private final BroadcastReceiver stateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
+            if (waitingForOn && (state == BluetoothAdapter.STATE_ON || state == BluetoothAdapter.STATE_OFF)) {
+                waitingForOn = false;
+                AXZApplication.getInstance().unregisterReceiver(this);
+                startScanDevice();
+            }
+        }
+    };
 
     public void startScanDevice() {
         BluetoothLeScanner scanner = adapter() == null ? null : adapter().getBluetoothLeScanner();
@@ -212,7 +239,9 @@ public class BlueToothUtils {
                         BluetoothGattDescriptor descriptor = notify.getDescriptor(CLIENT_CONFIG);
                         if (descriptor != null) {
                             descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                            g.writeDescriptor(descriptor);
+                            if (g.writeDescriptor(descriptor)) {
+                                return;
+                            }
                         }
                     }
                     post(l -> l.connectSuccess(BluetoothProfile.STATE_CONNECTED));
@@ -220,6 +249,13 @@ public class BlueToothUtils {
                 }
             }
             fail(2, "连接失败");
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
+            if (CLIENT_CONFIG.equals(descriptor.getUuid())) {
+                post(l -> l.connectSuccess(BluetoothProfile.STATE_CONNECTED));
+            }
         }
 
         @Override
@@ -246,6 +282,10 @@ public class BlueToothUtils {
     public void closeGattLink() {
         stopScanDevice();
         closeGatt();
+        if (waitingForOn) {
+            waitingForOn = false;
+            AXZApplication.getInstance().unregisterReceiver(stateReceiver);
+        }
     }
 
     private void closeGatt() {
