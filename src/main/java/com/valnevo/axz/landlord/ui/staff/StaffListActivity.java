@@ -127,6 +127,7 @@ public class StaffListActivity extends BaseActivity implements OnRefreshListener
     private void requestData(boolean isClear, int page) {
         if (isClear) {
             data.clear();
+            adapter.notifyDataSetChanged();
             pageNo = 1;
         }
 
