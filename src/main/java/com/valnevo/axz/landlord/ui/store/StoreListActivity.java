@@ -135,6 +135,7 @@ public class StoreListActivity extends BaseActivity implements OnRefreshListener
     private void requestData() {
         // Cleared before the call so the response replaces the rows instead of appending to them.
         storeInfoBeans.clear();
+        adapter.notifyDataSetChanged();
         HashMap<String, Object> param = new HashMap<>();
         RxRetrofitHelper.create(RetrofitManager.create(API_1.class).storeInfoList(param))
                 .subscribe(new ResultObserverBack<List<StoreInfoBean>>() {
