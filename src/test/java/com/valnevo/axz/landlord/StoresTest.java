@@ -315,4 +315,31 @@ public class StoresTest {
         app.waitUntil(delete::isFinishing);
         assertNull(store.one("staffInfo", "phone", "13900020032"));
     }
+
+    @Test
+    public void disabledStaffSavedUnchangedStaysDisabled() {
+        MainActivity main = app.signIn("13900020036");
+        Map<String, Object> shop = store.one("storeInfo", "phone", "13900020036");
+        Map<String, Object> staff = new LinkedHashMap<>();
+        staff.put("landlordInfoId", shop.get("landlordInfoId"));
+        staff.put("name", "王五");
+        staff.put("phone", "13900020037");
+        staff.put("idType", 1);
+        staff.put("idNo", "11010519491231002X");
+        staff.put("sex", 1);
+        staff.put("status", 2);
+        staff.put("jurisdiction", "LISTINGS,DEVICE,TENANT_MANAGEMENT");
+        staff.put("storeInfoIds", shop.get("id"));
+        store.insert("staffInfo", staff);
+        main.findViewById(R.id.fragmentNavigation4).performClick();
+        app.settle();
+        app.tap(main, R.id.ll_staff_manage);
+        ListView staffList = app.next().findViewById(R.id.list_view);
+        app.waitUntil(() -> staffList.getAdapter().getCount() == 1);
+        staffList.performItemClick(null, 0, 0);
+        FragmentActivity edit = staffForm(app.next());
+        app.tap(edit, R.id.tv_save);
+        app.waitUntil(edit::isFinishing);
+        assertEquals(2, staff.get("status"));
+    }
 }
