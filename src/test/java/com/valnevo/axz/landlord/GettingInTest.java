@@ -336,6 +336,42 @@ public class GettingInTest {
     }
 
     @Test
+    public void aRefusedCompanyWithALegalPassportRetakesTheLicenceAndIsSentAgain() {
+        grantCameraAndStorage();
+        MainActivity main = app.signIn("13900010018");
+        Map<String, Object> landlord = store.one("landlordInfo", "phone", "13900010018");
+        landlord.put("operationType", 2);
+        landlord.put("subjectName", "宁波安居公司");
+        landlord.put("subjectUnicode", "91330203MA2H0000X1");
+        landlord.put("businessLicense", "http://127.0.0.1:8089/files/licence.jpg");
+        landlord.put("legalPerson", "王五");
+        landlord.put("idType", 2);
+        landlord.put("idNo", "E7654321");
+        landlord.put("frontOfIdCard", "http://127.0.0.1:8089/files/passport.jpg");
+        landlord.put("address", "宁波市海曙区2号");
+        landlord.put("corporateAccountNo", "6222000011112222");
+        landlord.put("parentBankName", "工商银行");
+        landlord.put("bankName", "海曙支行");
+        landlord.put("unionBank", "102332000011");
+        landlord.put("operationQualification", "http://127.0.0.1:8089/files/licence.jpg");
+        landlord.put("status", 4);
+        landlord.put("auditFailureReason", "营业执照不清晰");
+        tapInDialog(main, AccountAuthDialogFragment.class, R.id.tv_sure);
+        RegisterAuthActivity auth = (RegisterAuthActivity) app.next();
+        app.settle();
+        app.tap(auth, R.id.iv_credit);
+        documentPhoto(auth);
+        // recognition reads nothing here, so the user types the licence's fields again
+        app.waitUntil(() -> ((TextView) auth.findViewById(R.id.et_credit_code)).length() == 0);
+        type(auth, R.id.et_company_name, "宁波安居公司");
+        type(auth, R.id.et_credit_code, "91330203MA2H0000X1");
+        app.tap(auth, R.id.tv_submit);
+        tapInDialog(auth, SingleCenterDialogFragment.class, R.id.tv_sure);
+        assertEquals(2, landlord.get("status"));
+        assertEquals("http://127.0.0.1:8089/files/passport.jpg", landlord.get("frontOfIdCard"));
+    }
+
+    @Test
     public void staffResetsAForgottenPasswordForTheSubjectFoundByPhone() {
         Map<String, Object> boss = store.addLandlord("south13900010016", "13900010016", AppDriver.PASSWORD);
         Map<String, Object> staff = store.addStaff((String) boss.get("id"), "小赵", "13900010017", "Given123!", "");
