@@ -100,6 +100,7 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener, 
      */
     private int pageNo = 1;
     private HelperAdapter adapter;
+    private int requestSeq = 0;//每次刷新递增，用于丢弃旧请求结果
 
     /**
      * 0 and the empty string mean "no filter". The two ints are always sent, but an empty date is
@@ -260,15 +261,18 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener, 
     }
 
     /**
-     * A refresh empties data and resets pageNo before sending. The adapter is only notified when a
-     * response succeeds. Each successful page is appended to data in the order its response
-     * arrives.
+     * A refresh empties the list and resets pageNo before sending. Each successful page is
+     * appended to data in the order its response arrives; responses to requests sent before the
+     * latest refresh are dropped.
      */
     private void requestList(boolean isRefresh, int page) {
         if (isRefresh) {
             data.clear();
+            adapter.notifyDataSetChanged();
             pageNo = 1;
+            requestSeq++;
         }
+        final int seq = requestSeq;
         Map<String, Object> map = new HashMap<>(16);
         map.put("pageNo", page);
         map.put("pageSize", 10);
@@ -284,6 +288,9 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener, 
         RxRetrofitHelper.create(apiServer.orderPage(map)).subscribe(new ResultObserverBack<BasePage<SubscriptionOrderDetailVo>>() {
             @Override
             protected void onSuccess(BasePage<SubscriptionOrderDetailVo> o) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 List<SubscriptionOrderDetailVo> list = o.getList();
                 data.addAll(list);
                 // The empty state depends on the accumulated list, so a load-more page with no
