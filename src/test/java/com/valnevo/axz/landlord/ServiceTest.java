@@ -265,6 +265,20 @@ public class ServiceTest {
     }
 
     @Test
+    public void myOrdersPulledDownBeforeAFilterRepliesShowEachOrderOnce() {
+        PlatformServiceDetailActivity detail = detail("13900131011");
+        app.tap(detail, R.id.tv_note_buy);
+        order(app.next());
+        app.tap(detail, R.id.tv_my_bill);
+        Activity orders = app.next();
+        app.waitUntil(() -> rows(orders) == 1);
+        // A type picked, then the list pulled down before that reply comes: both replies are in, the order shows once.
+        pick(orders, R.id.cl_type, "短信服务");
+        HomeTest.pullDown(app, orders.findViewById(R.id.refresh_layout));
+        assertEquals(1, rows(orders));
+    }
+
+    @Test
     public void detailShowsTheRoomsExpiryAndPacksBought() {
         PlatformServiceDetailActivity detail = detail("13900130101");
         app.waitUntil(() -> texts(detail).contains("2027-12-31"));
