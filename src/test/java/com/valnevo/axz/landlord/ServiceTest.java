@@ -330,6 +330,17 @@ public class ServiceTest {
     }
 
     @Test
+    public void contractPackTypedWithTheKeyboardOpenIsOrderedAtThatCount() {
+        app.tap(detail("13900131062"), R.id.tv_ca_buy);
+        Activity pack = app.next();
+        // 250 signings typed, paid before the keyboard is closed: 250 × 5 = 1250 yuan.
+        AppDriver.type(pack, R.id.et_count, "250");
+        order(pack);
+        Map<String, Object> line = store.one("subscriptionOrderDetail", "createUserName", "13900131062");
+        assertEquals(java.util.Arrays.asList(250, "1250.00"), java.util.Arrays.asList(line.get("count"), line.get("strAmount")));
+    }
+
+    @Test
     public void transferVoucherIsKeptAndTheOrderStaysUnpaid() throws Exception {
         PlatformServiceDetailActivity detail = detail("13900130103");
         app.tap(detail, R.id.tv_ca_buy);
