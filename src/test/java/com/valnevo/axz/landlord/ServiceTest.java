@@ -471,4 +471,22 @@ public class ServiceTest {
                 .toPlainString(), line.get("strAmount"));
         assertEquals(String.valueOf(days), line.get("duration"));
     }
+
+    @Test
+    public void roomsTypedWithTheKeyboardOpenAreOrderedAtTheWholeCent() {
+        MainActivity main = app.signIn("13900131061");
+        Map<String, Object> service = store.platformService(AppDriver.landlordId("13900131061"));
+        service.put("serviceStatus", 1);
+        service.put("totalRooms", 20);
+        service.put("expiresTime", java.time.LocalDate.now().plusDays(365) + " 23:59:59");
+        app.tap(detail(main), R.id.tv_add_house);
+        Activity rooms = app.next();
+        // A year left: a room costs its whole yearly 10 yuan, not 9.99.
+        assertTrue(texts(rooms).contains("10.00元"));
+        // Two rooms typed, paid before the keyboard is closed.
+        AppDriver.type(rooms, R.id.et_count, "2");
+        order(rooms);
+        Map<String, Object> line = store.one("subscriptionOrderDetail", "createUserName", "13900131061");
+        assertEquals(java.util.Arrays.asList(2, "20.00"), java.util.Arrays.asList(line.get("count"), line.get("strAmount")));
+    }
 }
