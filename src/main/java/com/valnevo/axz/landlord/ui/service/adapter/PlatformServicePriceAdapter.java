@@ -54,13 +54,11 @@ public class PlatformServicePriceAdapter extends RecyclerView.Adapter<PlatformSe
         //打折处理
         if (bean.getDiscount() == 100) { //不打折
             holder.tv_discount.setVisibility(View.GONE);
-            // setFlags replaces all paint flags. 0 removes the strike-through left by a recycled
-            // row, and also clears any other flags.
-            holder.tv_price_ori.getPaint().setFlags(0);
+            // Removes the strike-through left by a recycled row and keeps the other flags.
+            holder.tv_price_ori.setPaintFlags(holder.tv_price_ori.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         } else { //打折
             holder.tv_discount.setVisibility(View.VISIBLE);
-            // This replaces every paint flag with strike-through alone.
-            holder.tv_price_ori.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//原价划线
+            holder.tv_price_ori.setPaintFlags(holder.tv_price_ori.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//原价划线
         }
 
         //缺省型和选中
