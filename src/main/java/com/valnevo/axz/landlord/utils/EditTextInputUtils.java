@@ -47,4 +47,26 @@ public class EditTextInputUtils {
             }
         });
     }
+
+    /**
+     * Reads a typed count. Empty text or a value of min or below becomes min, a value of max or
+     * above (or digits past an int's range) becomes max, and a value so set is written back.
+     */
+    public static int readCount(EditText edit, int min, int max) {
+        String s = edit.getText().toString().trim();
+        int num;
+        try {
+            num = TextUtils.isEmpty(s) ? min : Integer.valueOf(s);
+        } catch (NumberFormatException e) {
+            num = s.startsWith("-") ? min : max;
+        }
+        if (num <= min) {
+            num = min;
+            edit.setText(num + "");
+        } else if (num >= max) {
+            num = max;
+            edit.setText(num + "");
+        }
+        return num;
+    }
 }

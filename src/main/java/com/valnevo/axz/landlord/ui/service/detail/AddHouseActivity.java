@@ -17,6 +17,7 @@ import com.valnevo.axz.landlord.base.BaseActivity;
 import com.valnevo.axz.landlord.bean.vo.PlatformUseServiceVo;
 import com.valnevo.axz.landlord.bean.vo.service.ServiceMealBean;
 import com.valnevo.axz.landlord.ui.mineinfo.WebActivity;
+import com.valnevo.axz.landlord.utils.EditTextInputUtils;
 import com.valnevo.axz.landlord.utils.MathUtils;
 import com.valnevo.axz.landlord.utils.SoftKeyBoardListener;
 import com.valnevo.axz.landlord.utils.ToastUtil;
@@ -104,23 +105,7 @@ public class AddHouseActivity extends BaseActivity {
      * value is clamped to 1..100000; digits past an int's range count as 100000.
      */
     private void syncCount() {
-        String strNum = etCount.getText().toString().trim();
-        if (TextUtils.isEmpty(strNum)) {
-            num = 1;
-        } else {
-            try {
-                num = Integer.valueOf(strNum);
-            } catch (NumberFormatException e) {
-                num = strNum.startsWith("-") ? 1 : 100000;
-            }
-        }
-        if (num <= 1) {
-            num = 1;
-            etCount.setText(num + "");
-        } else if (num >= 100000) {
-            num = 100000;
-            etCount.setText("100000");
-        }
+        num = EditTextInputUtils.readCount(etCount, 1, 100000);
         countPrice();
     }
 

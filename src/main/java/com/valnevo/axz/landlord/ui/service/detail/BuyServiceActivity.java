@@ -3,7 +3,6 @@ package com.valnevo.axz.landlord.ui.service.detail;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +27,7 @@ import com.valnevo.axz.landlord.http.RetrofitManager;
 import com.valnevo.axz.landlord.http.RxRetrofitHelper;
 import com.valnevo.axz.landlord.ui.mineinfo.WebActivity;
 import com.valnevo.axz.landlord.utils.CommonUtils;
+import com.valnevo.axz.landlord.utils.EditTextInputUtils;
 import com.valnevo.axz.landlord.utils.MathUtils;
 import com.valnevo.axz.landlord.utils.SoftKeyBoardListener;
 import com.valnevo.axz.landlord.utils.ToastUtil;
@@ -129,26 +129,7 @@ public class BuyServiceActivity extends BaseActivity {
      * values at or above 100000 (or past an int's range) snap to 100000.
      */
     private void syncCount() {
-        String str = etCount.getText().toString().trim();
-
-        if (TextUtils.isEmpty(str)) {
-            num = useNum;
-        } else {
-            try {
-                num = Integer.valueOf(str);
-            } catch (NumberFormatException e) {
-                num = str.startsWith("-") ? useNum : 100000;
-            }
-        }
-
-        if (num <= useNum) {
-            num = useNum;
-            etCount.setText(num + "");
-        } else if (num >= 100000) {
-            num = 100000;
-            etCount.setText("100000");
-        }
-
+        num = EditTextInputUtils.readCount(etCount, useNum, 100000);
         countPrice(priceBean);
     }
 

@@ -16,6 +16,7 @@ import com.valnevo.axz.landlord.R;
 import com.valnevo.axz.landlord.base.BaseActivity;
 import com.valnevo.axz.landlord.bean.vo.service.ServiceMealBean;
 import com.valnevo.axz.landlord.ui.mineinfo.WebActivity;
+import com.valnevo.axz.landlord.utils.EditTextInputUtils;
 import com.valnevo.axz.landlord.utils.MathUtils;
 import com.valnevo.axz.landlord.utils.SoftKeyBoardListener;
 import com.valnevo.axz.landlord.utils.ToastUtil;
@@ -93,25 +94,7 @@ public class PersonComparisonActivity extends BaseActivity {
     }
 
     private void syncCount() {
-        String s = etCount.getText().toString().trim();
-        if (TextUtils.isEmpty(s)) {
-            num = 100;
-        } else {
-            try {
-                num = Integer.valueOf(s);
-            } catch (NumberFormatException e) {
-                num = s.startsWith("-") ? 100 : 100000;
-            }
-        }
-        // Empty input or any value of 100 or below becomes 100 and is written back; digits past
-        // an int's range count as 100000.
-        if (num <= 100) {
-            num = 100;
-            etCount.setText(num + "");
-        } else if (num >= 100000) {
-            num = 100000;
-            etCount.setText("100000");
-        }
+        num = EditTextInputUtils.readCount(etCount, 100, 100000);
         countPrice();
     }
 
