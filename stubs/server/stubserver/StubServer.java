@@ -62,21 +62,21 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         store = new Store("http://127.0.0.1:" + port + "/");
-        AreaA.register(this);
-        AreaB.register(this);
-        AreaC.register(this);
-        AreaD.register(this);
-        AreaJ.register(this);
-        AreaI.register(this);
-        AreaL.register(this);
-        AreaF.register(this);
-        AreaG.register(this);
-        AreaE.register(this);
-        AreaE2.register(this);
-        AreaH.register(this);
-        AreaK.register(this);
-        AreaM.register(this);
-        AreaN.register(this);
+        Login.register(this);
+        Home.register(this);
+        Profile.register(this);
+        StoresAndStaff.register(this);
+        Locks.register(this);
+        Bills.register(this);
+        Bookkeeping.register(this);
+        HouseTypes.register(this);
+        Viewings.register(this);
+        Houses.register(this);
+        RoomMenu.register(this);
+        Contracts.register(this);
+        Meters.register(this);
+        PlatformService.register(this);
+        PayeeAccount.register(this);
         http.createContext("/", this::exchange);
     }
 

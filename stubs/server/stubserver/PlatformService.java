@@ -21,7 +21,7 @@ import stubserver.StubServer.Fail;
  * 3 ID comparisons, 4 SMS, priced from the operating area's seeded price list and discount tiers. Status 1 unpaid, 2 paid,
  * 3 cancelled; nothing here pays an order (billing). Invoice status (enum 12) 1 not applied.
  */
-class AreaM {
+class PlatformService {
 
     private static final String ORDER = "subscriptionOrderDetail";
     private static final String[] TYPES = {"", "平台服务", "电子合同", "人脸比对", "短信服务"};
@@ -30,8 +30,8 @@ class AreaM {
     private static final String[] PRICES = {"", "strbasePrice", "strSignPrice", "strFaceAuthPrice", "strSmsPrice"};
 
     static void register(StubServer server) {
-        server.register("subscriptionOrder/getIncrementUseServiceCount", false, AreaM::usage);
-        server.register("operateAreaPricing/listDiscountByOperateArea", false, AreaM::discounts);
+        server.register("subscriptionOrder/getIncrementUseServiceCount", false, PlatformService::usage);
+        server.register("operateAreaPricing/listDiscountByOperateArea", false, PlatformService::discounts);
         server.register("subscriptionOrderDetail/add", false, c -> place(c, java.util.Collections.singletonList(c.body)));
         server.register("subscriptionOrderDetail/addSubscriptionOrderBatch", false, c -> {
             List<JsonObject> lines = new ArrayList<>();
@@ -43,31 +43,31 @@ class AreaM {
             }
             return place(c, lines);
         });
-        server.register("subscriptionOrderDetail/page", false, AreaM::page);
+        server.register("subscriptionOrderDetail/page", false, PlatformService::page);
         server.register("subscriptionOrderDetail/single", false, c -> order(c));
-        server.register("subscriptionOrderDetail/cancelOrder", false, AreaM::cancel);
-        server.register("subscriptionOrderDetail/saveBillPayment", false, AreaM::transfer);
-        server.register("subscriptionOrderDetail/findInvoiceData", false, AreaM::invoiceData);
-        server.register("subscriptionOrderDetail/applyInvoice", false, AreaM::applyInvoice);
-        server.register("landlordInfo/applyContract", false, AreaM::applyContract);
+        server.register("subscriptionOrderDetail/cancelOrder", false, PlatformService::cancel);
+        server.register("subscriptionOrderDetail/saveBillPayment", false, PlatformService::transfer);
+        server.register("subscriptionOrderDetail/findInvoiceData", false, PlatformService::invoiceData);
+        server.register("subscriptionOrderDetail/applyInvoice", false, PlatformService::applyInvoice);
+        server.register("landlordInfo/applyContract", false, PlatformService::applyContract);
     }
 
     /** E-contracts signed, ID comparisons made and SMS reminders sent, this month and in all. */
     private static Object usage(Call c) {
-        String month = AreaI.now().substring(0, 7);
+        String month = Bills.now().substring(0, 7);
         int signMonth = 0;
         int signAll = 0;
         for (Map<String, Object> contract : c.store.where("contractInfo", "landlordInfoId", c.session.landlordInfoId)) {
-            if (AreaI.num(contract, "type") == 1) {
+            if (Bills.num(contract, "type") == 1) {
                 signAll++;
-                signMonth += AreaI.text(contract, "createTime").startsWith(month) ? 1 : 0;
+                signMonth += Bills.text(contract, "createTime").startsWith(month) ? 1 : 0;
             }
         }
         int faceMonth = 0;
         int faceAll = 0;
         for (Map<String, Object> used : c.store.where("faceAuthLog", "landlordInfoId", c.session.landlordInfoId)) {
             faceAll++;
-            faceMonth += AreaI.text(used, "createTime").startsWith(month) ? 1 : 0;
+            faceMonth += Bills.text(used, "createTime").startsWith(month) ? 1 : 0;
         }
         int smsMonth = 0;
         int smsAll = 0;
@@ -75,7 +75,7 @@ class AreaM {
             Map<String, Object> bill = c.store.byId("customerBill", sms.get("customerBillId"));
             if (bill != null && c.session.landlordInfoId.equals(bill.get("landlordInfoId"))) {
                 smsAll++;
-                smsMonth += AreaI.text(sms, "sendTime").startsWith(month) ? 1 : 0;
+                smsMonth += Bills.text(sms, "sendTime").startsWith(month) ? 1 : 0;
             }
         }
         Map<String, Object> usage = new LinkedHashMap<>();
@@ -133,7 +133,7 @@ class AreaM {
         if (expires == null || expires.length() < 10) {
             return 0;
         }
-        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(AreaI.now().substring(0, 10)),
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(Bills.now().substring(0, 10)),
                 java.time.LocalDate.parse(expires.substring(0, 10)));
         return (int) Math.max(0, days);
     }
@@ -157,7 +157,7 @@ class AreaM {
         if (lines.isEmpty()) {
             throw new Fail("请选择服务");
         }
-        Map<String, Object> landlord = AreaA.landlord(c);
+        Map<String, Object> landlord = Login.landlord(c);
         JsonObject area = c.store.operateArea(Store.text(landlord.get("operateAreaPricingId")));
         String orderId = "SO" + System.nanoTime();
         String subCode = "DD" + System.currentTimeMillis();
@@ -170,7 +170,7 @@ class AreaM {
                 throw new Fail("请选择服务");
             }
             for (Map<String, Object> old : c.store.where(ORDER, "landlordInfoId", c.session.landlordInfoId)) {
-                if (AreaI.num(old, "status") == 1 && AreaI.num(old, "type") == type && AreaI.num(old, "serviceType") == serviceType) {
+                if (Bills.num(old, "status") == 1 && Bills.num(old, "type") == type && Bills.num(old, "serviceType") == serviceType) {
                     throw new Fail(-99999, "已创建相同项目订单", null);
                 }
             }
@@ -218,7 +218,7 @@ class AreaM {
             row.put("strStatus", STATUS[1]);
             row.put("invoiceStatus", 1);
             row.put("strInvoiceStatus", "未开票");
-            row.put("createTime", AreaI.now());
+            row.put("createTime", Bills.now());
             row.put("createUserName", landlord.get("phone"));
             row.put("description", TYPES[type] + " × " + count);
             rows.add(row);
@@ -243,9 +243,9 @@ class AreaM {
         String from = c.str("startDate") == null ? "" : c.str("startDate").substring(0, Math.min(10, c.str("startDate").length()));
         String to = c.str("endDate") == null ? "9999" : c.str("endDate").substring(0, Math.min(10, c.str("endDate").length()));
         for (Map<String, Object> row : c.store.where(ORDER, "landlordInfoId", c.session.landlordInfoId)) {
-            String day = AreaI.text(row, "createTime").substring(0, 10);
-            if ((c.num("type") == 0 || AreaI.num(row, "type") == c.num("type"))
-                    && (c.num("invoiceStatus") == 0 || AreaI.num(row, "invoiceStatus") == c.num("invoiceStatus"))
+            String day = Bills.text(row, "createTime").substring(0, 10);
+            if ((c.num("type") == 0 || Bills.num(row, "type") == c.num("type"))
+                    && (c.num("invoiceStatus") == 0 || Bills.num(row, "invoiceStatus") == c.num("invoiceStatus"))
                     && day.compareTo(from) >= 0 && day.compareTo(to) <= 0) {
                 rows.add(0, row);
             }
@@ -254,7 +254,7 @@ class AreaM {
     }
 
     private static Map<String, Object> order(Call c) {
-        Map<String, Object> row = c.store.byId(ORDER, AreaA.required(c, "id"));
+        Map<String, Object> row = c.store.byId(ORDER, Login.required(c, "id"));
         if (row == null || !c.session.landlordInfoId.equals(row.get("landlordInfoId"))) {
             throw new Fail("订单不存在");
         }
@@ -264,7 +264,7 @@ class AreaM {
     /** Cancels an unpaid order (every line placed with it). */
     private static Object cancel(Call c) {
         Map<String, Object> row = order(c);
-        if (AreaI.num(row, "status") != 1) {
+        if (Bills.num(row, "status") != 1) {
             throw new Fail("订单不可取消");
         }
         for (Map<String, Object> line : c.store.where(ORDER, "subscriptionOrderId", row.get("subscriptionOrderId"))) {
@@ -280,16 +280,16 @@ class AreaM {
      */
     private static Object transfer(Call c) {
         List<Map<String, Object>> lines = new ArrayList<>();
-        for (Map<String, Object> line : c.store.where(ORDER, "subscriptionOrderId", AreaA.required(c, "id"))) {
-            if (c.session.landlordInfoId.equals(line.get("landlordInfoId")) && AreaI.num(line, "status") == 1) {
+        for (Map<String, Object> line : c.store.where(ORDER, "subscriptionOrderId", Login.required(c, "id"))) {
+            if (c.session.landlordInfoId.equals(line.get("landlordInfoId")) && Bills.num(line, "status") == 1) {
                 lines.add(line);
             }
         }
         if (lines.isEmpty()) {
             throw new Fail("订单不存在");
         }
-        String tradeNo = AreaA.required(c, "tradeNo");
-        String receipt = AreaA.required(c, "payReceipt");
+        String tradeNo = Login.required(c, "tradeNo");
+        String receipt = Login.required(c, "payReceipt");
         for (Map<String, Object> line : lines) {
             line.put("payWay", c.num("payWay"));
             line.put("strPayWay", "对公转账");
@@ -305,16 +305,16 @@ class AreaM {
 
     /** The invoice of a paid order line: type 1 the form to apply with (from the landlord's details), 2 the one applied for. */
     private static Object invoiceData(Call c) {
-        c.body.addProperty("id", AreaA.required(c, "subscriptionOrderDetailId"));
+        c.body.addProperty("id", Login.required(c, "subscriptionOrderDetailId"));
         Map<String, Object> row = order(c);
-        if (AreaI.num(row, "status") != 2) {
+        if (Bills.num(row, "status") != 2) {
             throw new Fail("订单未支付");
         }
         Map<String, Object> invoice = new LinkedHashMap<>();
         invoice.put("subscriptionOrderDetailId", row.get("id"));
         if (c.num("type") == 1) {
-            Map<String, Object> landlord = AreaA.landlord(c);
-            int titleType = AreaI.num(landlord, "operationType") == 1 ? 1 : 2;
+            Map<String, Object> landlord = Login.landlord(c);
+            int titleType = Bills.num(landlord, "operationType") == 1 ? 1 : 2;
             invoice.put("amount", row.get("strAmount"));
             invoice.put("strAmount", row.get("strAmount"));
             invoice.put("billingType", 1);
@@ -335,9 +335,9 @@ class AreaM {
 
     /** Applies for the invoice of a paid order line (invoice status 2 until the platform issues it). */
     private static Object applyInvoice(Call c) {
-        c.body.addProperty("id", AreaA.required(c, "subscriptionOrderDetailId"));
+        c.body.addProperty("id", Login.required(c, "subscriptionOrderDetailId"));
         Map<String, Object> row = order(c);
-        if (AreaI.num(row, "status") != 2 || AreaI.num(row, "invoiceStatus") != 1) {
+        if (Bills.num(row, "status") != 2 || Bills.num(row, "invoiceStatus") != 1) {
             throw new Fail("该订单不可申请发票");
         }
         for (String key : INVOICE) {
@@ -345,8 +345,8 @@ class AreaM {
                 row.put(key, c.str(key));
             }
         }
-        row.put("invoicePhone", AreaA.required(c, "invoicePhone"));
-        row.put("invoiceEmail", AreaA.required(c, "invoiceEmail"));
+        row.put("invoicePhone", Login.required(c, "invoicePhone"));
+        row.put("invoiceEmail", Login.required(c, "invoiceEmail"));
         row.put("invoiceTitieType", c.num("invoiceTitieType"));
         row.put("billingType", c.num("billingType"));
         row.put("invoiceStatus", 2);
@@ -357,17 +357,17 @@ class AreaM {
     /** Applies, for a paid order line, for its e-contract with this signing subject (the platform then issues the contract). */
     private static Object applyContract(Call c) {
         Map<String, Object> row = order(c);
-        if (AreaI.num(row, "status") != 2) {
+        if (Bills.num(row, "status") != 2) {
             throw new Fail("订单未支付");
         }
         if (row.get("contractApplicant") != null) {
             throw new Fail("合同已申请");
         }
-        row.put("contractApplicant", AreaA.required(c, "subjectName"));
-        row.put("contractSubjectUnicode", AreaA.required(c, "subjectUnicode"));
-        row.put("contractPhone", AreaA.required(c, "phone"));
-        row.put("contractAddress", AreaA.required(c, "address"));
-        row.put("contractTime", AreaI.now());
+        row.put("contractApplicant", Login.required(c, "subjectName"));
+        row.put("contractSubjectUnicode", Login.required(c, "subjectUnicode"));
+        row.put("contractPhone", Login.required(c, "phone"));
+        row.put("contractAddress", Login.required(c, "address"));
+        row.put("contractTime", Bills.now());
         return null;
     }
 }

@@ -22,34 +22,34 @@ import stubserver.StubServer.Fail;
  * defaults of each operating area), recharges (meterRecharge), refunds (meterRefund), usage records (meterRecord,
  * one per completed reading) and platform tasks (meterTask: a reading or a switch, done when first asked for).
  */
-class AreaK {
+class Meters {
 
     static void register(StubServer server) {
-        server.register("meterInfo/add", false, AreaK::addMeter);
-        server.register("meterInfo/page", false, AreaK::meterPage);
-        server.register("meterInfo/delete", false, AreaK::deleteMeters);
+        server.register("meterInfo/add", false, Meters::addMeter);
+        server.register("meterInfo/page", false, Meters::meterPage);
+        server.register("meterInfo/delete", false, Meters::deleteMeters);
         server.register("meterInfo/single", false, c -> detail(c, meter(c, c.str("id"))));
-        server.register("meterInfo/listByHouseDetailId", false, AreaK::metersOfRoom);
-        server.register("meterInfo/listMeterInfo", false, AreaK::freeMeters);
-        server.register("meterInfo/bindingMeter", false, AreaK::bind);
-        server.register("meterInfo/changeMeter", false, AreaK::exchange);
-        server.register("meterInfo/removeBinding", false, AreaK::unbind);
-        server.register("meterInfo/updateMeterPrice", false, AreaK::updatePrice);
+        server.register("meterInfo/listByHouseDetailId", false, Meters::metersOfRoom);
+        server.register("meterInfo/listMeterInfo", false, Meters::freeMeters);
+        server.register("meterInfo/bindingMeter", false, Meters::bind);
+        server.register("meterInfo/changeMeter", false, Meters::exchange);
+        server.register("meterInfo/removeBinding", false, Meters::unbind);
+        server.register("meterInfo/updateMeterPrice", false, Meters::updatePrice);
         server.register("meterInfo/meterReading", false, c -> task(c, "read"));
         server.register("meterInfo/switchOnMeter", false, c -> task(c, "on"));
         server.register("meterInfo/switchOutMeter", false, c -> task(c, "off"));
-        server.register("meterInfo/queryTaskData", false, AreaK::taskResult);
-        server.register("meterInfo/useRecordsList", false, AreaK::useRecords);
-        server.register("meterInfo/useRecordsEcharts", false, AreaK::useChart);
-        server.register("meterRecharge/add", false, AreaK::recharge);
-        server.register("meterRefund/add", false, AreaK::refund);
+        server.register("meterInfo/queryTaskData", false, Meters::taskResult);
+        server.register("meterInfo/useRecordsList", false, Meters::useRecords);
+        server.register("meterInfo/useRecordsEcharts", false, Meters::useChart);
+        server.register("meterRecharge/add", false, Meters::recharge);
+        server.register("meterRefund/add", false, Meters::refund);
         server.register("meterInfo/rechargeList", false, c -> records(c, "meterRecharge"));
         server.register("meterInfo/refundList", false, c -> records(c, "meterRefund"));
-        server.register("meterPrice/list", false, AreaK::prices);
-        server.register("meterPrice/findMeterPriceList", false, AreaK::prices);
-        server.register("meterPrice/listByUserType", false, AreaK::prices);
-        server.register("meterPrice/add", false, AreaK::addPrice);
-        server.register("meterPrice/delete", false, AreaK::deletePrice);
+        server.register("meterPrice/list", false, Meters::prices);
+        server.register("meterPrice/findMeterPriceList", false, Meters::prices);
+        server.register("meterPrice/listByUserType", false, Meters::prices);
+        server.register("meterPrice/add", false, Meters::addPrice);
+        server.register("meterPrice/delete", false, Meters::deletePrice);
     }
 
     static final String RELAY_ON = "00120001";
@@ -556,7 +556,7 @@ class AreaK {
         record.put("payWay", c.num("payWay"));
         record.put("payWayDesc", c.num("payWay") > 0 && c.num("payWay") < PAY_WAY.length ? PAY_WAY[c.num("payWay")] : "");
         record.put("createTime", now());
-        record.put("createUser", AreaA.landlord(c).get("brandName"));
+        record.put("createUser", Login.landlord(c).get("brandName"));
         record.put("status", 1);
         record.put("statusDesc", "成功");
         c.store.insert("meterRecharge", record).put("code", "CZ" + record.get("id"));
@@ -580,7 +580,7 @@ class AreaK {
         record.put("refundType", c.num("refundType"));
         record.put("refundTypeDesc", c.num("refundType") > 0 && c.num("refundType") < REFUND_TYPE.length ? REFUND_TYPE[c.num("refundType")] : "");
         record.put("refundTime", now());
-        record.put("createUser", AreaA.landlord(c).get("brandName"));
+        record.put("createUser", Login.landlord(c).get("brandName"));
         record.put("status", 1);
         record.put("statusDesc", "已退款");
         c.store.insert("meterRefund", record);
@@ -610,7 +610,7 @@ class AreaK {
 
     /** The operating area's default prices (seeded) and the landlord's own, of one type (0 both). */
     private static List<Map<String, Object>> priceList(Call c, int type) {
-        Map<String, Object> landlord = AreaA.landlord(c);
+        Map<String, Object> landlord = Login.landlord(c);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (JsonElement e : c.store.seedList("meterPrices")) {
             JsonObject seeded = e.getAsJsonObject();
@@ -658,13 +658,13 @@ class AreaK {
         }
         Map<String, Object> price = new LinkedHashMap<>();
         price.put("landlordInfoId", c.session.landlordInfoId);
-        price.put("operateAreaPricingId", AreaA.landlord(c).get("operateAreaPricingId"));
+        price.put("operateAreaPricingId", Login.landlord(c).get("operateAreaPricingId"));
         price.put("storeInfoId", c.str("storeInfoId"));
         price.put("type", c.num("type"));
         price.put("price", money(value));
         price.put("remark", c.str("remark"));
         price.put("isDetault", 0);
-        price.put("createUserName", AreaA.landlord(c).get("brandName"));
+        price.put("createUserName", Login.landlord(c).get("brandName"));
         price.put("createUserTime", now());
         c.store.insert("meterPrice", price);
         return "";

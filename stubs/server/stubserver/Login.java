@@ -16,37 +16,37 @@ import stubserver.StubServer.Call;
 import stubserver.StubServer.Fail;
 
 /** Landlords are userType 3 (table landlordInfo), staff userType 4 (table staffInfo). */
-class AreaA {
+class Login {
 
     private static final int LANDLORD = 3;
 
     static void register(StubServer server) {
-        server.register("sys/appVersion/newest", true, AreaA::newestVersion);
+        server.register("sys/appVersion/newest", true, Login::newestVersion);
         server.register("auth/captcha", true, c -> c.store.newCaptcha());
-        server.register("auth/sendCode", true, AreaA::sendCode);
+        server.register("auth/sendCode", true, Login::sendCode);
         server.register("auth/sendEmail", true, c -> {
             c.store.sendCode(required(c, "email"), "e-mail");
             return null;
         });
-        server.register("staffInfo/findSubjectNameByPhone", true, AreaA::subjects);
-        server.register("auth/login", true, AreaA::login);
-        server.register("auth/registerAndLogin", true, AreaA::registerAndLogin);
-        server.register("auth/reSetPassword", true, AreaA::resetPassword);
+        server.register("staffInfo/findSubjectNameByPhone", true, Login::subjects);
+        server.register("auth/login", true, Login::login);
+        server.register("auth/registerAndLogin", true, Login::registerAndLogin);
+        server.register("auth/reSetPassword", true, Login::resetPassword);
         server.register("sys/dict/dictTypeName", true, c -> seedByType(c, "dicts"));
         server.register("sys/dict/getEnumsInfo", true, c -> seedByType(c, "enums"));
-        server.register("operateAreaPricing/listByRegister", true, AreaA::operateAreas);
+        server.register("operateAreaPricing/listByRegister", true, Login::operateAreas);
         server.register("auth/logout", false, c -> {
             c.store.logout(c.session.token);
             return null;
         });
-        server.register("storeInfo/listByUserType", false, AreaA::storesOfUser);
+        server.register("storeInfo/listByUserType", false, Login::storesOfUser);
         server.register("landlordInfo/userInfo", false, c -> userInfo(c.store, landlord(c)));
-        server.register("landlordInfo/personalInfo", false, AreaA::personalInfo);
-        server.register("subscriptionOrder/getPlatformUseService", false, AreaA::platformUseService);
-        server.register("sys/oss/upload", false, AreaA::upload);
+        server.register("landlordInfo/personalInfo", false, Login::personalInfo);
+        server.register("subscriptionOrder/getPlatformUseService", false, Login::platformUseService);
+        server.register("sys/oss/upload", false, Login::upload);
         server.register("sys/dict/ocrIdentifyByType", false, c -> ocrNothing());
-        server.register("landlordInfo/landlordLertification", false, AreaA::certify);
-        server.register("landlordInfo/single", false, AreaA::landlordDetail);
+        server.register("landlordInfo/landlordLertification", false, Login::certify);
+        server.register("landlordInfo/single", false, Login::landlordDetail);
         server.register("auth/identifyQrCode", false, c -> qrStep(c, 0, 1));
         server.register("auth/qrCodeLogin", false, c -> qrStep(c, 1, 2));
         server.register("auth/qrCodeLoginCancel", false, c -> qrStep(c, -1, 3));
@@ -279,7 +279,7 @@ class AreaA {
             result.put(price.getKey(), price.getValue());
         }
         result.putAll(c.store.platformService((String) landlord.get("id")));
-        result.put("surplusDays", AreaM.surplusDays(c.store.platformService((String) landlord.get("id"))));
+        result.put("surplusDays", PlatformService.surplusDays(c.store.platformService((String) landlord.get("id"))));
         result.remove("id");
         result.put("operationType", landlord.get("operationType"));
         result.put("subjectName", landlord.get("subjectName"));

@@ -28,26 +28,26 @@ import stubserver.StubServer.Fail;
  * (checkOut 1). A contract bill's status: 1 to pay, 2 paid, 4 refunded, 5 cancelled, 6 bad debt; it is overdue while
  * unpaid after its expireTime. Payments online are billing: an order is made (table payOrder) and stays unpaid.
  */
-class AreaI {
+class Bills {
 
     static final String BILL = "customerBill";
     private static final String[] STATUS_DESC = {"", "待支付", "已支付", "", "已退款", "已取消", "坏账"};
 
     static void register(StubServer server) {
-        server.register("common/billStatus", false, AreaI::tabCounts);
+        server.register("common/billStatus", false, Bills::tabCounts);
         server.register("customerBill/findContractBillList", false, c -> c.page(contractBills(c, c.num("status"))));
         server.register("customerBill/findContractCheckOutApp", false, c -> c.page(checkOutBills(c, c.num("refundBillType"))));
         server.register("customerBill/singleByLongTerm", false, c -> single(c.store, bill(c)));
         server.register("customerBill/singleByCheckOut", false, c -> single(c.store, bill(c)));
-        server.register("customerBill/delete", false, AreaI::delete);
-        server.register("payment/createBillPayOrder", false, AreaI::createPayOrder);
-        server.register("payment/findPayStatus", false, AreaI::payStatus);
-        server.register("customerBill/billPaymentByOffline", false, AreaI::payOffline);
-        server.register("customerBill/callCustomerBill", false, AreaI::remind);
+        server.register("customerBill/delete", false, Bills::delete);
+        server.register("payment/createBillPayOrder", false, Bills::createPayOrder);
+        server.register("payment/findPayStatus", false, Bills::payStatus);
+        server.register("customerBill/billPaymentByOffline", false, Bills::payOffline);
+        server.register("customerBill/callCustomerBill", false, Bills::remind);
         server.register("customerBill/cancelCustomerBill", false, c -> close(c, 5, "cancelReason", "cancelTime"));
         server.register("customerBill/badDebts", false, c -> close(c, 6, "badDebtReason", "badDebtTime"));
-        server.register("customerBill/refundRegister", false, AreaI::refund);
-        server.register("customerBill/invoicing", false, AreaI::invoice);
+        server.register("customerBill/refundRegister", false, Bills::refund);
+        server.register("customerBill/invoicing", false, Bills::invoice);
     }
 
     static String now() {

@@ -12,24 +12,24 @@ import stubserver.StubServer.Call;
 import stubserver.StubServer.Fail;
 
 /** The caller's own record is landlordInfo (userType 1, landlord) or staffInfo (userType 2, staff). */
-class AreaC {
+class Profile {
 
     static void register(StubServer server) {
-        server.register("landlordInfo/updatePersonalInfo", false, AreaC::updatePersonalInfo);
+        server.register("landlordInfo/updatePersonalInfo", false, Profile::updatePersonalInfo);
         server.register("landlordInfo/authDelete", false, c -> blockers(c).isEmpty());
-        server.register("landlordInfo/deleteAccount", false, AreaC::deleteAccount);
-        server.register("feedbackInfo/add", false, AreaC::feedback);
-        server.register("userGuideProblem/page", false, AreaC::guides);
+        server.register("landlordInfo/deleteAccount", false, Profile::deleteAccount);
+        server.register("feedbackInfo/add", false, Profile::feedback);
+        server.register("userGuideProblem/page", false, Profile::guides);
     }
 
     private static Map<String, Object> self(Call c) {
-        return c.session.userType == 3 ? AreaA.landlord(c) : c.store.byId("staffInfo", c.session.userId);
+        return c.session.userType == 3 ? Login.landlord(c) : c.store.byId("staffInfo", c.session.userId);
     }
 
     /** type 1 brand name (landlord), 2 e-mail, 3 phone (with the SMS code sent to the new number). */
     private static Object updatePersonalInfo(Call c) {
         Map<String, Object> user = self(c);
-        String value = AreaA.required(c, "value");
+        String value = Login.required(c, "value");
         String table = c.session.userType == 3 ? "landlordInfo" : "staffInfo";
         if (c.num("type") == 1 && c.session.userType == 3) {
             user.put("brandName", value);
@@ -72,7 +72,7 @@ class AreaC {
      * the landlord, its stores and staff go, and every session of the landlord ends.
      */
     private static Object deleteAccount(Call c) {
-        Map<String, Object> landlord = AreaA.landlord(c);
+        Map<String, Object> landlord = Login.landlord(c);
         if (c.session.userType != 3) {
             throw new Fail(-2, "暂无权限", null);
         }
@@ -92,7 +92,7 @@ class AreaC {
     private static Object feedback(Call c) {
         Map<String, Object> feedback = new LinkedHashMap<>();
         for (String key : new String[]{"title", "content", "name", "phone"}) {
-            feedback.put(key, AreaA.required(c, key));
+            feedback.put(key, Login.required(c, key));
         }
         for (String key : new String[]{"email", "feedbackTime", "operateAreaPricingId", "source", "userId", "userType"}) {
             feedback.put(key, c.str(key));

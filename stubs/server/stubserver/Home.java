@@ -14,21 +14,21 @@ import stubserver.StubServer.Call;
 /**
  * Counts and totals are computed from the stored records of the store asked for (field storeInfoId):
  * houseInfo (houseStatus 1 = vacant, isOnline 1 = listed; a listed house
- * that is let is to be taken off), contractInfo (status as in AreaH: 1-3 = to sign, 4 = in
+ * that is let is to be taken off), contractInfo (status as in Contracts: 1-3 = to sign, 4 = in
  * force and not checked in, 5 = checked in; endTime; amount), customerBill (payStatus 2 = paid;
  * expireTime; totalAmount), bookingHouseWatching (status 1 = to view).
  */
-class AreaB {
+class Home {
 
     static void register(StubServer server) {
-        server.register("bannerInfo/list", false, AreaB::banners);
-        server.register("sysMessage/count", false, AreaB::messageCount);
-        server.register("workbench/workbenchData", false, AreaB::workbenchData);
-        server.register("workbench/workbenchStoreData", false, AreaB::workbenchStoreData);
+        server.register("bannerInfo/list", false, Home::banners);
+        server.register("sysMessage/count", false, Home::messageCount);
+        server.register("workbench/workbenchData", false, Home::workbenchData);
+        server.register("workbench/workbenchStoreData", false, Home::workbenchStoreData);
         server.register("sysMessage/page", false, c -> c.page(messages(c)));
-        server.register("sysMessage/setRead", false, AreaB::setRead);
+        server.register("sysMessage/setRead", false, Home::setRead);
         server.register("announcementRecord/page", false, c -> c.page(announcements(c)));
-        server.register("announcementRecord/read", false, AreaB::readAnnouncement);
+        server.register("announcementRecord/read", false, Home::readAnnouncement);
     }
 
     /** Banners put online for the landlord app (nothing in the app creates one). */

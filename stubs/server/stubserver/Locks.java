@@ -26,7 +26,7 @@ import stubserver.StubServer.Fail;
  * (bookings) and zgLocker (locks registered in the vendor's cloud). Lock models are seeded (lockModels). A lock
  * shows status 1 (not installed) until it is bound to a house or room, then 4 (normal), or 3 under 20% power.
  */
-class AreaJ {
+class Locks {
 
     private static final String[] STATUS_NAMES = {"", "未安装", "离线", "低电量", "正常"};
     private static final String[] OPEN_TYPES = {"", "密码", "指纹", "IC卡", "蓝牙", "电子钥匙"};
@@ -34,35 +34,35 @@ class AreaJ {
     static void register(StubServer server) {
         server.register("lockModel/list", false, c -> c.store.seedList("lockModels"));
         server.register("lockModel/single", false, c -> model(c.store, c.str("id")));
-        server.register("lockInfo/findSingleByImei", false, AreaJ::checkImei);
-        server.register("lockInfo/add", false, AreaJ::addLock);
-        server.register("lockInfo/page", false, AreaJ::lockPage);
+        server.register("lockInfo/findSingleByImei", false, Locks::checkImei);
+        server.register("lockInfo/add", false, Locks::addLock);
+        server.register("lockInfo/page", false, Locks::lockPage);
         server.register("lockInfo/single", false, c -> view(c.store, lock(c, c.str("id"))));
-        server.register("lockInfo/update", false, AreaJ::updateLock);
-        server.register("lockInfo/delete", false, AreaJ::deleteLocks);
-        server.register("lockInfo/removeBinding", false, AreaJ::unbind);
+        server.register("lockInfo/update", false, Locks::updateLock);
+        server.register("lockInfo/delete", false, Locks::deleteLocks);
+        server.register("lockInfo/removeBinding", false, Locks::unbind);
         server.register("lockInfo/lockBindingHouse", false, c -> bind(c, false));
         server.register("lockInfo/updateBinding", false, c -> bind(c, true));
         server.register("houseStatusLock/updateLockInfo", false, c -> bind(c, null));
-        server.register("houseStatusLock/notBindingLock", false, AreaJ::notBound);
-        server.register("houseStatusLock/singleHouseLock", false, AreaJ::houseLocks);
-        server.register("houseStatusLock/addAuth", false, AreaJ::addAuth);
-        server.register("lockAuthorize/selectLockByImei", false, AreaJ::lockConfig);
-        server.register("lockAuthorize/bluetoothOpen", false, AreaJ::openOrder);
+        server.register("houseStatusLock/notBindingLock", false, Locks::notBound);
+        server.register("houseStatusLock/singleHouseLock", false, Locks::houseLocks);
+        server.register("houseStatusLock/addAuth", false, Locks::addAuth);
+        server.register("lockAuthorize/selectLockByImei", false, Locks::lockConfig);
+        server.register("lockAuthorize/bluetoothOpen", false, Locks::openOrder);
         server.register("lockAuthorize/bluetoothResult", false, c -> bluetoothOpened(c, c.str("openId")));
         server.register("lockAuthorize/bluetoothResultLandlord", false, c -> bluetoothOpened(c, null));
-        server.register("lockAuthorize/unlockingRecord", false, AreaJ::uploadOpenings);
-        server.register("lockAuthorize/alarmLog", false, AreaJ::uploadAlarms);
+        server.register("lockAuthorize/unlockingRecord", false, Locks::uploadOpenings);
+        server.register("lockAuthorize/alarmLog", false, Locks::uploadAlarms);
         server.register("lockAuthorize/isShow", false, c -> tenants(c.store, lock(c, c.str("id"))).isEmpty() ? 0 : 1);
         server.register("lockAuthorize/tenantListByLockId", false, c -> tenantsOf(c.store, c.str("houseInfoId"), c.str("houseInfoDetailId")));
-        server.register("lockAuthorize/appByPage", false, AreaJ::grantPage);
-        server.register("lockAuthorize/appAgainAddAuthorize", false, AreaJ::retryGrants);
-        server.register("lockAuthorize/appDeleteAuth", false, AreaJ::withdraw);
-        server.register("lockAuthorize/deleteByState", false, AreaJ::deleteGrant);
-        server.register("lockOpenLog/page", false, AreaJ::openLogPage);
-        server.register("lockWarningLog/page", false, AreaJ::alarmPage);
-        server.register("makeAnAppointment/add", false, AreaJ::book);
-        server.register("makeAnAppointment/page", false, AreaJ::bookings);
+        server.register("lockAuthorize/appByPage", false, Locks::grantPage);
+        server.register("lockAuthorize/appAgainAddAuthorize", false, Locks::retryGrants);
+        server.register("lockAuthorize/appDeleteAuth", false, Locks::withdraw);
+        server.register("lockAuthorize/deleteByState", false, Locks::deleteGrant);
+        server.register("lockOpenLog/page", false, Locks::openLogPage);
+        server.register("lockWarningLog/page", false, Locks::alarmPage);
+        server.register("makeAnAppointment/add", false, Locks::book);
+        server.register("makeAnAppointment/page", false, Locks::bookings);
         server.register("nbdev/customer/registerLocker", true, c -> vendorLocker(c, true));
         server.register("nbdev/customer/unregisterLocker", true, c -> vendorLocker(c, false));
     }

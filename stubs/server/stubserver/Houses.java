@@ -21,19 +21,19 @@ import stubserver.StubServer.Fail;
  * houseInfoDetail: houseInfoId, name, area, price, checkIn, orientation, imageUrl, isRent 1 open / 2 closed,
  * houseStatus 1 vacant / 3 let, businessStatus 0 none / 1 cleaning / 2 repair). Open rooms use the room quota.
  */
-class AreaE {
+class Houses {
 
     static void register(StubServer server) {
-        server.register("houseStatus/findAppHouseList", false, AreaE::houseList);
-        server.register("houseInfo/findHousingEstateList", false, AreaE::estateFilter);
-        server.register("houseInfo/listHousingEstateByStoreInfoId", false, AreaE::estatesOfStore);
+        server.register("houseStatus/findAppHouseList", false, Houses::houseList);
+        server.register("houseInfo/findHousingEstateList", false, Houses::estateFilter);
+        server.register("houseInfo/listHousingEstateByStoreInfoId", false, Houses::estatesOfStore);
         server.register("houseType/listByTheirUser", false, c -> c.store.where("houseType", "landlordInfoId", c.session.landlordInfoId));
         server.register("sys/dict/getAreasByUserType", false, c -> city(c));
         server.register("sys/dict/getAreasByParentId", false, c -> city(c).get("districts"));
-        server.register("landlordInfo/getPlatformServiceData", false, AreaE::quota);
-        server.register("houseInfo/add", false, AreaE::addHouse);
+        server.register("landlordInfo/getPlatformServiceData", false, Houses::quota);
+        server.register("houseInfo/add", false, Houses::addHouse);
         server.register("houseInfo/single", false, c -> houseDetail(c, house(c, c.str("id"))));
-        server.register("houseInfo/delete", false, AreaE::deleteHouses);
+        server.register("houseInfo/delete", false, Houses::deleteHouses);
         server.register("houseInfo/submitReview", false, c -> {
             Map<String, Object> house = house(c, c.str("id"));
             if (num(house.get("status")) != 1 && num(house.get("status")) != 4) {
@@ -42,9 +42,9 @@ class AreaE {
             house.put("status", 2);
             return null;
         });
-        server.register("houseInfoDetail/convertToVacant", false, AreaE::toVacant);
-        server.register("apartmentInfo/pageList", false, AreaE::apartments);
-        server.register("apartmentInfo/add", false, AreaE::addApartment);
+        server.register("houseInfoDetail/convertToVacant", false, Houses::toVacant);
+        server.register("apartmentInfo/pageList", false, Houses::apartments);
+        server.register("apartmentInfo/add", false, Houses::addApartment);
         server.register("apartmentInfo/single", false, c -> {
             Map<String, Object> vo = apartmentInfo(c, apartment(c, c.str("id")));
             vo.put("averagePriceStr", Store.text(vo.get("averagePrice")));
@@ -60,28 +60,28 @@ class AreaE {
             apartment.put("status", 2);
             return null;
         });
-        server.register("apartmentInfo/delete", false, AreaE::deleteApartments);
+        server.register("apartmentInfo/delete", false, Houses::deleteApartments);
         server.register("apartmentInfo/findSingleByUpdate", false, c -> apartmentInfo(c, apartment(c, c.str("id"))));
-        server.register("apartmentInfo/update", false, AreaE::updateApartment);
-        server.register("apartmentInfo/updateHouseType", false, AreaE::updateApartment);
-        server.register("apartmentInfo/findHouseList", false, AreaE::floorsWithRooms);
-        server.register("apartmentInfo/findApartmentHouseTypeList", false, AreaE::apartmentHouseTypes);
-        server.register("apartmentInfo/addFloor", false, AreaE::addFloors);
+        server.register("apartmentInfo/update", false, Houses::updateApartment);
+        server.register("apartmentInfo/updateHouseType", false, Houses::updateApartment);
+        server.register("apartmentInfo/findHouseList", false, Houses::floorsWithRooms);
+        server.register("apartmentInfo/findApartmentHouseTypeList", false, Houses::apartmentHouseTypes);
+        server.register("apartmentInfo/addFloor", false, Houses::addFloors);
         server.register("apartmentInfo/openFloor", false, c -> openOrClose(c, true));
         server.register("apartmentInfo/closeFloor", false, c -> openOrClose(c, false));
         server.register("apartmentInfo/findHouseCodeList", false, c -> freeCodes(c.store, floor(c, c.str("id"))));
-        server.register("apartmentInfo/addApartmentHouse", false, AreaE::addApartmentRoom);
+        server.register("apartmentInfo/addApartmentHouse", false, Houses::addApartmentRoom);
         server.register("houseInfo/findSingleByUpdate", false, c -> editableHouse(c, house(c, c.str("id"))));
-        server.register("houseInfo/update", false, AreaE::updateHouse);
+        server.register("houseInfo/update", false, Houses::updateHouse);
         server.register("apartmentInfo/findHouseDetail", false, c -> apartmentRoom(c, house(c, c.str("houseInfoId"))));
-        server.register("apartmentInfo/updateApartmentHouseInfo", false, AreaE::updateApartmentRoom);
+        server.register("apartmentInfo/updateApartmentHouseInfo", false, Houses::updateApartmentRoom);
         server.register("houseInfo/findHousingQualification", false, c -> qualification(house(c, c.str("id"))));
         server.register("houseInfo/updateHousingQualification", false, c -> saveQualification(c, house(c, c.str("id"))));
         server.register("apartmentInfo/findHousingQualification", false, c -> qualification(apartment(c, c.str("id"))));
         server.register("apartmentInfo/updateHousingQualification", false, c -> saveQualification(c, apartment(c, c.str("id"))));
         server.register("apartmentInfo/findNameByStoreInfoId", false, c -> {
             List<Object> names = new ArrayList<>();
-            for (Map<String, Object> a : c.store.where("apartmentInfo", "storeInfoId", AreaA.required(c, "storeInfoId"))) {
+            for (Map<String, Object> a : c.store.where("apartmentInfo", "storeInfoId", Login.required(c, "storeInfoId"))) {
                 names.add(a.get("name"));
             }
             return names;
@@ -105,7 +105,7 @@ class AreaE {
 
     /** The seeded city of the caller's operating area, with its districts. */
     private static JsonObject city(Call c) {
-        Map<String, Object> landlord = AreaA.landlord(c);
+        Map<String, Object> landlord = Login.landlord(c);
         return c.store.seed.getAsJsonObject("cities").getAsJsonObject(Store.text(landlord.get("operateAreaPricingId")));
     }
 
@@ -274,7 +274,7 @@ class AreaE {
 
     /** PlatformServiceBean: whether the area charges, the rooms bought and given, and the rooms in use. */
     private static Object quota(Call c) {
-        Map<String, Object> landlord = AreaA.landlord(c);
+        Map<String, Object> landlord = Login.landlord(c);
         Map<String, Object> service = c.store.platformService(c.session.landlordInfoId);
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("id", service.get("id"));
@@ -286,7 +286,7 @@ class AreaE {
 
     /** Refuses what lies behind the platform-service gate: -9 when expired or when the rooms exceed the quota. */
     static void checkQuota(Call c, int moreRooms) {
-        Map<String, Object> landlord = AreaA.landlord(c);
+        Map<String, Object> landlord = Login.landlord(c);
         Map<String, Object> service = c.store.platformService(c.session.landlordInfoId);
         boolean charges = c.store.operateArea(Store.text(landlord.get("operateAreaPricingId"))).get("platformIsCharge").getAsInt() == 1;
         if (charges && (num(service.get("serviceStatus")) != 1
@@ -316,7 +316,7 @@ class AreaE {
     /** AddTenancyArg: a house and its rooms (one for a whole rent). */
     private static Object addHouse(Call c) {
         for (String key : new String[]{"housingEstate", "areaId", "building", "floor", "room", "houseTypeId", "name"}) {
-            AreaA.required(c, key);
+            Login.required(c, key);
         }
         checkContent(c, "name", "fullAddress");
         JsonArray details = c.body.getAsJsonArray("houseInfoDetailList");
@@ -409,7 +409,7 @@ class AreaE {
 
     /** A room back to vacant: no tenant, no cleaning or repair. */
     private static Object toVacant(Call c) {
-        Map<String, Object> room = c.store.byId("houseInfoDetail", AreaA.required(c, "id"));
+        Map<String, Object> room = c.store.byId("houseInfoDetail", Login.required(c, "id"));
         if (room == null) {
             throw new Fail("房间不存在");
         }
@@ -538,7 +538,7 @@ class AreaE {
     /** AddApartmentArg: the building, its floors and, on each open floor, floorRooms rooms of the given type. */
     private static Object addApartment(Call c) {
         for (String key : new String[]{"storeInfoId", "name", "areaId", "address", "houseTypeId", "area"}) {
-            AreaA.required(c, key);
+            Login.required(c, key);
         }
         int open = 0;
         for (JsonElement f : c.body.getAsJsonArray("apartmentFloors")) {
@@ -598,7 +598,7 @@ class AreaE {
 
     /** AddFloorArg: floorCount open floors above the top one, floorRooms rooms each. */
     private static Object addFloors(Call c) {
-        Map<String, Object> apartment = apartment(c, AreaA.required(c, "apartmentInfoId"));
+        Map<String, Object> apartment = apartment(c, Login.required(c, "apartmentInfoId"));
         int count = c.num("floorCount");
         int rooms = c.num("floorRooms");
         if (count < 1 || rooms < 1 || rooms > 30) {
@@ -617,7 +617,7 @@ class AreaE {
 
     /** Opening a floor puts its rooms (or, when it has none, floorRooms new ones) in use; closing takes them out. */
     private static Object openOrClose(Call c, boolean open) {
-        Map<String, Object> floor = floor(c, AreaA.required(c, "id"));
+        Map<String, Object> floor = floor(c, Login.required(c, "id"));
         Map<String, Object> apartment = c.store.byId("apartmentInfo", floor.get("apartmentInfoId"));
         List<Map<String, Object>> rooms = roomsOf(c.store, "apartmentFloorId", floor.get("id"));
         if (open) {
@@ -640,11 +640,11 @@ class AreaE {
 
     /** AddApartmentHouseArg: one room of a free code on an open floor. */
     private static Object addApartmentRoom(Call c) {
-        Map<String, Object> floor = floor(c, AreaA.required(c, "apartmentFloorId"));
+        Map<String, Object> floor = floor(c, Login.required(c, "apartmentFloorId"));
         if (num(floor.get("status")) != 1 || !freeCodes(c.store, floor).contains(c.str("houseCode"))) {
             throw new Fail("当前楼层不能添加该房间");
         }
-        AreaA.required(c, "houseTypeId");
+        Login.required(c, "houseTypeId");
         checkQuota(c, 1);
         addRoom(c, c.store.byId("apartmentInfo", floor.get("apartmentInfoId")), floor, c.str("houseCode"), c.body);
         return null;
@@ -652,7 +652,7 @@ class AreaE {
 
     /** UpdateApartmentArg: the building's own fields; rooms whose type is gone take the given type. */
     private static Object updateApartment(Call c) {
-        Map<String, Object> apartment = apartment(c, AreaA.required(c, "id"));
+        Map<String, Object> apartment = apartment(c, Login.required(c, "id"));
         if (num(apartment.get("status")) == 2) {
             throw new Fail("审核中，无法编辑");
         }
@@ -701,7 +701,7 @@ class AreaE {
 
     /** ApartmentHouseBean list: the open floors, each with its rooms of the asked rent status and type. */
     private static Object floorsWithRooms(Call c) {
-        Map<String, Object> apartment = apartment(c, AreaA.required(c, "id"));
+        Map<String, Object> apartment = apartment(c, Login.required(c, "id"));
         List<Map<String, Object>> floors = new ArrayList<>();
         for (Map<String, Object> floor : floorsOf(c.store, apartment.get("id"))) {
             if (num(floor.get("status")) != 1) {
@@ -736,7 +736,7 @@ class AreaE {
     /** ApartmentHouseTypeBean list: the house types the apartment's rooms have. */
     private static Object apartmentHouseTypes(Call c) {
         Map<String, Object> types = new LinkedHashMap<>();
-        for (Map<String, Object> room : roomsOf(c.store, "apartmentInfoId", apartment(c, AreaA.required(c, "id")).get("id"))) {
+        for (Map<String, Object> room : roomsOf(c.store, "apartmentInfoId", apartment(c, Login.required(c, "id")).get("id"))) {
             Map<String, Object> type = c.store.byId("houseType", room.get("houseTypeId"));
             if (type != null) {
                 Map<String, Object> vo = new LinkedHashMap<>();
@@ -765,7 +765,7 @@ class AreaE {
 
     /** UpdateQualificationArg: saved on the row; the house counts as qualified (1, else 2) once a property certificate photo is held. */
     private static Object saveQualification(Call c, Map<String, Object> row) {
-        AreaA.required(c, "houseOwnerName");
+        Login.required(c, "houseOwnerName");
         copyFields(c, row, QUALIFICATION);
         copyFields(c, row, "houseNature");
         row.put("housingQualification", empty(c.str("buildingPropertyRight")) ? 2 : 1);
@@ -789,7 +789,7 @@ class AreaE {
 
     /** UpdateTenancyArg: the house's fields and its rooms'; rooms opened here must fit the quota; not while in review. */
     private static Object updateHouse(Call c) {
-        Map<String, Object> house = house(c, AreaA.required(c, "id"));
+        Map<String, Object> house = house(c, Login.required(c, "id"));
         if (num(house.get("status")) == 2) {
             throw new Fail("该房源正在审核中，无法编辑");
         }
@@ -841,7 +841,7 @@ class AreaE {
 
     /** UpdateApartmentHouseInfoArg: an apartment room's type, area, rent, occupants, orientation and wifi. */
     private static Object updateApartmentRoom(Call c) {
-        Map<String, Object> room = house(c, AreaA.required(c, "houseInfoId"));
+        Map<String, Object> room = house(c, Login.required(c, "houseInfoId"));
         if (num(apartment(c, room.get("apartmentInfoId")).get("status")) == 2) {
             throw new Fail("该房源正在审核中，无法保存编辑");
         }

@@ -22,25 +22,25 @@ import stubserver.StubServer.Fail;
  * collected, destination 1 refunded), bill refunds (destination 2) and notes (source 4, destination 3), as enums
  * 74 and 75 name them.
  */
-class AreaL {
+class Bookkeeping {
 
     private static final String NOTE = "rememberBill";
 
     static void register(StubServer server) {
-        server.register("rememberBill/appPage", false, AreaL::notePage);
-        server.register("rememberBill/add", false, AreaL::addNote);
-        server.register("rememberBill/delete", false, AreaL::deleteNote);
-        server.register("houseInfo/makeNoteFindHouseInfo", false, AreaL::findHouses);
+        server.register("rememberBill/appPage", false, Bookkeeping::notePage);
+        server.register("rememberBill/add", false, Bookkeeping::addNote);
+        server.register("rememberBill/delete", false, Bookkeeping::deleteNote);
+        server.register("houseInfo/makeNoteFindHouseInfo", false, Bookkeeping::findHouses);
         server.register("houseInfo/listAddressByStoreInfoId", false, c -> estates(c, "houseInfo", "housingEstate"));
         server.register("apartmentInfo/listByStoreInfoId", false, c -> estates(c, "apartmentInfo", "name"));
-        server.register("statistics/incomeAndExpenditureStatistics", false, AreaL::statistics);
+        server.register("statistics/incomeAndExpenditureStatistics", false, Bookkeeping::statistics);
         server.register("statistics/appIncomeAndExpenditure", false, c -> monthly(c, false));
         server.register("statistics/appSignCondition", false, c -> monthly(c, true));
-        server.register("statistics/pageIncome", false, AreaL::pageIncome);
+        server.register("statistics/pageIncome", false, Bookkeeping::pageIncome);
     }
 
     private static String text(Map<String, Object> row, String field) {
-        return AreaI.text(row, field);
+        return Bills.text(row, field);
     }
 
     private static BigDecimal money(String value) {
@@ -60,18 +60,18 @@ class AreaL {
         BigDecimal income = BigDecimal.ZERO;
         BigDecimal expense = BigDecimal.ZERO;
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> note : AreaI.ofStore(c, NOTE, c.str("storeInfoId"))) {
-            if (!text(note, "payTime").startsWith(month) || c.num("payWay") != 0 && AreaI.num(note, "payWay") != c.num("payWay")
-                    || c.num("project") != 0 && AreaI.num(note, "project") != c.num("project")
+        for (Map<String, Object> note : Bills.ofStore(c, NOTE, c.str("storeInfoId"))) {
+            if (!text(note, "payTime").startsWith(month) || c.num("payWay") != 0 && Bills.num(note, "payWay") != c.num("payWay")
+                    || c.num("project") != 0 && Bills.num(note, "project") != c.num("project")
                     || !address.isEmpty() && !text(note, "address").contains(address)) {
                 continue;
             }
-            if (AreaI.num(note, "type") == 1) {
+            if (Bills.num(note, "type") == 1) {
                 income = income.add(money(text(note, "amount")));
             } else {
                 expense = expense.add(money(text(note, "amount")));
             }
-            if (AreaI.num(note, "type") == (c.num("type") == 8 ? 2 : 1)) {
+            if (Bills.num(note, "type") == (c.num("type") == 8 ? 2 : 1)) {
                 rows.add(note);
             }
         }
@@ -111,14 +111,14 @@ class AreaL {
             note.put("typeName", c.num("type") == 1 ? "收入" : "支出");
             note.put("amount", plain(new BigDecimal(amount)));
             note.put("project", project);
-            note.put("projectName", AreaI.enumValue(c.store, 53, project));
+            note.put("projectName", Bills.enumValue(c.store, 53, project));
             note.put("payWay", payWay);
-            note.put("payWayName", AreaI.enumValue(c.store, 54, payWay));
+            note.put("payWayName", Bills.enumValue(c.store, 54, payWay));
             String detailId = item.has("houseInfoDetailId") && !item.get("houseInfoDetailId").isJsonNull()
                     ? item.get("houseInfoDetailId").getAsString() : "";
             note.put("houseInfoDetailId", detailId);
             note.put("address", roomAddress(c.store, detailId));
-            note.put("payTime", item.has("payTime") ? item.get("payTime").getAsString() : AreaI.now());
+            note.put("payTime", item.has("payTime") ? item.get("payTime").getAsString() : Bills.now());
             note.put("remark", item.has("remark") ? item.get("remark").getAsString() : "");
             note.put("operationUserId", c.session.userId);
             if (old == null) {
@@ -131,7 +131,7 @@ class AreaL {
 
     private static Object deleteNote(Call c) {
         Map<String, Object> note = c.store.byId(NOTE, c.str("id"));
-        if (note == null || !AreaI.ofStore(c, NOTE, null).contains(note)) {
+        if (note == null || !Bills.ofStore(c, NOTE, null).contains(note)) {
             throw new Fail("记录不存在");
         }
         c.store.table(NOTE).remove(note);
@@ -160,17 +160,17 @@ class AreaL {
         }
         Map<String, Object> apartment = store.byId("apartmentInfo", house.get("apartmentInfoId"));
         String place = apartment != null ? text(apartment, "name") : text(house, "housingEstate");
-        return place + houseNumber(house) + (AreaI.num(house, "leasingMode") == 2 ? text(detail, "name") : "");
+        return place + houseNumber(house) + (Bills.num(house, "leasingMode") == 2 ? text(detail, "name") : "");
     }
 
     /** SelectHouseVo rows: whole-let houses (one room), shared houses with their rooms, or one apartment's rooms. */
     private static Object findHouses(Call c) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> house : AreaI.ofStore(c, "houseInfo", c.str("storeInfoId"))) {
+        for (Map<String, Object> house : Bills.ofStore(c, "houseInfo", c.str("storeInfoId"))) {
             boolean apartment = !text(house, "apartmentInfoId").isEmpty();
             if (c.num("type") == 1 ? !apartment || c.str("apartmentInfoId") != null && !c.str("apartmentInfoId").isEmpty()
                     && !c.str("apartmentInfoId").equals(text(house, "apartmentInfoId"))
-                    : apartment || AreaI.num(house, "leasingMode") != c.num("leasingMode")) {
+                    : apartment || Bills.num(house, "leasingMode") != c.num("leasingMode")) {
                 continue;
             }
             if (!matches(c, house, "housingEstate") || !matches(c, house, "building") || !matches(c, house, "unit")
@@ -207,7 +207,7 @@ class AreaL {
     private static Object estates(Call c, String table, String nameField) {
         List<Map<String, Object>> rows = new ArrayList<>();
         List<String> seen = new ArrayList<>();
-        for (Map<String, Object> row : AreaI.ofStore(c, table, c.str("storeInfoId"))) {
+        for (Map<String, Object> row : Bills.ofStore(c, table, c.str("storeInfoId"))) {
             String name = text(row, nameField);
             if (seen.contains(name)) {
                 continue;
@@ -223,7 +223,7 @@ class AreaL {
         return rows;
     }
 
-    /** dropDownType 1 of common/dropDownBylist (served by AreaH): who may operate a store's money, the landlord and its staff ({id, name}). */
+    /** dropDownType 1 of common/dropDownBylist (served by Contracts): who may operate a store's money, the landlord and its staff ({id, name}). */
     static Object operators(Call c) {
         List<Map<String, Object>> rows = new ArrayList<>();
         if (c.num("dropDownType") != 1) {
@@ -255,25 +255,25 @@ class AreaL {
     /** Every money flow of the store (all the landlord's stores when storeInfoId is empty), newest first. */
     private static List<Map<String, Object>> flows(Call c, String storeInfoId) {
         List<Map<String, Object>> flows = new ArrayList<>();
-        for (Map<String, Object> bill : AreaI.ofStore(c, AreaI.BILL, storeInfoId)) {
-            int status = AreaI.num(bill, "status");
-            if (AreaI.num(bill, "checkOut") == 1) {
+        for (Map<String, Object> bill : Bills.ofStore(c, Bills.BILL, storeInfoId)) {
+            int status = Bills.num(bill, "status");
+            if (Bills.num(bill, "checkOut") == 1) {
                 if (!text(bill, "payTime").isEmpty()) {
-                    boolean collect = AreaI.num(bill, "capitalFlows") == 2;
+                    boolean collect = Bills.num(bill, "capitalFlows") == 2;
                     flows.add(flow(c, bill, collect ? 1 : 2, collect ? 3 : 1, text(bill, "totalAmount"), text(bill, "payTime")));
                 }
                 continue;
             }
             if (status == 2 || status == 4) {
-                int type = AreaI.num(bill, "type");
+                int type = Bills.num(bill, "type");
                 flows.add(flow(c, bill, 1, type == 1 || type == 2 ? 1 : 2, text(bill, "totalAmount"), text(bill, "payTime")));
             }
             if (status == 4) {
                 flows.add(flow(c, bill, 2, 2, text(bill, "refundAmount"), text(bill, "refundTime")));
             }
         }
-        for (Map<String, Object> note : AreaI.ofStore(c, NOTE, storeInfoId)) {
-            boolean income = AreaI.num(note, "type") == 1;
+        for (Map<String, Object> note : Bills.ofStore(c, NOTE, storeInfoId)) {
+            boolean income = Bills.num(note, "type") == 1;
             Map<String, Object> flow = new LinkedHashMap<>();
             flow.put("id", "n" + note.get("id"));
             flow.put("type", 2);
@@ -284,9 +284,9 @@ class AreaL {
             flow.put("sourceOrDestination", income ? 4 : 3);
             flow.put("sourceOrDestinationDesc", income ? SOURCES[4] : DESTINATIONS[3]);
             flow.put("operationTime", text(note, "payTime"));
-            flow.put("payWay", AreaI.num(note, "payWay"));
+            flow.put("payWay", Bills.num(note, "payWay"));
             flow.put("payWayDesc", text(note, "payWayName"));
-            flow.put("project", AreaI.num(note, "project"));
+            flow.put("project", Bills.num(note, "project"));
             flow.put("projectDesc", text(note, "projectName"));
             flow.put("houseAddress", text(note, "address"));
             flow.put("houseInfoDetailId", text(note, "houseInfoDetailId"));
@@ -311,7 +311,7 @@ class AreaL {
         Map<String, Object> flow = new LinkedHashMap<>();
         flow.put("id", "b" + bill.get("id") + "-" + moneyFlow);
         flow.put("type", 1);
-        flow.put("billType", AreaI.num(bill, "checkOut") == 1 ? 2 : 1);
+        flow.put("billType", Bills.num(bill, "checkOut") == 1 ? 2 : 1);
         flow.put("customerBillId", bill.get("id"));
         flow.put("amount", plain(money(amount)));
         flow.put("moneyFlow", moneyFlow);
@@ -319,7 +319,7 @@ class AreaL {
         flow.put("sourceOrDestination", key);
         flow.put("sourceOrDestinationDesc", moneyFlow == 1 ? SOURCES[key] : DESTINATIONS[key]);
         flow.put("operationTime", time);
-        flow.put("payWay", AreaI.num(bill, moneyFlow == 1 ? "payWay" : "refundType"));
+        flow.put("payWay", Bills.num(bill, moneyFlow == 1 ? "payWay" : "refundType"));
         flow.put("payWayDesc", text(bill, moneyFlow == 1 ? "payWayDesc" : "refundTypeDesc"));
         flow.put("projectDesc", text(bill, "typeDesc"));
         flow.put("tradingPartner", contract == null ? "" : text(contract, "rentName"));
@@ -339,8 +339,8 @@ class AreaL {
         java.util.Arrays.fill(destinations, BigDecimal.ZERO);
         for (Map<String, Object> flow : flows(c, c.str("storeInfoId"))) {
             if (text(flow, "operationTime").startsWith(month)) {
-                BigDecimal[] sums = AreaI.num(flow, "moneyFlow") == 1 ? sources : destinations;
-                int key = AreaI.num(flow, "sourceOrDestination");
+                BigDecimal[] sums = Bills.num(flow, "moneyFlow") == 1 ? sources : destinations;
+                int key = Bills.num(flow, "sourceOrDestination");
                 sums[key] = sums[key].add(money(text(flow, "amount")));
             }
         }
@@ -397,12 +397,12 @@ class AreaL {
         java.util.Arrays.fill(data2, BigDecimal.ZERO);
         String store = c.str("storeInfoId");
         if (sign) {
-            for (Map<String, Object> contract : AreaI.ofStore(c, "contractInfo", store)) {
+            for (Map<String, Object> contract : Bills.ofStore(c, "contractInfo", store)) {
                 String time = text(contract, "signTime").isEmpty() ? text(contract, "createTime") : text(contract, "signTime");
                 for (int i = 0; i < 6; i++) {
-                    int status = AreaI.num(contract, "status");
+                    int status = Bills.num(contract, "status");
                     if (time.startsWith(months[i]) && status >= 4 && status <= 6) {
-                        BigDecimal[] data = AreaI.num(contract, "signType") == 2 ? data2 : data1;
+                        BigDecimal[] data = Bills.num(contract, "signType") == 2 ? data2 : data1;
                         data[i] = data[i].add(BigDecimal.ONE);
                     }
                 }
@@ -411,7 +411,7 @@ class AreaL {
             for (Map<String, Object> flow : flows(c, store)) {
                 for (int i = 0; i < 6; i++) {
                     if (text(flow, "operationTime").startsWith(months[i])) {
-                        BigDecimal[] data = AreaI.num(flow, "moneyFlow") == 1 ? data1 : data2;
+                        BigDecimal[] data = Bills.num(flow, "moneyFlow") == 1 ? data1 : data2;
                         data[i] = data[i].add(money(text(flow, "amount")));
                     }
                 }
@@ -423,8 +423,8 @@ class AreaL {
         vo.put("xaxisData", months);
         if (sign) {
             int vacant = 0;
-            for (Map<String, Object> house : AreaI.ofStore(c, "houseInfo", store)) {
-                if (AreaI.num(house, "houseStatus") == 1) {
+            for (Map<String, Object> house : Bills.ofStore(c, "houseInfo", store)) {
+                if (Bills.num(house, "houseStatus") == 1) {
                     vacant++;
                 }
             }
@@ -454,11 +454,11 @@ class AreaL {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> flow : flows(c, c.str("storeInfoId"))) {
             String day = text(flow, "operationTime").length() >= 10 ? text(flow, "operationTime").substring(0, 10) : "";
-            boolean income = AreaI.num(flow, "moneyFlow") == 1;
+            boolean income = Bills.num(flow, "moneyFlow") == 1;
             if (!start.isEmpty() && day.compareTo(start) < 0 || !end.isEmpty() && day.compareTo(end) > 0
-                    || payWay != 0 && AreaI.num(flow, "payWay") != payWay
-                    || source != 0 && (!income || AreaI.num(flow, "sourceOrDestination") != source)
-                    || destination != 0 && (income || AreaI.num(flow, "sourceOrDestination") != destination)
+                    || payWay != 0 && Bills.num(flow, "payWay") != payWay
+                    || source != 0 && (!income || Bills.num(flow, "sourceOrDestination") != source)
+                    || destination != 0 && (income || Bills.num(flow, "sourceOrDestination") != destination)
                     || !operator.isEmpty() && !operator.equals(text(flow, "operationUserId"))) {
                 continue;
             }

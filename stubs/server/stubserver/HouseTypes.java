@@ -24,7 +24,7 @@ import stubserver.StubServer.Fail;
  * its type no introduction, an apartment while it or one of its rooms' types does. Listing online needs a
  * certified landlord.
  */
-class AreaF {
+class HouseTypes {
 
     static void register(StubServer server) {
         server.register("houseType/findRoomTypeOption", false, c -> {
@@ -33,7 +33,7 @@ class AreaF {
             options.put("hallOption", new int[]{0, 1, 2, 3});
             return options;
         });
-        server.register("houseType/page", false, AreaF::typePage);
+        server.register("houseType/page", false, HouseTypes::typePage);
         server.register("houseType/single", false, c -> typeVo(c.store, type(c, c.str("id"))));
         server.register("houseType/findSingleByUpdate", false, c -> typeVo(c.store, type(c, c.str("id"))));
         server.register("houseType/add", false, c -> typeVo(c.store, saveType(c, c.body, new LinkedHashMap<>())));
@@ -41,13 +41,13 @@ class AreaF {
             saveType(c, c.body, type(c, c.str("id")));
             return null;
         });
-        server.register("houseType/batchUpdate", false, AreaF::batchUpdate);
-        server.register("houseType/delete", false, AreaF::deleteTypes);
-        server.register("houseInfo/findIsOnlineCount", false, AreaF::onlineCount);
-        server.register("houseInfo/pageListingPromotion", false, AreaF::listings);
+        server.register("houseType/batchUpdate", false, HouseTypes::batchUpdate);
+        server.register("houseType/delete", false, HouseTypes::deleteTypes);
+        server.register("houseInfo/findIsOnlineCount", false, HouseTypes::onlineCount);
+        server.register("houseInfo/pageListingPromotion", false, HouseTypes::listings);
         server.register("houseInfo/batchShelf", false, c -> shelve(c, 1));
         server.register("houseInfo/batchObtained", false, c -> shelve(c, 2));
-        server.register("houseInfo/singleByHouseDetailId", false, AreaF::listingDetail);
+        server.register("houseInfo/singleByHouseDetailId", false, HouseTypes::listingDetail);
         server.register("houseType/findCorvidaeHouseTypeList", false, c -> {
             List<Map<String, Object>> types = new ArrayList<>();
             for (Map<String, Object> type : typesOf(c.store, apartment(c, c.str("id")))) {
@@ -55,10 +55,10 @@ class AreaF {
             }
             return types;
         });
-        server.register("apartmentInfo/pageListingPromotionByApp", false, AreaF::apartmentListings);
+        server.register("apartmentInfo/pageListingPromotionByApp", false, HouseTypes::apartmentListings);
         server.register("apartmentInfo/batchShelf", false, c -> shelveApartments(c, 1));
         server.register("apartmentInfo/batchObtained", false, c -> shelveApartments(c, 2));
-        server.register("apartmentInfo/findListingPromotionDetail", false, AreaF::apartmentDetail);
+        server.register("apartmentInfo/findListingPromotionDetail", false, HouseTypes::apartmentDetail);
     }
 
     // ---- house types ------------------------------------------------------------------------
@@ -75,7 +75,7 @@ class AreaF {
     private static List<Map<String, Object>> roomsOfType(Store store, Object typeId) {
         List<Map<String, Object>> rooms = new ArrayList<>();
         for (Map<String, Object> house : store.where("houseInfo", "houseTypeId", typeId)) {
-            rooms.addAll(AreaE.rooms(store, house.get("id")));
+            rooms.addAll(Houses.rooms(store, house.get("id")));
         }
         return rooms;
     }
@@ -191,7 +191,7 @@ class AreaF {
         for (Map<String, Object> house : c.store.where("houseInfo", "storeInfoId", c.str("storeInfoId"))) {
             if (c.session.landlordInfoId.equals(house.get("landlordInfoId")) && empty(house.get("apartmentInfoId"))
                     && c.str("leasingMode").equals(Store.text(house.get("leasingMode")))) {
-                for (Map<String, Object> room : AreaE.rooms(c.store, house.get("id"))) {
+                for (Map<String, Object> room : Houses.rooms(c.store, house.get("id"))) {
                     @SuppressWarnings("unchecked")
                     Map<String, Object>[] pair = new Map[]{house, room};
                     rooms.add(pair);
@@ -271,7 +271,7 @@ class AreaF {
 
     /** Refuses listing online unless the landlord is certified: -3 not certified, -4 under review, -5 failed. */
     static void checkCertified(Call c) {
-        String status = Store.text(AreaA.landlord(c).get("status"));
+        String status = Store.text(Login.landlord(c).get("status"));
         if (!"3".equals(status)) {
             throw new Fail("2".equals(status) ? -4 : "4".equals(status) ? -5 : -3, "2".equals(status) ? "认证审核中" : "4".equals(status) ? "认证失败" : "请先完成认证", null);
         }
@@ -288,10 +288,10 @@ class AreaF {
             if (room == null) {
                 throw new Fail("房源不存在");
             }
-            if (online == 1 && perfectState(c.store, AreaE.house(c, room.get("houseInfoId")), room) != 0) {
+            if (online == 1 && perfectState(c.store, Houses.house(c, room.get("houseInfoId")), room) != 0) {
                 throw new Fail("房源信息待完善，无法上架");
             }
-            AreaE.house(c, room.get("houseInfoId"));
+            Houses.house(c, room.get("houseInfoId"));
             rooms.add(room);
         }
         for (Map<String, Object> room : rooms) {
@@ -306,14 +306,14 @@ class AreaF {
         if (room == null) {
             throw new Fail("房源不存在");
         }
-        Map<String, Object> detail = AreaE.houseDetail(c, AreaE.house(c, room.get("houseInfoId")));
+        Map<String, Object> detail = Houses.houseDetail(c, Houses.house(c, room.get("houseInfoId")));
         for (Object vo : (List<?>) detail.get("houseInfoDetailVos")) {
             if (((Map<?, ?>) vo).get("id").equals(room.get("id"))) {
                 detail.put("houseInfoDetailVos", Arrays.asList(vo));
             }
         }
         detail.put("platformVerificationCoding", "FY" + room.get("id"));
-        detail.put("checkInAttention", c.store.byId("storeInfo", AreaE.house(c, room.get("houseInfoId")).get("storeInfoId")).get("checkInAttention"));
+        detail.put("checkInAttention", c.store.byId("storeInfo", Houses.house(c, room.get("houseInfoId")).get("storeInfoId")).get("checkInAttention"));
         return detail;
     }
 

@@ -17,20 +17,20 @@ import stubserver.StubServer.Fail;
  * landlord. A staff member may call the store and staff endpoints only with the matching permission
  * key of the seeded staffPermissions; otherwise the call gets -2.
  */
-class AreaD {
+class StoresAndStaff {
 
     static void register(StubServer server) {
-        server.register("storeInfo/list", false, AreaD::stores);
-        server.register("storeInfo/listByUser", false, AreaD::storeKeys);
+        server.register("storeInfo/list", false, StoresAndStaff::stores);
+        server.register("storeInfo/listByUser", false, StoresAndStaff::storeKeys);
         server.register("storeInfo/add", false, c -> saveStore(c, null));
         server.register("storeInfo/update", false, c -> saveStore(c, own(c, "storeInfo", c.str("id"))));
-        server.register("storeInfo/delete", false, AreaD::deleteStores);
+        server.register("storeInfo/delete", false, StoresAndStaff::deleteStores);
         server.register("sys/dict/getStaffPermissionsEnums", false, c -> c.store.seedList("staffPermissions"));
-        server.register("staffInfo/page", false, AreaD::staffPage);
+        server.register("staffInfo/page", false, StoresAndStaff::staffPage);
         server.register("staffInfo/add", false, c -> saveStaff(c, null));
         server.register("staffInfo/update", false, c -> saveStaff(c, own(c, "staffInfo", c.str("id"))));
-        server.register("staffInfo/delete", false, AreaD::deleteStaff);
-        server.register("staffInfo/resetPassword", false, AreaD::resetPassword);
+        server.register("staffInfo/delete", false, StoresAndStaff::deleteStaff);
+        server.register("staffInfo/resetPassword", false, StoresAndStaff::resetPassword);
     }
 
     /** Refuses (-2) a staff member whose jurisdiction lacks the permission key; a landlord may do all. */
@@ -93,7 +93,7 @@ class AreaD {
     /** Adds (store null) or edits a store; names are unique among the landlord's stores. */
     private static Object saveStore(Call c, Map<String, Object> store) {
         permit(c, "STORE_MANAGEMENT");
-        String name = AreaA.required(c, "name");
+        String name = Login.required(c, "name");
         for (Map<String, Object> other : c.store.where("storeInfo", "landlordInfoId", c.session.landlordInfoId)) {
             if (other != store && name.equals(other.get("name"))) {
                 throw new Fail("门店名称已存在");
@@ -103,12 +103,12 @@ class AreaD {
         if (adding) {
             store = new LinkedHashMap<>();
             store.put("landlordInfoId", c.session.landlordInfoId);
-            store.put("operateAreaPricingId", AreaA.landlord(c).get("operateAreaPricingId"));
+            store.put("operateAreaPricingId", Login.landlord(c).get("operateAreaPricingId"));
         }
         store.put("name", name);
-        store.put("phone", AreaA.required(c, "phone"));
-        store.put("areaId", AreaA.required(c, "areaId"));
-        store.put("address", AreaA.required(c, "address"));
+        store.put("phone", Login.required(c, "phone"));
+        store.put("areaId", Login.required(c, "areaId"));
+        store.put("address", Login.required(c, "address"));
         for (String key : new String[]{"areaName", "checkInAttention", "latitude", "longitude"}) {
             store.put(key, c.str(key));
         }
@@ -159,7 +159,7 @@ class AreaD {
         permit(c, "STAFF_MANAGEMENT");
         boolean adding = staff == null;
         if (adding) {
-            String phone = AreaA.required(c, "phone");
+            String phone = Login.required(c, "phone");
             for (Map<String, Object> other : c.store.where("staffInfo", "phone", phone)) {
                 if (c.session.landlordInfoId.equals(Store.text(other.get("landlordInfoId")))) {
                     throw new Fail("该手机号已是员工");
@@ -168,15 +168,15 @@ class AreaD {
             staff = new LinkedHashMap<>();
             staff.put("landlordInfoId", c.session.landlordInfoId);
             staff.put("phone", phone);
-            staff.put("password", AreaA.required(c, "password"));
+            staff.put("password", Login.required(c, "password"));
             staff.put("firstLogin", true);
             for (String key : new String[]{"name", "idNo"}) {
-                staff.put(key, AreaA.required(c, key));
+                staff.put(key, Login.required(c, key));
             }
             staff.put("idType", c.num("idType"));
             staff.put("email", c.str("email"));
         }
-        if (AreaA.required(c, "storeInfoIds").isEmpty()) {
+        if (Login.required(c, "storeInfoIds").isEmpty()) {
             throw new Fail("请选择门店");
         }
         for (String key : new String[]{"post", "jurisdiction", "storeInfoIds"}) {
@@ -203,7 +203,7 @@ class AreaD {
     private static Object resetPassword(Call c) {
         permit(c, "STAFF_MANAGEMENT");
         Map<String, Object> staff = own(c, "staffInfo", c.str("id"));
-        staff.put("password", AreaA.required(c, "password"));
+        staff.put("password", Login.required(c, "password"));
         staff.put("firstLogin", true);
         return null;
     }

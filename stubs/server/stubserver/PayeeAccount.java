@@ -16,7 +16,7 @@ import stubserver.StubServer.Fail;
  * card BIN, the signed account protocol, the balance (allAmount) and the withdrawals not yet arrived
  * (freezenAmount; table withdrawal). Every code is sent to the bound phone and checked when used.
  */
-class AreaN {
+class PayeeAccount {
 
     private static final String ACCOUNT = "allinpay";
     private static final String[] STATUS = {"未注册", "待认证", "审核中", "审核通过", "审核不通过"};
@@ -28,14 +28,14 @@ class AreaN {
             info(c, account(c));
             return null;
         });
-        server.register("allinpay/register", false, AreaN::open);
+        server.register("allinpay/register", false, PayeeAccount::open);
         server.register("allinpay/sendVerificationCode", false, c -> {
-            c.store.sendCode(AreaA.required(c, "phone"), "SMS");
+            c.store.sendCode(Login.required(c, "phone"), "SMS");
             return null;
         });
-        server.register("allinpay/bindPhone", false, AreaN::bindPhone);
-        server.register("allinpay/applyBindBankCard", false, AreaN::applyCard);
-        server.register("allinpay/bindBankCard", false, AreaN::bindCard);
+        server.register("allinpay/bindPhone", false, PayeeAccount::bindPhone);
+        server.register("allinpay/applyBindBankCard", false, PayeeAccount::applyCard);
+        server.register("allinpay/bindBankCard", false, PayeeAccount::bindCard);
         server.register("allinpay/unbindBankCard", false, c -> {
             Map<String, Object> account = opened(c);
             if (account.get("cardNo") == null) {
@@ -55,16 +55,16 @@ class AreaN {
             account.put("acctProtocolNo", "P" + account.get("id"));
             return "签约成功";
         });
-        server.register("allinpay/findBalanceInfo", false, AreaN::balance);
-        server.register("allinpay/withdrawApply", false, AreaN::withdrawApply);
-        server.register("allinpay/withdrawConfirm", false, AreaN::withdrawConfirm);
+        server.register("allinpay/findBalanceInfo", false, PayeeAccount::balance);
+        server.register("allinpay/withdrawApply", false, PayeeAccount::withdrawApply);
+        server.register("allinpay/withdrawConfirm", false, PayeeAccount::withdrawConfirm);
     }
 
     /** The caller's payee account, or null before it is opened; its status follows the certification. */
     private static Map<String, Object> account(Call c) {
         Map<String, Object> account = c.store.one(ACCOUNT, "landlordInfoId", c.session.landlordInfoId);
         if (account != null) {
-            int status = AreaI.num(AreaA.landlord(c), "status");
+            int status = Bills.num(Login.landlord(c), "status");
             account.put("status", status < 1 || status > 4 ? 1 : status);
         }
         return account;
@@ -72,20 +72,20 @@ class AreaN {
 
     private static Map<String, Object> opened(Call c) {
         Map<String, Object> account = account(c);
-        if (account == null || AreaI.num(account, "status") != 3) {
+        if (account == null || Bills.num(account, "status") != 3) {
             throw new Fail("收款账户未开通");
         }
         return account;
     }
 
     private static Map<String, Object> info(Call c, Map<String, Object> account) {
-        Map<String, Object> landlord = AreaA.landlord(c);
+        Map<String, Object> landlord = Login.landlord(c);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("status", 0);
         if (account != null) {
             info.putAll(account);
         }
-        info.put("statusName", STATUS[AreaI.num(info, "status")]);
+        info.put("statusName", STATUS[Bills.num(info, "status")]);
         info.put("subjectName", landlord.get("subjectName") != null ? landlord.get("subjectName") : landlord.get("brandName"));
         info.put("landlordPhone", landlord.get("phone"));
         return info;
@@ -93,14 +93,14 @@ class AreaN {
 
     /** Opens the account of a landlord who has applied for certification. */
     private static Object open(Call c) {
-        if (AreaI.num(AreaA.landlord(c), "status") <= 1) {
+        if (Bills.num(Login.landlord(c), "status") <= 1) {
             throw new Fail("请先完成实名认证");
         }
         Map<String, Object> account = account(c);
         if (account == null) {
             account = new LinkedHashMap<>();
             account.put("landlordInfoId", c.session.landlordInfoId);
-            account.put("memberType", AreaA.landlord(c).get("operationType"));
+            account.put("memberType", Login.landlord(c).get("operationType"));
             account.put("allAmount", 0.0);
             account.put("freezenAmount", 0.0);
             c.store.insert(ACCOUNT, account);
@@ -112,7 +112,7 @@ class AreaN {
 
     private static Object bindPhone(Call c) {
         Map<String, Object> account = opened(c);
-        String phone = AreaA.required(c, "phone");
+        String phone = Login.required(c, "phone");
         c.store.checkCode(phone, c.str("verificationCode"));
         account.put("phone", phone);
         return null;
@@ -134,7 +134,7 @@ class AreaN {
     /** Sends a code to the bound phone for this card and answers the transaction number to bind it with. */
     private static Object applyCard(Call c) {
         Map<String, Object> account = opened(c);
-        String cardNo = AreaA.required(c, "cardNo");
+        String cardNo = Login.required(c, "cardNo");
         bankName(c, cardNo);
         if (account.get("phone") == null || !account.get("phone").equals(c.str("phone"))) {
             throw new Fail("请先绑定手机号");
@@ -147,8 +147,8 @@ class AreaN {
 
     private static Object bindCard(Call c) {
         Map<String, Object> account = opened(c);
-        String cardNo = AreaA.required(c, "cardNo");
-        if (!cardNo.equals(account.get("tranceCardNo")) || !AreaA.required(c, "tranceNum").equals(account.get("tranceNum"))) {
+        String cardNo = Login.required(c, "cardNo");
+        if (!cardNo.equals(account.get("tranceCardNo")) || !Login.required(c, "tranceNum").equals(account.get("tranceNum"))) {
             throw new Fail("请先获取验证码");
         }
         c.store.checkCode((String) account.get("phone"), c.str("verificationCode"));
@@ -160,12 +160,12 @@ class AreaN {
     }
 
     private static BigDecimal amount(Map<String, Object> account, String field) {
-        return new BigDecimal(AreaI.text(account, field).isEmpty() ? "0" : AreaI.text(account, field));
+        return new BigDecimal(Bills.text(account, field).isEmpty() ? "0" : Bills.text(account, field));
     }
 
     private static Object balance(Call c) {
         Map<String, Object> account = opened(c);
-        Map<String, Object> landlord = AreaA.landlord(c);
+        Map<String, Object> landlord = Login.landlord(c);
         Map<String, Object> balance = new LinkedHashMap<>();
         balance.put("id", account.get("id"));
         balance.put("name", info(c, account).get("subjectName"));
@@ -186,7 +186,7 @@ class AreaN {
         if (account.get("acctProtocolNo") == null) {
             throw new Fail("请先签署账户协议");
         }
-        BigDecimal amount = new BigDecimal(AreaA.required(c, "amount"));
+        BigDecimal amount = new BigDecimal(Login.required(c, "amount"));
         if (amount.signum() <= 0 || amount.compareTo(amount(account, "allAmount").subtract(amount(account, "freezenAmount"))) > 0) {
             throw new Fail("超过可提现金额");
         }
@@ -195,7 +195,7 @@ class AreaN {
         withdrawal.put("amount", amount.toPlainString());
         withdrawal.put("cardNo", account.get("cardNo"));
         withdrawal.put("status", 0);
-        withdrawal.put("createTime", AreaI.now());
+        withdrawal.put("createTime", Bills.now());
         c.store.insert("withdrawal", withdrawal);
         c.store.sendCode((String) account.get("phone"), "SMS");
         return withdrawal.get("id");
@@ -204,11 +204,11 @@ class AreaN {
     /** Confirms a withdrawal by its code: the amount is frozen until the bank pays it out. */
     private static Object withdrawConfirm(Call c) {
         Map<String, Object> account = opened(c);
-        Map<String, Object> withdrawal = c.store.byId("withdrawal", AreaA.required(c, "id"));
-        if (withdrawal == null || !c.session.landlordInfoId.equals(withdrawal.get("landlordInfoId")) || AreaI.num(withdrawal, "status") != 0) {
+        Map<String, Object> withdrawal = c.store.byId("withdrawal", Login.required(c, "id"));
+        if (withdrawal == null || !c.session.landlordInfoId.equals(withdrawal.get("landlordInfoId")) || Bills.num(withdrawal, "status") != 0) {
             throw new Fail("提现申请不存在");
         }
-        BigDecimal amount = new BigDecimal(AreaI.text(withdrawal, "amount"));
+        BigDecimal amount = new BigDecimal(Bills.text(withdrawal, "amount"));
         if (amount.compareTo(amount(account, "allAmount").subtract(amount(account, "freezenAmount"))) > 0) {
             throw new Fail("超过可提现金额");
         }

@@ -27,7 +27,7 @@ import stubserver.StubServer.Fail;
  * 3 and up extra charges), status 1 to pay, 2 paid (payStatus kept in step); check-out settlements are
  * rows with checkOut 1. Table tenantInfo: the contract's tenant (type 1) and roommates (type 2).
  */
-public class AreaH {
+public class Contracts {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -42,42 +42,42 @@ public class AreaH {
             "receiptType", "receiptUrl", "code", "signUrl"};
 
     static void register(StubServer server) {
-        server.register("common/contractStatus", false, AreaH::tabCounts);
+        server.register("common/contractStatus", false, Contracts::tabCounts);
         server.register("contractInfo/pageByApp", false, c -> c.page(list(c)));
-        server.register("common/dropDownBylist", false, AreaH::dropDown);
+        server.register("common/dropDownBylist", false, Contracts::dropDown);
         server.register("contractInfo/singleById", false, c -> detail(c.store, contract(c, "id")));
-        server.register("contractInfo/findUpdateById", false, AreaH::editable);
+        server.register("contractInfo/findUpdateById", false, Contracts::editable);
         server.register("houseInfo/findSignHouseDetail", false, c -> signHouse(c.store, c.str("id")));
-        server.register("contractInfo/getContractEndTime", false, AreaH::endTime);
+        server.register("contractInfo/getContractEndTime", false, Contracts::endTime);
         server.register("contractInfo/getSignRentBillList", false, c -> rentBills(c, c.num("rentType"), c.num("payType"), held(c)));
         server.register("contractInfo/signContract", false, c -> sign(c, null, null));
         server.register("contractInfo/updateContract", false, c -> sign(c, contract(c, "id"), null));
-        server.register("contractInfo/findLeaseRenewalInfoByHouseId", false, AreaH::renewalInfo);
-        server.register("contractInfo/leaseRenewal", false, AreaH::renew);
-        server.register("contractInfo/findBillPayerById", false, AreaH::billPayer);
-        server.register("customerBill/addCostBill", false, AreaH::addCostBill);
+        server.register("contractInfo/findLeaseRenewalInfoByHouseId", false, Contracts::renewalInfo);
+        server.register("contractInfo/leaseRenewal", false, Contracts::renew);
+        server.register("contractInfo/findBillPayerById", false, Contracts::billPayer);
+        server.register("customerBill/addCostBill", false, Contracts::addCostBill);
         server.register("contractInfo/singleContractStatus", false, c -> contract(c, "id").get("status"));
-        server.register("contractInfo/esign", true, AreaH::esign);
-        server.register("contractInfo/contractFile", true, AreaH::contractFile);
+        server.register("contractInfo/esign", true, Contracts::esign);
+        server.register("contractInfo/contractFile", true, Contracts::contractFile);
         server.register("contractInfo/findSignUrl", false, c -> contract(c, "id").get("signUrl"));
-        server.register("contractInfo/remindSign", false, AreaH::remind);
-        server.register("contractInfo/cancelContract", false, AreaH::cancel);
-        server.register("contractInfo/cancelLeaseRenewalContract", false, AreaH::cancel);
-        server.register("contractInfo/updateContractAnnex", false, AreaH::annex);
-        server.register("customerBill/findFinancialDetailList", false, AreaH::financialDetails);
-        server.register("contractDetail/findHouseTenantList", false, AreaH::tenants);
+        server.register("contractInfo/remindSign", false, Contracts::remind);
+        server.register("contractInfo/cancelContract", false, Contracts::cancel);
+        server.register("contractInfo/cancelLeaseRenewalContract", false, Contracts::cancel);
+        server.register("contractInfo/updateContractAnnex", false, Contracts::annex);
+        server.register("customerBill/findFinancialDetailList", false, Contracts::financialDetails);
+        server.register("contractDetail/findHouseTenantList", false, Contracts::tenants);
         server.register("contractDetail/findTenantDetail", false, c -> tenantDetail(c, tenant(c)));
-        server.register("contractDetail/faceAuth", false, AreaH::faceAuth);
-        server.register("contractDetail/checkIn", false, AreaH::checkIn);
+        server.register("contractDetail/faceAuth", false, Contracts::faceAuth);
+        server.register("contractDetail/checkIn", false, Contracts::checkIn);
         server.register("contractDetail/addRoommates", false, c -> roommate(c, null));
         server.register("contractDetail/updateRoommates", false, c -> roommate(c, tenant(c)));
-        server.register("contractDetail/deleteRoommates", false, AreaH::deleteRoommate);
-        server.register("contractInfo/findCheckOutBasicInfo", false, AreaH::checkOutBasics);
-        server.register("contractInfo/findCheckOutAmount", false, AreaH::settlement);
-        server.register("contractInfo/meterReading", false, AreaH::readMeter);
-        server.register("contractInfo/queryTaskData", false, AreaH::meterTask);
-        server.register("contractInfo/checkOutSubmit", false, AreaH::checkOut);
-        server.register("contractInfo/findCheckOutDetailById", false, AreaH::checkOutDetail);
+        server.register("contractDetail/deleteRoommates", false, Contracts::deleteRoommate);
+        server.register("contractInfo/findCheckOutBasicInfo", false, Contracts::checkOutBasics);
+        server.register("contractInfo/findCheckOutAmount", false, Contracts::settlement);
+        server.register("contractInfo/meterReading", false, Contracts::readMeter);
+        server.register("contractInfo/queryTaskData", false, Contracts::meterTask);
+        server.register("contractInfo/checkOutSubmit", false, Contracts::checkOut);
+        server.register("contractInfo/findCheckOutDetailById", false, Contracts::checkOutDetail);
     }
 
     /** The room's contract that is not over (status 1-5), the earliest (not its renewal), or null. */
@@ -156,7 +156,7 @@ public class AreaH {
      * answer is "2", not a match.
      */
     private static Object faceAuth(Call c) {
-        AreaA.required(c, "faceUrl");
+        Login.required(c, "faceUrl");
         contract(c, "contractInfoId");
         Map<String, Object> service = c.store.platformService(c.session.landlordInfoId);
         int left = number(service, "faceAuthCount");
@@ -179,7 +179,7 @@ public class AreaH {
         if (number(contract, "status") < 4 || number(contract, "status") > 5) {
             throw new Fail("合同未生效，不能办理入住");
         }
-        tenant.put("faceUrl", AreaA.required(c, "faceUrl"));
+        tenant.put("faceUrl", Login.required(c, "faceUrl"));
         tenant.put("status", 2);
         tenant.put("signUpTime", now());
         String password = c.num("operation") == 2 ? String.format("%06d", new java.util.Random().nextInt(1000000)) : c.str("password");
@@ -197,8 +197,8 @@ public class AreaH {
 
     /** Adds a roommate to the room's contract in force (houseInfoDetailId) or edits one (id). */
     private static Object roommate(Call c, Map<String, Object> tenant) {
-        AreaA.required(c, "name");
-        AreaA.required(c, "phone");
+        Login.required(c, "name");
+        Login.required(c, "phone");
         if (tenant == null) {
             Map<String, Object> contract = roomContract(c.store, c.str("houseInfoDetailId"));
             if (contract == null || number(contract, "status") < 4) {
@@ -500,7 +500,7 @@ public class AreaH {
 
     /** The last day of a term of contractTerm months (days for day rent) from startTime. */
     private static Object endTime(Call c) {
-        LocalDate start = day(AreaA.required(c, "startTime"));
+        LocalDate start = day(Login.required(c, "startTime"));
         int term = c.num("contractTerm");
         if (term <= 0) {
             throw new Fail("请选择租期");
@@ -512,7 +512,7 @@ public class AreaH {
     private static BigDecimal held(Call c) {
         for (Map<String, Object> contract : c.store.where("contractInfo", "landlordInfoId", c.session.landlordInfoId)) {
             if (c.num("signType") == 2 && number(contract, "status") == 5
-                    && day(text(contract, "endTime")).plusDays(1).equals(day(AreaA.required(c, "startTime")))) {
+                    && day(text(contract, "endTime")).plusDays(1).equals(day(Login.required(c, "startTime")))) {
                 return money(contract.get("deposit"));
             }
         }
@@ -526,11 +526,11 @@ public class AreaH {
      * deposit (less what the tenant already holds there) and the other deposit.
      */
     static List<Map<String, Object>> rentBills(Call c, int rentType, int payType, BigDecimal held) {
-        BigDecimal price = money(AreaA.required(c, "price"));
+        BigDecimal price = money(Login.required(c, "price"));
         BigDecimal deposit = money(c.str("deposit")).subtract(held);
         BigDecimal otherDeposit = money(c.str("otherDeposit"));
-        LocalDate start = day(AreaA.required(c, "startTime"));
-        LocalDate end = day(AreaA.required(c, "endTime"));
+        LocalDate start = day(Login.required(c, "startTime"));
+        LocalDate end = day(Login.required(c, "endTime"));
         if (end.isBefore(start)) {
             throw new Fail("合同结束日期不能早于开始日期");
         }
@@ -577,7 +577,7 @@ public class AreaH {
      * contract, the e-contract quota of the platform-service record (signCount, used up one a contract).
      */
     private static void gate(Call c, int type) {
-        Map<String, Object> landlord = AreaA.landlord(c);
+        Map<String, Object> landlord = Login.landlord(c);
         switch (number(landlord, "status")) {
             case 3:
                 break;
@@ -608,13 +608,13 @@ public class AreaH {
         if (contract != null && number(contract, "status") > 3) {
             throw new Fail("合同已生效，不能修改");
         }
-        String roomId = contract != null ? text(contract, "houseInfoDetailId") : AreaA.required(c, "houseInfoDetailId");
+        String roomId = contract != null ? text(contract, "houseInfoDetailId") : Login.required(c, "houseInfoDetailId");
         Map<String, Object> room = room(c.store, roomId);
         if (room == null) {
             throw new Fail("房源不存在");
         }
         for (String key : new String[]{"rentName", "phone", "idNo", "price", "startTime", "endTime"}) {
-            AreaA.required(c, key);
+            Login.required(c, key);
         }
         if (contract == null && renewed == null) {
             for (Map<String, Object> other : c.store.where("contractInfo", "houseInfoDetailId", roomId)) {
@@ -852,8 +852,8 @@ public class AreaH {
 
     /** A new contract (signType 2) for the same tenant, from the day after the renewed one ends. */
     private static Object renew(Call c) {
-        Map<String, Object> renewed = renewable(c, AreaA.required(c, "houseInfoDetailId"));
-        if (!day(AreaA.required(c, "startTime")).isAfter(day(text(renewed, "endTime")))) {
+        Map<String, Object> renewed = renewable(c, Login.required(c, "houseInfoDetailId"));
+        if (!day(Login.required(c, "startTime")).isAfter(day(text(renewed, "endTime")))) {
             throw new Fail("续租合同须在原合同结束后开始");
         }
         for (String key : new String[]{"rentName", "phone", "idType", "idNo", "frontOfIdCard", "backOfIdCard"}) {
@@ -882,12 +882,12 @@ public class AreaH {
         if (number(contract, "status") < 4 || number(contract, "status") > 5) {
             throw new Fail("合同未生效，不能添加费用账单");
         }
-        BigDecimal amount = money(AreaA.required(c, "totalAmount"));
+        BigDecimal amount = money(Login.required(c, "totalAmount"));
         if (amount.signum() <= 0) {
             throw new Fail("金额必须大于0");
         }
         String name = enumName(c.store, "64", c.num("type"));
-        String due = day(AreaA.required(c, "expireTime")).format(DAY);
+        String due = day(Login.required(c, "expireTime")).format(DAY);
         Map<String, Object> bill = new LinkedHashMap<>();
         bill.put("landlordInfoId", contract.get("landlordInfoId"));
         bill.put("storeInfoId", contract.get("storeInfoId"));
@@ -1040,7 +1040,7 @@ public class AreaH {
         if (number(contract, "status") < 4 || number(contract, "status") > 5) {
             throw new Fail("合同当前状态不能退租");
         }
-        AreaA.required(c, "checkOutReason");
+        Login.required(c, "checkOutReason");
         @SuppressWarnings("unchecked")
         Map<String, Object> due = (Map<String, Object>) settlement(c);
         List<Map<String, Object>> deductions = new ArrayList<>();

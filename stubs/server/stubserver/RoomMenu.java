@@ -16,14 +16,14 @@ import stubserver.StubServer.Fail;
  * sendPassword 1 / 2, name, phone, startTime, endTime, remark) puts its type on the room's businessStatus until
  * the room is turned vacant. Templated SMS (table customerSms) use up the landlord's SMS units (smsCount).
  */
-class AreaE2 {
+class RoomMenu {
 
     static void register(StubServer server) {
-        server.register("houseStatus/findHouseOperationAuth", false, AreaE2::operations);
-        server.register("houseInfoDetail/updateIsRent", false, AreaE2::updateIsRent);
+        server.register("houseStatus/findHouseOperationAuth", false, RoomMenu::operations);
+        server.register("houseInfoDetail/updateIsRent", false, RoomMenu::updateIsRent);
         server.register("houseInfoDetail/cleaningRepair", false, c -> cleaningRepair(c, null));
         server.register("houseInfoDetail/cleaningRepairUpdate", false, c -> {
-            Map<String, Object> access = c.store.byId("cleaningRepair", AreaA.required(c, "id"));
+            Map<String, Object> access = c.store.byId("cleaningRepair", Login.required(c, "id"));
             if (access == null) {
                 throw new Fail("记录不存在");
             }
@@ -31,7 +31,7 @@ class AreaE2 {
         });
         server.register("houseInfoDetail/findCleaningRepair", false, c -> current(c, room(c, c.str("id"))));
         server.register("sys/sms/findSmsContent", false, c -> sms(c, tenantContract(c)));
-        server.register("sys/sms/sendCustomerSms", false, AreaE2::sendSms);
+        server.register("sys/sms/sendCustomerSms", false, RoomMenu::sendSms);
     }
 
     private static int num(Object value) {
@@ -41,20 +41,20 @@ class AreaE2 {
 
     /** The caller's room with this id (an apartment room without a detail row is its houseInfo row). */
     static Map<String, Object> room(Call c, String id) {
-        Map<String, Object> room = AreaH.room(c.store, id);
+        Map<String, Object> room = Contracts.room(c.store, id);
         if (room == null) {
             throw new Fail("房间不存在");
         }
-        AreaE.house(c, AreaH.house(c.store, room).get("id"));
+        Houses.house(c, Contracts.house(c.store, room).get("id"));
         return room;
     }
 
     /** MenuApiBean: the room, its house, contract, lock and meters, and the operations its state allows. */
     private static Object operations(Call c) {
         Map<String, Object> room = room(c, c.str("id"));
-        Map<String, Object> house = AreaH.house(c.store, room);
+        Map<String, Object> house = Contracts.house(c.store, room);
         Map<String, Object> apartment = c.store.byId("apartmentInfo", house.get("apartmentInfoId"));
-        Map<String, Object> contract = AreaH.roomContract(c.store, room.get("id"));
+        Map<String, Object> contract = Contracts.roomContract(c.store, room.get("id"));
         Map<String, Object> type = c.store.byId("houseType", house.get("houseTypeId"));
         int business = num(room.get("businessStatus"));
         int contractStatus = contract == null ? 0 : num(contract.get("status"));
@@ -69,7 +69,7 @@ class AreaE2 {
                 : house.get("building") + "栋" + (unit == null || unit.isEmpty() ? "" : unit + "单元") + house.get("room") + "室");
         menu.put("houseName", room.get("name"));
         menu.put("houseStatus", num(room.get("houseStatus")));
-        menu.put("houseStatusName", business != 0 ? AreaI.enumValue(c.store, 76, business) : AreaI.enumValue(c.store, 9, num(room.get("houseStatus"))));
+        menu.put("houseStatusName", business != 0 ? Bills.enumValue(c.store, 76, business) : Bills.enumValue(c.store, 9, num(room.get("houseStatus"))));
         int online = num((apartment != null ? apartment : room).get("isOnline")) == 1 ? 1 : 2;
         menu.put("isOnline", online);
         menu.put("isOnlineName", online == 1 ? "已上架" : "未上架");
@@ -82,15 +82,15 @@ class AreaE2 {
         menu.put("housingQualification", num(house.get("housingQualification")));
         menu.put("housingQualificationName", "1".equals(Store.text(house.get("putOnRecord"))) ? "已备案" : "未备案");
         menu.put("contractId", contract == null ? null : contract.get("id"));
-        Map<String, Object> renewal = contract == null ? null : AreaH.renewalOf(c.store, contract);
+        Map<String, Object> renewal = contract == null ? null : Contracts.renewalOf(c.store, contract);
         menu.put("leaseRenewalContractId", renewal == null ? null : renewal.get("id"));
         menu.put("contractStatus", contractStatus);
-        menu.put("signStatusName", contract == null ? "未签约" : AreaH.detail(c.store, contract).get("statusName"));
+        menu.put("signStatusName", contract == null ? "未签约" : Contracts.detail(c.store, contract).get("statusName"));
         menu.put("apartmentName", apartment == null ? null : apartment.get("name"));
         menu.put("apartmentAddress", apartment == null ? null : apartment.get("address"));
         menu.put("floor", house.get("floor"));
         menu.put("status", num(house.get("status")));
-        menu.put("statusName", AreaI.enumValue(c.store, 7, num(house.get("status"))));
+        menu.put("statusName", Bills.enumValue(c.store, 7, num(house.get("status"))));
         for (int meterType = 1; meterType <= 2; meterType++) {
             boolean bound = false;
             for (Map<String, Object> meter : c.store.where("meterInfo", "houseInfoDetailId", room.get("id"))) {
@@ -153,7 +153,7 @@ class AreaE2 {
             throw new Fail("缺少参数: isRent");
         }
         if (isRent == 1 && num(room.get("isRent")) != 1) {
-            AreaE.checkQuota(c, 1);
+            Houses.checkQuota(c, 1);
         }
         room.put("isRent", isRent);
         return null;
@@ -166,12 +166,12 @@ class AreaE2 {
         if (type != 1 && type != 2) {
             throw new Fail("请选择类型");
         }
-        if (access == null && (num(room.get("businessStatus")) != 0 || AreaH.roomContract(c.store, room.get("id")) != null)) {
+        if (access == null && (num(room.get("businessStatus")) != 0 || Contracts.roomContract(c.store, room.get("id")) != null)) {
             throw new Fail("该房间当前不能发起保洁维修");
         }
         if (access == null) {
             access = new LinkedHashMap<>();
-            access.put("houseInfoId", AreaH.house(c.store, room).get("id"));
+            access.put("houseInfoId", Contracts.house(c.store, room).get("id"));
             access.put("houseInfoDetailId", room.get("id"));
             c.store.insert("cleaningRepair", access);
         }
@@ -200,7 +200,7 @@ class AreaE2 {
     /** The contract in force (status 4 or 5) of the room named by businessId. */
     private static Map<String, Object> tenantContract(Call c) {
         Map<String, Object> room = room(c, c.str("businessId"));
-        Map<String, Object> contract = AreaH.roomContract(c.store, room.get("id"));
+        Map<String, Object> contract = Contracts.roomContract(c.store, room.get("id"));
         if (contract == null || num(contract.get("status")) < 4) {
             throw new Fail("该房间暂无租客");
         }
@@ -209,7 +209,7 @@ class AreaE2 {
 
     /** SmsContentBean: the tenant and the templated text sent to them. */
     private static Map<String, Object> sms(Call c, Map<String, Object> contract) {
-        Map<String, Object> landlord = AreaA.landlord(c);
+        Map<String, Object> landlord = Login.landlord(c);
         Map<String, Object> sms = new LinkedHashMap<>();
         sms.put("name", contract.get("rentName"));
         sms.put("phone", contract.get("phone"));
@@ -228,7 +228,7 @@ class AreaE2 {
         }
         service.put("smsCount", left - 1);
         sms.put("landlordInfoId", c.session.landlordInfoId);
-        sms.put("sendTime", AreaH.now());
+        sms.put("sendTime", Contracts.now());
         c.store.insert("customerSms", sms);
         System.out.println("[stub server] SMS to " + sms.get("phone") + ": " + sms.get("smsContent"));
         return null;

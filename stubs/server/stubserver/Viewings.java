@@ -19,12 +19,12 @@ import stubserver.StubServer.Fail;
  * houseWatchTimeType (1 morning, 2 afternoon), status (1 to follow up, 2 being followed up once a
  * note is written, 3 follow-up ended). Table followUpRecord holds the notes.
  */
-class AreaG {
+class Viewings {
 
     private static final String[] STATUS = {"", "待跟进", "跟进中", "已结束"};
 
     static void register(StubServer server) {
-        server.register("bookingHouseWatching/page", false, AreaG::page);
+        server.register("bookingHouseWatching/page", false, Viewings::page);
         server.register("bookingHouseWatching/single", false, c -> describe(c.store, viewing(c, "id"), true));
         server.register("bookingHouseWatching/followStaffList", false, c -> staffOf(c.store, c.str("id")));
         server.register("bookingHouseWatching/stopFollow", false, c -> {
@@ -38,7 +38,7 @@ class AreaG {
             viewing.put("staffInfoId", staffOfStore(c, Store.text(viewing.get("storeInfoId"))).get("id"));
             return null;
         });
-        server.register("bookingHouseWatching/addFollowUpRecord", false, AreaG::addRecord);
+        server.register("bookingHouseWatching/addFollowUpRecord", false, Viewings::addRecord);
     }
 
     private static Map<String, Object> viewing(Call c, String key) {
@@ -74,17 +74,17 @@ class AreaG {
     }
 
     private static Object save(Call c, Map<String, Object> viewing) {
-        String storeInfoId = viewing.isEmpty() ? AreaA.required(c, "storeInfoId") : Store.text(viewing.get("storeInfoId"));
+        String storeInfoId = viewing.isEmpty() ? Login.required(c, "storeInfoId") : Store.text(viewing.get("storeInfoId"));
         Map<String, Object> store = c.store.byId("storeInfo", storeInfoId);
         if (store == null || !c.session.landlordInfoId.equals(store.get("landlordInfoId"))) {
             throw new Fail("门店不存在");
         }
-        String date = AreaA.required(c, "houseWatchTime");
+        String date = Login.required(c, "houseWatchTime");
         if (!date.matches("\\d{4}-\\d{2}-\\d{2}")) {
             throw new Fail("看房时间格式应为yyyy-MM-dd");
         }
-        viewing.put("name", AreaA.required(c, "name"));
-        viewing.put("phone", AreaA.required(c, "phone"));
+        viewing.put("name", Login.required(c, "name"));
+        viewing.put("phone", Login.required(c, "phone"));
         viewing.put("sex", c.num("sex"));
         viewing.put("staffInfoId", staffOfStore(c, storeInfoId).get("id"));
         viewing.put("houseWatchingInfo", c.str("houseWatchingInfo"));
@@ -108,7 +108,7 @@ class AreaG {
         }
         Map<String, Object> record = new LinkedHashMap<>();
         record.put("bookingHouseWatchingId", viewing.get("id"));
-        record.put("content", AreaA.required(c, "content"));
+        record.put("content", Login.required(c, "content"));
         record.put("followUpTime", c.str("followUpTime"));
         record.put("staffInfoId", c.str("staffInfoId"));
         Map<String, Object> user = c.store.byId(c.session.userType == 3 ? "landlordInfo" : "staffInfo", c.session.userId);
