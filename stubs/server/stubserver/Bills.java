@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: area I endpoints (bills: lists and counts, detail, collection, reminders, cancel, bad debt, refund, invoice).
+// Stand-in for the app's backend: endpoints (bills: lists and counts, detail, collection, reminders, cancel, bad debt, refund, invoice).
 package stubserver;
 
 import com.google.gson.JsonElement;

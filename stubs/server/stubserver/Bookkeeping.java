@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: area L endpoints (bookkeeping notes, the house picker, business overview, income and expense details).
+// Stand-in for the app's backend: endpoints (bookkeeping notes, the house picker, business overview, income and expense details).
 package stubserver;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: area H endpoints (lease contracts and their bills, check-in, roommates, check-out).
+// Stand-in for the app's backend: endpoints (lease contracts and their bills, check-in, roommates, check-out).
 package stubserver;
 
 import com.google.gson.JsonElement;

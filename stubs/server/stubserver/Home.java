@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: area B endpoints (home dashboard, banners, messages).
+// Stand-in for the app's backend: endpoints (home dashboard, banners, messages).
 package stubserver;
 
 import java.math.BigDecimal;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: area F endpoints (house-type templates, listing promotion and its preview).
+// Stand-in for the app's backend: endpoints (house-type templates, listing promotion and its preview).
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -18,7 +18,7 @@ import stubserver.StubServer.Fail;
 /**
  * Table houseType, one row a landlord's house-type template: name, roomCount, hallCount, houseType
  * ("2室1厅"), imageUrl (comma-joined), introduction, assortInfoIdList (amenity dictionary ids).
- * Promotion lists the rooms of area E's houses (houseInfoDetail, field isOnline 1 listed, else not) and
+ * Promotion lists the rooms of houses (houseInfoDetail, field isOnline 1 listed, else not) and
  * apartments (apartmentInfo, isOnline; their rooms are houseInfo rows with apartmentInfoId and houseTypeId):
  * a room is to be completed (isOnline 3 in a query) while it or its house type has no pictures or
  * its type no introduction, an apartment while it or one of its rooms' types does. Listing online needs a

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: area E endpoints (houses, apartments and rooms: lists, add, edit, detail, qualification, delete, vacancy).
+// Stand-in for the app's backend: endpoints (houses, apartments and rooms: lists, add, edit, detail, qualification, delete, vacancy).
 package stubserver;
 
 import com.google.gson.JsonArray;

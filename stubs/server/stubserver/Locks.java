@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: area J endpoints (smart locks, their grants, records and bookings), and the lock vendor's cloud (nbdev/customer/*).
+// Stand-in for the app's backend: endpoints (smart locks, their grants, records and bookings), and the lock vendor's cloud (nbdev/customer/*).
 package stubserver;
 
 import com.google.gson.JsonArray;

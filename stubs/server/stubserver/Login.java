@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: area A endpoints (start-up, log in, register, reset password, certification, QR login, log out).
+// Stand-in for the app's backend: endpoints (start-up, log in, register, reset password, certification, QR login, log out).
 package stubserver;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: area K endpoints (water and electricity meters, their prices, and a plain stand-in
+// Stand-in for the app's backend: endpoints (water and electricity meters, their prices, and a plain stand-in
 // for the meter platform, a server that reads and switches the devices).
 package stubserver;
 

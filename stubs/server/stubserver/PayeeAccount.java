@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: area N endpoints (the payee account: opening it, phone, bank card, protocol, withdrawals).
+// Stand-in for the app's backend: endpoints (the payee account: opening it, phone, bank card, protocol, withdrawals).
 package stubserver;
 
 import com.google.gson.JsonElement;

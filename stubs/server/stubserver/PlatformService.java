@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: area M endpoints (platform-service usage, the operating area's price tiers, service orders: placing, listing, cancelling).
+// Stand-in for the app's backend: endpoints (platform-service usage, the operating area's price tiers, service orders: placing, listing, cancelling).
 package stubserver;
 
 import com.google.gson.JsonArray;

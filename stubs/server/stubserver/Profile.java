@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: area C endpoints (own profile, delete the account, feedback, guides and FAQ).
+// Stand-in for the app's backend: endpoints (own profile, delete the account, feedback, guides and FAQ).
 package stubserver;
 
 import com.google.gson.JsonElement;

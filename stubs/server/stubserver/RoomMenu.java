@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: area E endpoints of one room (its operation menu, opening/closing, cleaning and
+// Stand-in for the app's backend: endpoints of one room (its operation menu, opening/closing, cleaning and
 // repair access, templated SMS to its tenant).
 package stubserver;
 
@@ -11,7 +11,7 @@ import stubserver.StubServer.Call;
 import stubserver.StubServer.Fail;
 
 /**
- * Reads area E's houseInfo / houseInfoDetail rows, area H's contracts, area J's locks and area K's meters.
+ * Reads the houseInfo / houseInfoDetail rows of houses and rooms, and their contracts, locks and meters.
  * A cleaning or repair access (table cleaningRepair: houseInfoId, houseInfoDetailId, type 1 cleaning / 2 repair,
  * sendPassword 1 / 2, name, phone, startTime, endTime, remark) puts its type on the room's businessStatus until
  * the room is turned vacant. Templated SMS (table customerSms) use up the landlord's SMS units (smsCount).

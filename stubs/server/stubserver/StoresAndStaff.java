@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: area D endpoints (stores, staff, staff permissions).
+// Stand-in for the app's backend: endpoints (stores, staff, staff permissions).
 package stubserver;
 
 import com.google.gson.JsonElement;

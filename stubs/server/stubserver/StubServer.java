@@ -24,7 +24,7 @@ import java.util.Set;
 
 /**
  * Answers the app's Retrofit calls (POST, paths relative to the base URL) in the BaseResponse shape
- * {code, message, content}. Each area registers its handlers per path; every call but the open ones
+ * {code, message, content}. Each endpoint class registers its handlers per path; every call but the open ones
  * (before login) must carry a known "token" header, else it gets -999.
  */
 public class StubServer {

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: area G endpoints (viewing appointments and their follow-up).
+// Stand-in for the app's backend: endpoints (viewing appointments and their follow-up).
 package stubserver;
 
 import java.text.SimpleDateFormat;
