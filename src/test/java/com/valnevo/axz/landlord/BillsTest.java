@@ -36,7 +36,7 @@ import java.util.Map;
 
 import stubserver.Store;
 
-/** Area I: bills that signed contracts produced, from the home page's bill entries. */
+/** Bills that signed contracts produced, from the home page's bill entries. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest {
 
@@ -48,7 +48,7 @@ public class BillsTest {
         app.close();
     }
 
-    /** I1: 待收 opens the bills due within 7 days; the time, kind and keyword filters narrow the list; check-out bills have their tab. */
+    /** 待收 opens the bills due within 7 days; the time, kind and keyword filters narrow the list; check-out bills have their tab. */
     @Test
     public void listBillsByStatusFilteredByTimeKindAndKeyword() {
         MainActivity main = app.signIn("13900090001");
@@ -98,7 +98,7 @@ public class BillsTest {
         assertTrue(AppDriver.texts(list).containsAll(Arrays.asList("向租客退还(1)", "向租客收取(0)")));
     }
 
-    /** I2 + I5: an overdue bill is opened (its status's actions only), cancelled with a reason, then deleted; the list drops it;
+    /** An overdue bill is opened (its status's actions only), cancelled with a reason, then deleted; the list drops it;
      *  the refund registration is offered on a paid bill only. */
     @Test
     public void cancelAnOverdueBillThenDeleteIt() {
@@ -140,7 +140,7 @@ public class BillsTest {
         assertTrue(AppDriver.texts(openBill(list, 2, 0)).containsAll(Arrays.asList("开票", "退款登记")));
     }
 
-    /** I3: the payment code and the pay link come from the stand-in and the bill stays unpaid; an offline payment pays it. */
+    /** The payment code and the pay link come from the stand-in and the bill stays unpaid; an offline payment pays it. */
     @Test
     public void collectByCodeLinkAndOfflinePayment() {
         MainActivity main = app.signIn("13900090003");
@@ -181,7 +181,7 @@ public class BillsTest {
         assertTrue(AppDriver.texts(detail).contains("退款登记")); // the reloaded paid rent bill keeps its button's label
     }
 
-    /** I4: a reminder needs an SMS package (billing: none by default); with one bought, the SMS goes out. */
+    /** A reminder needs an SMS package (billing: none by default); with one bought, the SMS goes out. */
     @Test
     public void remindTheTenantBySms() {
         MainActivity main = app.signIn("13900090004");
@@ -205,7 +205,7 @@ public class BillsTest {
         assertEquals("13800000001", store.table("billSms").get(store.table("billSms").size() - 1).get("phone"));
     }
 
-    /** I5 + I6: an overdue bill is written off as bad debt; a paid fee bill gets its invoice recorded (and then offers no refund),
+    /** An overdue bill is written off as bad debt; a paid fee bill gets its invoice recorded (and then offers no refund),
      *  another a refund registered. */
     @Test
     public void badDebtInvoiceAndRefund() {
@@ -263,7 +263,7 @@ public class BillsTest {
         app.waitUntil(() -> "已退款".equals(text(refundable, R.id.tv_status)));
     }
 
-    /** I1: the overdue chip tapped off and on again quickly lists the overdue bill once, not the replies of both taps. */
+    /** The overdue chip tapped off and on again quickly lists the overdue bill once, not the replies of both taps. */
     @Test
     public void overdueChipTappedTwiceListsEachBillOnce() {
         MainActivity main = app.signIn("13900090006");
@@ -298,7 +298,7 @@ public class BillsTest {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + plusDays * 86400000L));
     }
 
-    /** A signed contract of the landlord's first store, as area H's signing leaves it. */
+    /** A signed contract of the landlord's first store, as signing leaves it. */
     private Map<String, Object> contract(String phone, String tenant, String tenantPhone, String address) {
         String landlordId = AppDriver.landlordId(phone);
         Map<String, Object> contract = new LinkedHashMap<>();

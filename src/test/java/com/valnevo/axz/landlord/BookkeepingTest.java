@@ -37,7 +37,7 @@ import java.util.Map;
 
 import stubserver.Store;
 
-/** Area L: bookkeeping notes, the business overview and the income and expense details, from the home page. */
+/** Bookkeeping notes, the business overview and the income and expense details, from the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class BookkeepingTest {
 
@@ -49,7 +49,7 @@ public class BookkeepingTest {
         app.close();
     }
 
-    /** L1: an income against a house (after a missing amount) and an expense are noted, listed, and one deleted. */
+    /** An income against a house (after a missing amount) and an expense are noted, listed, and one deleted. */
     @Test
     public void noteIncomeAndExpenseThenDeleteOne() {
         MainActivity main = app.signIn("13900090101");
@@ -98,7 +98,7 @@ public class BookkeepingTest {
         assertEquals(1, store.table("rememberBill").stream().filter(n -> n.get("storeInfoId").equals(storeId("13900090101"))).count());
     }
 
-    /** L2 + L3: receipts against expenditure and signing figures per store and for all stores, then the details filtered by source, one opened. */
+    /** Receipts against expenditure and signing figures per store and for all stores, then the details filtered by source, one opened. */
     @Test
     public void overviewPerStoreAndAllStoresThenDetails() {
         MainActivity main = app.signIn("13900090102");
@@ -158,7 +158,7 @@ public class BookkeepingTest {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** A contract signed this month in a store (signType 2 a renewal), as area H's signing leaves it. */
+    /** A contract signed this month in a store (signType 2 a renewal), as signing leaves it. */
     private Map<String, Object> contract(String storeInfoId, String tenant, int signType) {
         Map<String, Object> contract = new LinkedHashMap<>();
         contract.put("landlordInfoId", store.byId("storeInfo", storeInfoId).get("landlordInfoId"));
@@ -170,7 +170,7 @@ public class BookkeepingTest {
         return store.insert("contractInfo", contract);
     }
 
-    /** A bill of the contract paid today (bills come from contracts; paying one is I3's job). */
+    /** A bill of the contract paid today (bills come from contracts; paying one is tested in BillsTest). */
     private Map<String, Object> paidBill(Map<String, Object> contract, int type, String typeDesc, String amount) {
         Map<String, Object> bill = new LinkedHashMap<>();
         bill.put("storeInfoId", contract.get("storeInfoId"));
@@ -185,7 +185,7 @@ public class BookkeepingTest {
         return store.insert("customerBill", bill);
     }
 
-    /** A whole-let house with its one room in the landlord's first store, as area E's screens add it. */
+    /** A whole-let house with its one room in the landlord's first store, as the add-house screens add it. */
     private Map<String, Object> house(String phone, String estate, String building, String room) {
         Map<String, Object> house = new LinkedHashMap<>();
         house.put("storeInfoId", storeId(phone));

@@ -49,7 +49,7 @@ import java.util.Map;
 
 import stubserver.Store;
 
-/** Area A: log in, first-login password change, register, reset a password, certification, scan-to-login, log out. */
+/** Log in, first-login password change, register, reset a password, certification, scan-to-login, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class GettingInTest {
 

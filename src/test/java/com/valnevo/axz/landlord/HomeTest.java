@@ -49,7 +49,7 @@ import java.util.Map;
 
 import stubserver.Store;
 
-/** Area B: the home dashboard, messages and announcements, the receive-money code. */
+/** The home dashboard, messages and announcements, the receive-money code. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -94,7 +94,7 @@ public class HomeTest {
         put("houseInfo", storeId, "houseStatus", 1, "isOnline", 1);
         put("houseInfo", storeId, "houseStatus", 1, "isOnline", 0);
         put("houseInfo", storeId, "houseStatus", 2, "isOnline", 1);
-        put("contractInfo", storeId, "status", 1, "amount", "3000", "endTime", day(300)); // statuses as AreaH numbers them
+        put("contractInfo", storeId, "status", 1, "amount", "3000", "endTime", day(300)); // contract statuses as the stand-in numbers them
         put("contractInfo", storeId, "status", 2, "endTime", day(250)); // to sign too
         put("contractInfo", storeId, "status", 5, "amount", "2000.5", "endTime", day(20)); // checked in, ends within 30 days
         put("contractInfo", storeId, "status", 4, "amount", "1000", "endTime", day(200)); // waiting for check-in

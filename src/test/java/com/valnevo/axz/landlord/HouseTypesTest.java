@@ -55,7 +55,7 @@ import java.util.Map;
 
 import stubserver.Store;
 
-/** Area F: house-type templates (我的 → 房型管理), listing promotion and its preview. */
+/** House-type templates (我的 → 房型管理), listing promotion and its preview. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseTypesTest {
 
@@ -66,7 +66,7 @@ public class HouseTypesTest {
         app.close();
     }
 
-    /** F1: add house types (with a picture and amenities; an empty name and a taken name refused), filter, edit, delete. */
+    /** Add house types (with a picture and amenities; an empty name and a taken name refused), filter, edit, delete. */
     @Test
     public void manageHouseTypes() throws IOException {
         MainActivity main = app.signIn("13900060011");
@@ -137,7 +137,7 @@ public class HouseTypesTest {
     }
 
     /**
-     * F3: list shared-rent rooms online once the landlord is certified (refused before: uncertified and failed
+     * List shared-rent rooms online once the landlord is certified (refused before: uncertified and failed
      * certification each lead to the certification screen), take one offline; the tab counts follow. A room of an incomplete house type waits in 待完善.
      */
     @Test
@@ -183,7 +183,7 @@ public class HouseTypesTest {
     }
 
     /**
-     * F2: an apartment whose house type has no picture waits in the 公寓 tab's 待完善; completing its room types
+     * An apartment whose house type has no picture waits in the 公寓 tab's 待完善; completing its room types
      * (an empty name refused) moves it to 未上架, from where it is listed.
      */
     @Test
@@ -270,7 +270,7 @@ public class HouseTypesTest {
         target.performClick();
     }
 
-    /** F4: preview a listed room, and a listed apartment with one of its house types, as tenants see them. */
+    /** Preview a listed room, and a listed apartment with one of its house types, as tenants see them. */
     @Test
     public void previewListings() {
         String phone = "13900060041";
@@ -329,7 +329,7 @@ public class HouseTypesTest {
         return next[0];
     }
 
-    /** An apartment in the landlord's first store with two rooms of one house type, as area E's screens store it. */
+    /** An apartment in the landlord's first store with two rooms of one house type, as the apartment screens store it. */
     private static Map<String, Object> apartment(Map<String, Object> landlord, Map<String, Object> type) {
         Map<String, Object> apartment = row("apartmentInfo", "landlordInfoId", landlord.get("id"), "storeInfoId", storeId((String) landlord.get("phone")),
                 "name", "青年公寓", "totalFloor", "6", "averagePrice", "1200", "imageUrl", "http://127.0.0.1:8089/files/p.png", "introduction", "近地铁",
@@ -347,7 +347,7 @@ public class HouseTypesTest {
                 "imageUrl", image, "introduction", intro, "assortInfoIdList", List.of("201"));
     }
 
-    /** A shared-rent house in the landlord's first store with pictured rooms, as area E's add-house screens store it. */
+    /** A shared-rent house in the landlord's first store with pictured rooms, as the add-house screens store it. */
     private static void house(Map<String, Object> landlord, Map<String, Object> type, String estate, String... rooms) {
         Map<String, Object> house = row("houseInfo", "landlordInfoId", landlord.get("id"), "storeInfoId", storeId((String) landlord.get("phone")),
                 "housingEstate", estate, "name", "1幢101", "leasingMode", "2", "houseTypeId", type.get("id"), "longitude", "120.1385",

@@ -39,7 +39,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Area E: houses, apartments and rooms, from the 房态 tab. */
+/** Houses, apartments and rooms, from the 房态 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HousesTest {
 
@@ -50,7 +50,7 @@ public class HousesTest {
         app.close();
     }
 
-    /** E2 + E1: a paid landlord adds a whole-rent house (after a missing field), and it shows on the 整租 list. */
+    /** A paid landlord adds a whole-rent house (after a missing field), and it shows on the 整租 list. */
     @Test
     public void addWholeRentHouseThenSeeItListed() {
         MainActivity main = signInPaid("13900050001");
@@ -88,7 +88,7 @@ public class HousesTest {
         assertTrue(AppDriver.server().store().where("houseInfo", "landlordInfoId", landlordId("13900050010")).isEmpty());
     }
 
-    /** E2 + E1: a shared-rent house of three rooms; room A gets a photo and a rent, room C is closed; it shows on the 合租 list. */
+    /** A shared-rent house of three rooms; room A gets a photo and a rent, room C is closed; it shows on the 合租 list. */
     @Test
     public void addSharedRentHouseWithRooms() throws Exception {
         MainActivity main = signInPaid("13900050003");
@@ -128,7 +128,7 @@ public class HousesTest {
         List<String> rows = page(tab, 0);
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("7栋1203室", "7-1203-A", "7-1203-B", "7-1203-C", "1500.0元")));
 
-        // E6: submitted for review from the list, once.
+        // The house is submitted for review from the list, once.
         app.tap(list(pageOf(tab, 0).getView()).getChildAt(0).findViewById(R.id.tv_audit_status));
         app.tap(app.dialogWith("提交审核", R.id.tv_sure));
         app.toast("提交成功");
@@ -141,7 +141,7 @@ public class HousesTest {
                 .filter(r -> r.get("houseInfoId").equals(stored.get(stored.size() - 1).get("houseInfoId"))).count()).intValue());
     }
 
-    /** E1: the 整租 list of two houses, narrowed by keyword and by rent status, each applied by the stand-in. */
+    /** The 整租 list of two houses, narrowed by keyword and by rent status, each applied by the stand-in. */
     @Test
     public void filterWholeRentHouses() {
         MainActivity main = signInPaid("13900050004");
@@ -179,7 +179,7 @@ public class HousesTest {
         assertEquals("空置", ((TextView) entire.getView().findViewById(R.id.tv_rent_status)).getText().toString());
     }
 
-    /** E7: a room row opens the house's detail page; deleting the house there (after confirming) empties the list. */
+    /** A room row opens the house's detail page; deleting the house there (after confirming) empties the list. */
     @Test
     public void houseDetailThenDelete() {
         MainActivity main = signInPaid("13900050005");
@@ -200,7 +200,7 @@ public class HousesTest {
         assertTrue(page(tab, 1).contains("6栋702室"));
     }
 
-    /** E3: an apartment building of three floors, two rooms a floor (after a missing name), its address picked on the map. */
+    /** An apartment building of three floors, two rooms a floor (after a missing name), its address picked on the map. */
     @Test
     public void addApartmentBuilding() {
         HouseStatusFragment tab = apartmentOnList("13900051001", "城西公寓", 3, 2);
@@ -210,7 +210,7 @@ public class HousesTest {
         assertEquals(6, AppDriver.server().store().where("houseInfo", "apartmentInfoId", added.get("id")).size());
     }
 
-    /** E4: the building's floors and rooms; a floor of three rooms is added, then one room on the first floor. */
+    /** The building's floors and rooms; a floor of three rooms is added, then one room on the first floor. */
     @Test
     public void manageApartmentFloorsAndRooms() {
         HouseStatusFragment tab = apartmentOnList("13900051002", "滨江公寓", 2, 2);
@@ -238,7 +238,7 @@ public class HousesTest {
         app.waitUntil(() -> page(tab, 2).contains("8间"));
     }
 
-    /** E4: from the apartment's menu, the basement is opened, the second floor closed and the name changed. */
+    /** From the apartment's menu, the basement is opened, the second floor closed and the name changed. */
     @Test
     public void editApartmentAndItsFloors() {
         HouseStatusFragment tab = apartmentOnList("13900051003", "拱墅公寓", 2, 2);
@@ -263,7 +263,7 @@ public class HousesTest {
         assertFalse(floorTexts(detail).contains("201"));
     }
 
-    /** E5: a house that failed its audit shows why; its building number is corrected from the room menu (after an empty one and a refused address). */
+    /** A house that failed its audit shows why; its building number is corrected from the room menu (after an empty one and a refused address). */
     @Test
     public void editHouseThatFailedAudit() {
         MainActivity main = signInPaid("13900051004");
@@ -304,7 +304,7 @@ public class HousesTest {
         assertEquals(1950.0, Double.parseDouble(String.valueOf(stored.get("price"))), 0);
     }
 
-    /** E5: an apartment room's area and rent are changed from its menu on the building's detail page. */
+    /** An apartment room's area and rent are changed from its menu on the building's detail page. */
     @Test
     public void editApartmentRoom() {
         FragmentActivity detail = apartmentDetail(apartmentOnList("13900051005", "文三公寓", 1, 2));
@@ -330,7 +330,7 @@ public class HousesTest {
         assertEquals(2300.0, Double.parseDouble(String.valueOf(room.get("price"))), 0);
     }
 
-    /** E6: an apartment's qualification (owner, certificate number and its photo) is uploaded from the apartment menu, then it is submitted for review. */
+    /** An apartment's qualification (owner, certificate number and its photo) is uploaded from the apartment menu, then it is submitted for review. */
     @Test
     public void uploadApartmentQualification() throws Exception {
         HouseStatusFragment tab = apartmentOnList("13900051006", "古荡公寓", 1, 1);
@@ -358,7 +358,7 @@ public class HousesTest {
         app.waitUntil(() -> page(tab, 2).contains("审核中"));
     }
 
-    /** E6: a house's qualification, saved from its room menu, is shown again when reopened. */
+    /** A house's qualification, saved from its room menu, is shown again when reopened. */
     @Test
     public void houseQualificationIsKept() {
         MainActivity main = signInPaid("13900051007");
@@ -377,7 +377,7 @@ public class HousesTest {
         assertEquals("浙2021杭州不动产权第54321号", text(again, R.id.et_building_property));
     }
 
-    /** E4: a building whose house type was deleted (with its rooms, on the house-type screens) is given a new type; new floors get it. */
+    /** A building whose house type was deleted (with its rooms, on the house-type screens) is given a new type; new floors get it. */
     @Test
     public void apartmentGetsNewRoomType() {
         HouseStatusFragment tab = apartmentWithoutHouseType("13900051008", "三墩公寓", 1, 2);
@@ -409,7 +409,7 @@ public class HousesTest {
         assertEquals(6, AppDriver.server().store().where("houseInfo", "apartmentInfoId", apartment.get("id")).size());
     }
 
-    /** E2: an area of ten million ㎡ is over the 9999999 limit and is refused; nothing is added. */
+    /** An area of ten million ㎡ is over the 9999999 limit and is refused; nothing is added. */
     @Test
     public void areaOverTheLimitIsRefused() {
         MainActivity main = signInPaid("13900050021");
@@ -425,7 +425,7 @@ public class HousesTest {
         assertTrue(AppDriver.server().store().where("houseInfo", "landlordInfoId", landlordId("13900050021")).isEmpty());
     }
 
-    /** E4: after a building is given a new house type on its edit screen, the reloaded page lists each facility and house nature once. */
+    /** After a building is given a new house type on its edit screen, the reloaded page lists each facility and house nature once. */
     @Test
     public void newHouseTypeOnEditKeepsListsSingle() {
         HouseStatusFragment tab = apartmentWithoutHouseType("13900051021", "祥符公寓", 1, 1);
@@ -458,7 +458,7 @@ public class HousesTest {
         return main;
     }
 
-    /** A house-type template of the landlord (made on the house-type screens of area F). */
+    /** A house-type template of the landlord (made on the house-type screens). */
     private static void houseType(String phone, String name, int rooms) {
         Map<String, Object> type = new LinkedHashMap<>();
         type.put("landlordInfoId", landlordId(phone));

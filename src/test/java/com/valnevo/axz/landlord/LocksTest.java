@@ -41,7 +41,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Area J: smart locks, from the 设备 tab of MainActivity. */
+/** Smart locks, from the 设备 tab of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LocksTest {
 
@@ -54,7 +54,7 @@ public class LocksTest {
     }
 
     /**
-     * J1: locks added by QR code, by typed IMEI (a repeated IMEI refused), by a BLE scan, and a Bluetooth lock of the
+     * Locks added by QR code, by typed IMEI (a repeated IMEI refused), by a BLE scan, and a Bluetooth lock of the
      * vendor found by its scan list and registered in its cloud.
      */
     @Test
@@ -108,7 +108,7 @@ public class LocksTest {
 
 
     /**
-     * J2: the lock list searched by IMEI and filtered by status; a lock deleted from its menu; a lock whose room is
+     * The lock list searched by IMEI and filtered by status; a lock deleted from its menu; a lock whose room is
      * let cannot be unbound.
      */
     @Test
@@ -152,7 +152,7 @@ public class LocksTest {
         assertEquals(2, list(list.getView()).getChildCount());
     }
 
-    /** J3: a lock bound to a whole-rent house from its menu, moved to another house, then unbound. */
+    /** A lock bound to a whole-rent house from its menu, moved to another house, then unbound. */
     @Test
     public void bindChangeAndUnbindLock() {
         MainActivity main = app.signIn("13900100003");
@@ -179,7 +179,7 @@ public class LocksTest {
 
 
     /**
-     * J4: the door of a vendor Bluetooth lock opened from its info screen (the first tap only switches Bluetooth
+     * The door of a vendor Bluetooth lock opened from its info screen (the first tap only switches Bluetooth
      * on), its records and power synced to the server, then its volume set.
      */
     @Test
@@ -214,7 +214,7 @@ public class LocksTest {
 
 
     /**
-     * J5: from a lock's 授权记录, its tenant given an IC card, and a temporary grant by password limited to three
+     * From a lock's 授权记录, its tenant given an IC card, and a temporary grant by password limited to three
      * openings (refused at first for want of a purpose); both listed as in force.
      */
     @Test
@@ -290,7 +290,7 @@ public class LocksTest {
         return form;
     }
 
-    /** J6: a tenant's grant retried from its menu (the retry screen opens on the tenant's card), then its IC card reported lost. */
+    /** A tenant's grant retried from its menu (the retry screen opens on the tenant's card), then its IC card reported lost. */
     @Test
     public void retryGrantAndReportCardLost() {
         MainActivity main = app.signIn("13900100006");
@@ -324,7 +324,7 @@ public class LocksTest {
 
 
     /**
-     * J8: a Wi-Fi lock's network set over Bluetooth from its menu (refused at first with no password), then the lock
+     * A Wi-Fi lock's network set over Bluetooth from its menu (refused at first with no password), then the lock
      * deleted, which resets it and de-registers it from the vendor's cloud (kept while Bluetooth is off); the other
      * lock stays registered.
      */
@@ -366,7 +366,7 @@ public class LocksTest {
         assertTrue(rowTexts(list.getView()).contains("ICIN_1A2B3C4D5E6F"));
     }
 
-    /** J9: locks booked from the home page (refused at first with no model ticked), then seen in the booking records. */
+    /** Locks booked from the home page (refused at first with no model ticked), then seen in the booking records. */
     @Test
     public void bookInstallationAndSeeRecords() {
         MainActivity main = app.signIn("13900100009");
@@ -396,7 +396,7 @@ public class LocksTest {
     }
 
 
-    /** J7: a lock's open records and alarms (as a sync leaves them) read from its menu. */
+    /** A lock's open records and alarms (as a sync leaves them) read from its menu. */
     @Test
     public void readOpenRecordsAndAlarms() {
         MainActivity main = app.signIn("13900100007");
@@ -423,7 +423,7 @@ public class LocksTest {
         app.waitUntil(() -> rowTexts(alarms.getWindow().getDecorView()).contains("撬锁报警"));
     }
 
-    /** J5: a tenant whose lease runs two years given a password on an offline-password lock, for its first year. */
+    /** A tenant whose lease runs two years given a password on an offline-password lock, for its first year. */
     @Test
     public void grantTenantOfTwoYearLeaseOnOfflineLock() {
         MainActivity main = app.signIn("13900100015");
@@ -485,7 +485,7 @@ public class LocksTest {
         app.pickOption(screen, index);
     }
 
-    /** A whole-rent house of the landlord's store with its one room (made on the house screens of area E). */
+    /** A whole-rent house of the landlord's store with its one room (made on the house screens). */
     private static String house(String phone, String estate, String building, String room, int roomStatus) {
         Map<String, Object> house = row("houseInfo", "landlordInfoId", landlordId(phone), "storeInfoId", storeId(phone), "leasingMode", "1",
                 "housingEstate", estate, "building", building, "floor", room.substring(0, 1), "room", room, "name", estate + building + "-" + room,
@@ -494,7 +494,7 @@ public class LocksTest {
         return (String) house.get("id");
     }
 
-    /** A lock of the landlord's store (as added on the J1 screens), bound to a house or to nothing (""). */
+    /** A lock of the landlord's store (as added on the add-lock screens), bound to a house or to nothing (""). */
     private static Map<String, Object> lock(String phone, String imei, String modelId, String houseId) {
         return row("lockInfo", "landlordInfoId", landlordId(phone), "storeInfoId", storeId(phone), "imei", imei, "lockModelId", modelId,
                 "houseInfoId", houseId, "houseInfoDetailId", "", "lockPositionType", houseId.isEmpty() ? 0 : 1, "electricity", "", "lockSignal", "");

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-/** Area K: water and electricity meters, from the 设备 tab of MainActivity, and the prices from the 我的 tab. */
+/** Water and electricity meters, from the 设备 tab of MainActivity, and the prices from the 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MetersTest {
 
@@ -41,7 +41,7 @@ public class MetersTest {
     }
 
     /**
-     * K1: two electricity meters and a water meter added from the tab's add drop-down (a number already taken is
+     * Two electricity meters and a water meter added from the tab's add drop-down (a number already taken is
      * refused), each listed on its page; the list filtered by status; an unbound meter deleted, a bound one not.
      */
     @Test
@@ -91,7 +91,7 @@ public class MetersTest {
     }
 
     /**
-     * K2: from a shared flat's room, one electricity meter bound to the flat (大房间) and one to the room (子房间),
+     * From a shared flat's room, one electricity meter bound to the flat (大房间) and one to the room (子房间),
      * the choice refused while no meter is picked; the room's meter swapped for another, the flat's unbound.
      */
     @Test
@@ -131,7 +131,7 @@ public class MetersTest {
     }
 
     /**
-     * K3: a bound electricity meter read remotely from its page (the platform's task polled until done: the reading
+     * A bound electricity meter read remotely from its page (the platform's task polled until done: the reading
      * and relay state shown), then its power switched off and on again (a second switch at once is refused).
      */
     @Test
@@ -173,7 +173,7 @@ public class MetersTest {
     }
 
     /**
-     * K4: a bound meter recharged twice from its page (refused at first with no amount), by a preset and by a typed
+     * A bound meter recharged twice from its page (refused at first with no amount), by a preset and by a typed
      * amount paid by 微信, then part refunded (refused over the balance and with no method); the balance follows, both
      * record lists show what was done, and the recharges filtered by pay way.
      */
@@ -231,7 +231,7 @@ public class MetersTest {
         assertTrue(rowTexts(refunds.getWindow().getDecorView()).contains("支付宝转账"));
     }
 
-    /** K4: an amount typed, then a preset ticked: the preset is what is charged. */
+    /** An amount typed, then a preset ticked: the preset is what is charged. */
     @Test
     public void presetTickedAfterTypingIsCharged() {
         Activity info = newMeterPage("13900101007", "E1101070001", "云栖", "7", "701");
@@ -246,7 +246,7 @@ public class MetersTest {
     }
 
     /**
-     * K5: a meter's use from its page: today's two readings each on the chart and in the list, then the month's
+     * A meter's use from its page: today's two readings each on the chart and in the list, then the month's
      * summed per day, a reading of the month before left out.
      */
     @Test
@@ -283,7 +283,7 @@ public class MetersTest {
     }
 
     /**
-     * K6: two electricity prices added to the store's list (an empty one refused); a bound meter set to one of them
+     * Two electricity prices added to the store's list (an empty one refused); a bound meter set to one of them
      * with a balance alert (one over 100 refused); that price cannot be deleted while in use, and is replaced by the
      * other, which its meter then uses.
      */
@@ -455,7 +455,7 @@ public class MetersTest {
         return priceFragment(prices).getView().findViewById(R.id.list_view);
     }
 
-    /** A room of a house of the landlord's store (made on area E's screens), as a record of the stand-in. */
+    /** A room of a house of the landlord's store (made on the house screens), as a record of the stand-in. */
     private static String room(String phone, String estate, int leasingMode, String building, String number, int roomStatus) {
         Map<String, Object> house = row("houseInfo", "landlordInfoId", landlordId(phone), "storeInfoId", storeId(phone), "leasingMode",
                 String.valueOf(leasingMode), "housingEstate", estate, "building", building, "floor", number.substring(0, 1), "room", number, "status", 3);
@@ -463,7 +463,7 @@ public class MetersTest {
                 "houseStatus", roomStatus).get("id");
     }
 
-    /** A reading of the meter on the day at the time, as the K3 reading task leaves it at the meter's 1.00 price. */
+    /** A reading of the meter on the day at the time, as the remote reading task leaves it at the meter's 1.00 price. */
     private static void reading(Map<String, Object> meter, java.util.Calendar day, String time, double reading, double used) {
         row("meterRecord", "meterInfoId", meter.get("id"), "reading", reading, "used", used, "amount", used, "priceDesc", "1.00元/kWh",
                 "lastTelletTime", new java.text.SimpleDateFormat("yyyy-MM-dd ").format(day.getTime()) + time);
@@ -491,7 +491,7 @@ public class MetersTest {
         return info;
     }
 
-    /** A meter bound to a room as the K2 screens bind it, at the area's default price. */
+    /** A meter bound to a room as the meter binding screens bind it, at the area's default price. */
     private static Map<String, Object> bindInStore(String meterNo, String room, int houseType) {
         Map<String, Object> meter = AppDriver.server().store().one("meterInfo", "meterNo", meterNo);
         meter.put("houseInfoDetailId", room);

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import stubserver.Store;
 
-/** Area N: the payee account, its phone and bank card, and withdrawals. */
+/** The payee account, its phone and bank card, and withdrawals. */
 @RunWith(RobolectricTestRunner.class)
 public class PayeeTest {
 

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import stubserver.Store;
 
-/** Area C: own profile, password, certification details, deleting the account, help and legal. */
+/** Own profile, password, certification details, deleting the account, help and legal. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

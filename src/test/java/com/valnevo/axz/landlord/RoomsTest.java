@@ -42,7 +42,7 @@ import java.util.Map;
 
 import stubserver.Store;
 
-/** Area E: one room's menu, detail page, cleaning and repair access and SMS to its tenant, from the 房态 tab. */
+/** One room's menu, detail page, cleaning and repair access and SMS to its tenant, from the 房态 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomsTest {
 
@@ -83,7 +83,7 @@ public class RoomsTest {
         assertTrue(scan instanceof HSCertificateScanActivity);
     }
 
-    /** E7: a room row opens the house's detail page; a closed room is opened within the room quota only; the menu turns a room under repair vacant. */
+    /** A room row opens the house's detail page; a closed room is opened within the room quota only; the menu turns a room under repair vacant. */
     @Test
     public void roomDetailOpenCloseAndTurnVacant() {
         MainActivity main = signInPaid("13900052002");
@@ -118,7 +118,7 @@ public class RoomsTest {
         assertEquals(0, ((Number) rooms.get(0).get("businessStatus")).intValue());
     }
 
-    /** E8: a vacant room gets a repair access (after a start time past its end), shown on the list; its edit makes it cleaning, as the business-status filter finds it. */
+    /** A vacant room gets a repair access (after a start time past its end), shown on the list; its edit makes it cleaning, as the business-status filter finds it. */
     @Test
     public void cleaningAndRepairAccess() {
         MainActivity main = signInPaid("13900052003");
@@ -159,7 +159,7 @@ public class RoomsTest {
         assertTrue(texts(list(page.getView())).contains("7-703-A"));
     }
 
-    /** E9: the templated SMS goes to each let room's tenant and uses up an SMS unit; with none left the app offers to buy more. */
+    /** The templated SMS goes to each let room's tenant and uses up an SMS unit; with none left the app offers to buy more. */
     @Test
     public void smsToTenantUsesUpUnits() {
         MainActivity main = signInPaid("13900052004");
@@ -200,7 +200,7 @@ public class RoomsTest {
         return main;
     }
 
-    /** A shared-rent house and its rooms, stored as the add-house screens (area E) store them; returns the rooms. */
+    /** A shared-rent house and its rooms, stored as the add-house screens store them; returns the rooms. */
     private List<Map<String, Object>> house(String phone, String estate, String building, String number, String... names) {
         Map<String, Object> type = new LinkedHashMap<>();
         type.put("landlordInfoId", landlordId(phone));
@@ -243,7 +243,7 @@ public class RoomsTest {
         return rooms;
     }
 
-    /** A tenant's contract on the room, as the signing screens (area H) store it. */
+    /** A tenant's contract on the room, as the signing screens store it. */
     private Map<String, Object> contract(Map<String, Object> room, int status, String tenant, String phone) {
         Map<String, Object> house = store.byId("houseInfo", room.get("houseInfoId"));
         Map<String, Object> contract = new LinkedHashMap<>();

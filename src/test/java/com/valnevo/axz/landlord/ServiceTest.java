@@ -38,7 +38,7 @@ import java.util.Map;
 
 import stubserver.Store;
 
-/** Area M: what the landlord has of the platform service, ordering add-ons, my orders. */
+/** What the landlord has of the platform service, ordering add-ons, my orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
 

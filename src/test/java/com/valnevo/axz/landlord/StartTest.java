@@ -34,7 +34,7 @@ import java.util.Map;
 
 import update.UpdateAppActivity;
 
-/** A1: consent, the notification prompt, the version check, then LoginActivity without a saved token or MainActivity with one. */
+/** Consent, the notification prompt, the version check, then LoginActivity without a saved token or MainActivity with one. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

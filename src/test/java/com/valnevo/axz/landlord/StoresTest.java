@@ -48,7 +48,7 @@ import java.util.Map;
 
 import stubserver.Store;
 
-/** Area D: switching the store, adding, editing and deleting stores, staff and their permissions. */
+/** Switching the store, adding, editing and deleting stores, staff and their permissions. */
 @RunWith(RobolectricTestRunner.class)
 public class StoresTest {
 
@@ -273,7 +273,7 @@ public class StoresTest {
         app.waitUntil(reset::isFinishing);
         assertEquals("Reset123!", staff.get("password"));
 
-        // The first-login password change that follows is area A's job (GettingInTest).
+        // The first-login password change that follows is tested in GettingInTest.
         staff.put("firstLogin", false);
         MainActivity staffMain = staffLogin("13900020031", "13900020032", "Reset123!");
         app.settle();

@@ -67,7 +67,7 @@ import java.util.Map;
 
 import stubserver.Store;
 
-/** Area H: lease contracts (sign, browse, work), check-in and check-out. */
+/** Lease contracts (sign, browse, work), check-in and check-out. */
 @RunWith(RobolectricTestRunner.class)
 public class TenancyTest {
 
@@ -246,7 +246,7 @@ public class TenancyTest {
         assertEquals("0", store.platformService(landlordId("13900080004")).get("faceAuthCount"));
         app.dialogView(tips, R.id.tv_sure).performClick();
 
-        // the store's idle lock (added on the J1 screens) bound to the house door, with a door password
+        // the store's idle lock (added on the add-lock screens) bound to the house door, with a door password
         Map<String, Object> lock = new LinkedHashMap<>(Map.of("landlordInfoId", landlordId("13900080004"), "storeInfoId",
                 store.one("storeInfo", "landlordInfoId", landlordId("13900080004")).get("id"), "imei", "860008000000044",
                 "lockModelId", "2", "houseInfoId", "", "houseInfoDetailId", "", "lockPositionType", 0, "electricity", "", "lockSignal", ""));
@@ -268,7 +268,7 @@ public class TenancyTest {
         assertEquals(java.util.Arrays.asList("[\"" + lock.get("id") + "\"]", "[\"1\"]", "135790"),
                 java.util.Arrays.asList(tenant.get("lockInfoIdList"), tenant.get("openTypeList"), tenant.get("password")));
 
-        // the comparison is counted in the platform service's usage (M1)
+        // the comparison is counted in the platform service's usage
         ProfileTest.mineTab(app, main);
         app.tap(main, R.id.tv_immediately_see);
         Activity usage = app.next();
@@ -282,7 +282,7 @@ public class TenancyTest {
         String roomId = room("13900080006", "鄞州花园", "6", "606");
         String id = sign(roomId, "吴十", "13800000010", 1, 2000, 2);
         String firstBill = payFirstBillAndCheckIn(id, roomId);
-        Map<String, Object> meter = new LinkedHashMap<>(); // an electricity meter bound to the room (area K), owing 6.30
+        Map<String, Object> meter = new LinkedHashMap<>(); // an electricity meter bound to the room, owing 6.30
         meter.put("houseInfoDetailId", roomId);
         meter.put("type", 2);
         meter.put("meterNo", "E0606");
@@ -357,7 +357,7 @@ public class TenancyTest {
         store.platformService(landlordId("13900081001")).put("signCount", "1"); // e-contract quota bought
         String roomId = room("13900081001", "翠苑一区", "4", "402");
         String id = sign(roomId, "郑一", "13800000011", 1, 2000, 2);
-        store.byId("contractInfo", id).put("status", 5); // the tenant is in (H6)
+        store.byId("contractInfo", id).put("status", 5); // the tenant is in
         Activity detail = openRow(openContracts(main), 1, 0, "郑一");
         detail.findViewById(R.id.tv_check_in).performClick(); // 续租
         Activity form = app.next();
@@ -416,7 +416,7 @@ public class TenancyTest {
         store.platformService(landlordId("13900081002")).put("signCount", "2"); // e-contract quota bought
         String id = sign(room("13900081002", "大关小区", "8", "801"), "冯二", "13800000012", 1, 2600, 1);
         Map<String, Object> contract = store.byId("contractInfo", id);
-        contract.put("frontOfIdCard", "http://127.0.0.1:8089/files/front.png"); // the ID photos taken when signing (H1)
+        contract.put("frontOfIdCard", "http://127.0.0.1:8089/files/front.png"); // the ID photos taken when signing
         contract.put("backOfIdCard", "http://127.0.0.1:8089/files/back.png");
         assertTrue(signOn((String) contract.get("signUrl")).contains("签署成功")); // the landlord signed, the tenant not yet
         Activity detail = openRow(openContracts(main), 0, 0, "冯二");
@@ -529,7 +529,7 @@ public class TenancyTest {
     public void manageATenantsRoommates() throws Exception {
         MainActivity main = signInServed("13900081004");
         String roomId = room("13900081004", "鄞州花园", "2", "206");
-        store.byId("contractInfo", sign(roomId, "卫四", "13800000015", 1, 1500, 2)).put("status", 5); // the tenant is in (H6)
+        store.byId("contractInfo", sign(roomId, "卫四", "13800000015", 1, 1500, 2)).put("status", 5); // the tenant is in
         Activity tenants = roomMenu(main, "租客信息");
         assertTrue(tenants instanceof CheckInActivity);
         RecyclerView rows = tenants(tenants, 1);
@@ -608,7 +608,7 @@ public class TenancyTest {
         store.one("landlordInfo", "phone", phone).put("status", 3);
     }
 
-    /** A whole-let house of the landlord's first store with its one room, as area E's screens leave it; returns the room id. */
+    /** A whole-let house of the landlord's first store with its one room, as the add-house screens leave it; returns the room id. */
     private String room(String phone, String estate, String building, String number) {
         String landlordId = landlordId(phone);
         Map<String, Object> house = new LinkedHashMap<>();
@@ -828,7 +828,7 @@ public class TenancyTest {
         }
     }
 
-    /** The lease's first bill (its id returned) is paid and its tenant is in (areas I and H6), here through the app's own client. */
+    /** The lease's first bill (its id returned) is paid and its tenant is in, here through the app's own client. */
     private String payFirstBillAndCheckIn(String id, String roomId) {
         String firstBill = (String) store.where("customerBill", "contractInfoId", id).get(0).get("id");
         Map<String, Object> pay = new java.util.HashMap<>();
@@ -924,7 +924,7 @@ public class TenancyTest {
     public void renewAYearLeaseAsAYearLease() throws Exception {
         MainActivity main = signInServed("13900081007");
         String id = sign(room("13900081007", "翠苑一区", "9", "909"), "孙八", "13800000027", 3, 24000, 2);
-        store.byId("contractInfo", id).put("status", 5); // the tenant is in (H6)
+        store.byId("contractInfo", id).put("status", 5); // the tenant is in
         Activity detail = openRow(openContracts(main), 1, 0, "孙八");
         detail.findViewById(R.id.tv_check_in).performClick(); // 续租
         Activity form = app.next();

@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-/** Area G: viewing appointments from the home dashboard: list, filters, walk-in viewings, follow-up. */
+/** Viewing appointments from the home dashboard: list, filters, walk-in viewings, follow-up. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewingsTest {
 
@@ -46,7 +46,7 @@ public class ViewingsTest {
 
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
-    /** G1: register walk-in viewings, filter them by staff, status and date, stop following one. */
+    /** Register walk-in viewings, filter them by staff, status and date, stop following one. */
     @Test
     public void trackViewings() {
         Activity list = openViewings("13900060001");
@@ -88,7 +88,7 @@ public class ViewingsTest {
         assertFalse(ended.contains("结束跟进") || ended.contains("员工"));
     }
 
-    /** G2: one viewing: a follow-up note (an empty one refused), another staff member, end of follow-up. */
+    /** One viewing: a follow-up note (an empty one refused), another staff member, end of follow-up. */
     @Test
     public void workOneViewing() {
         Activity list = openViewings("13900060002");
