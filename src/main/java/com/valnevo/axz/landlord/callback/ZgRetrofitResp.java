@@ -21,11 +21,11 @@ public abstract class ZgRetrofitResp<T> implements Observer<ZgBaseResponse<T>> {
     }
 
     @Override
-    public void onNext(ZgBaseResponse<T> tResqBase) {
-        if (tResqBase.isOk()) {
-            onSuccess(tResqBase.getData());
+    public void onNext(ZgBaseResponse<T> response) {
+        if (response.isOk()) {
+            onSuccess(response.getData());
         } else {
-            onError(tResqBase.getMessage(), tResqBase.getCode(), tResqBase.getData());
+            onError(response.getMessage(), response.getCode(), response.getData());
         }
     }
 
