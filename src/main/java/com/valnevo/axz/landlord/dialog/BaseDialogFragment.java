@@ -33,21 +33,21 @@ public class BaseDialogFragment extends DialogFragment implements CustomAdapt {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // 所有的fragment都要在这里封装日志
-        LogUtil.getSpUtil().OutPutLog(TAG, "onViewCreated");
+        LogUtil.getInstance().OutPutLog(TAG, "onViewCreated");
         super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
     public void onResume() {
         // 所有的fragment都要在这里封装日志
-        LogUtil.getSpUtil().OutPutLog(TAG, "onResume");
+        LogUtil.getInstance().OutPutLog(TAG, "onResume");
         super.onResume();
     }
 
     @Override
     public void onPause() {
         // 所有的fragment都要在这里封装日志
-        LogUtil.getSpUtil().OutPutLog(TAG, "onPause");
+        LogUtil.getInstance().OutPutLog(TAG, "onPause");
         super.onPause();
     }
 

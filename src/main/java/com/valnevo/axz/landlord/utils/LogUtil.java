@@ -9,7 +9,7 @@ public class LogUtil {
 
     private static final LogUtil INSTANCE = new LogUtil();
 
-    public static LogUtil getSpUtil() {
+    public static LogUtil getInstance() {
         return INSTANCE;
     }
 
