@@ -15,8 +15,8 @@ public class PopStatusDrawableUtils {
      */
     public static void setSelectDrawableColor(TextView textView, Context context) {
         textView.setTextColor(context.getResources().getColor(R.color.mainColor));
-        Drawable shengdown_select = context.getResources().getDrawable(R.mipmap.icon_contract_up);
-        textView.setCompoundDrawablesWithIntrinsicBounds(null, null, shengdown_select, null);
+        Drawable upArrow = context.getResources().getDrawable(R.mipmap.icon_contract_up);
+        textView.setCompoundDrawablesWithIntrinsicBounds(null, null, upArrow, null);
     }
 
     /**
@@ -24,8 +24,8 @@ public class PopStatusDrawableUtils {
      */
     public static void setUnSelectDrawableColor(TextView textView, Context context) {
         textView.setTextColor(context.getResources().getColor(R.color.grey_666));
-        Drawable shengdown_nomal = context.getResources().getDrawable(R.mipmap.icon_contract_down);
-        textView.setCompoundDrawablesWithIntrinsicBounds(null, null, shengdown_nomal, null);
+        Drawable downArrow = context.getResources().getDrawable(R.mipmap.icon_contract_down);
+        textView.setCompoundDrawablesWithIntrinsicBounds(null, null, downArrow, null);
     }
     /**
      * Variant of setSelectDrawableColor for layouts where the arrow is a separate ImageView.
