@@ -176,19 +176,19 @@ public class PermissionsManager {
      * @param activity
      */
     public void showDialogPermissions(BaseActivity activity){
-        PermissionsDialogFragment instance = PermissionsDialogFragment.getInstance();
+        PermissionsDialogFragment dialog = PermissionsDialogFragment.getInstance();
         // Showing a fragment that is already added throws IllegalStateException, so a request made
         // while the dialog is open is ignored.
-        if (instance.isAdded())return;
-        instance.setContent("暂无操作权限");
-        instance.setOnClickListener(new DialogCallBack() {
+        if (dialog.isAdded())return;
+        dialog.setContent("暂无操作权限");
+        dialog.setOnClickListener(new DialogCallBack() {
             @Override
             public void onSure() {
                 // The confirm button only closes the dialog.
-                instance.dismiss();
+                dialog.dismiss();
             }
         });
         // Shown with no tag, so it cannot be looked up by tag later.
-        instance.show(activity.getSupportFragmentManager(),null);
+        dialog.show(activity.getSupportFragmentManager(),null);
     }
 }
