@@ -65,7 +65,7 @@ public class LockInfoBean implements Parcelable {
         LockInfoBean other = (LockInfoBean) o;
         // This check runs on the other object, not on this one, so a subclass overriding canEqual
         // can decline the match.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // Each field is compared through its getter, and two nulls count as equal. The set of
         // fields compared here must stay the same as the set hashed in hashCode. Otherwise two
         // equal beans could land in different hash buckets.

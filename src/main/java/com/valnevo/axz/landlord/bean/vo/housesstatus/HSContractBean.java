@@ -152,7 +152,7 @@ public class HSContractBean implements Parcelable {
         // Asks the other object whether it accepts this one. A subclass that adds fields can
         // override canEqual to require its own type; then base.equals(sub) and sub.equals(base)
         // both give false, and equals stays symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getOperationType() != other.getOperationType()) return false;
         if (this.getLeasingMode() != other.getLeasingMode()) return false;
         final Object this$houseInfoDetailId = this.getHouseInfoDetailId();
