@@ -10,5 +10,5 @@ import lombok.Data;
 @Data
 @AllArgsConstructor(access = AccessLevel.PUBLIC)
 public class SupplementaryClauseEvent {
-    private String str;
+    private String supplementaryProvisions;
 }

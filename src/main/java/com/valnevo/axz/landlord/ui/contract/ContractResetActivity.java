@@ -1345,9 +1345,9 @@ public class ContractResetActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SupplementaryClauseEvent event) {
         // Empty text shows "未添加" here, whereas init shows an empty label.
-        et_supplementary_clause.setText(TextUtils.isEmpty(event.getStr()) ? "未添加" : "已添加");
-        detailVo.setSupplementaryProvisions(event.getStr());
-        hsContractBean.setSupplementaryProvisions(event.getStr());
+        et_supplementary_clause.setText(TextUtils.isEmpty(event.getSupplementaryProvisions()) ? "未添加" : "已添加");
+        detailVo.setSupplementaryProvisions(event.getSupplementaryProvisions());
+        hsContractBean.setSupplementaryProvisions(event.getSupplementaryProvisions());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

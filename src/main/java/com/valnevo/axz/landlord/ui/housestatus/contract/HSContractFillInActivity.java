@@ -1641,8 +1641,8 @@ public class HSContractFillInActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SupplementaryClauseEvent event) {
         // An empty clause text shows "未添加" and also stores the empty text in the bean.
-        et_supplementary_clause.setText(TextUtils.isEmpty(event.getStr()) ? "未添加" : "已添加");
-        hsContractBean.setSupplementaryProvisions(event.getStr());
+        et_supplementary_clause.setText(TextUtils.isEmpty(event.getSupplementaryProvisions()) ? "未添加" : "已添加");
+        hsContractBean.setSupplementaryProvisions(event.getSupplementaryProvisions());
     }
 
 

@@ -1334,8 +1334,8 @@ public class HSContractRenewalActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SupplementaryClauseEvent event) {
         // An empty clause shows "未添加" and is still stored.
-        et_supplementary_clause.setText(TextUtils.isEmpty(event.getStr()) ? "未添加" : "已添加");
-        hsContractBean.setSupplementaryProvisions(event.getStr());
+        et_supplementary_clause.setText(TextUtils.isEmpty(event.getSupplementaryProvisions()) ? "未添加" : "已添加");
+        hsContractBean.setSupplementaryProvisions(event.getSupplementaryProvisions());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
