@@ -17,9 +17,9 @@ public class EditTextInputUtils {
         edit.addTextChangedListener(new TextWatcherCallBack() {
             @Override
             public void afterTextChanged(Editable s) {
-                String inputEditable = edit.getText().toString().trim();
-                if (!TextUtils.isEmpty(inputEditable)) {
-                    textView.setText(inputEditable.length() + "/" + max);
+                String input = edit.getText().toString().trim();
+                if (!TextUtils.isEmpty(input)) {
+                    textView.setText(input.length() + "/" + max);
                 } else {
                     textView.setText(0 + "/" + max);
                 }
@@ -35,10 +35,10 @@ public class EditTextInputUtils {
                 // Rebuilding the text without spaces fires this watcher again. The new text has no
                 // spaces, so the second call does nothing.
                 if (s.toString().contains(" ")) {
-                    String[] str = s.toString().split(" ");
+                    String[] parts = s.toString().split(" ");
                     StringBuffer sb = new StringBuffer();
-                    for (int i = 0; i < str.length; i++) {
-                        sb.append(str[i]);
+                    for (int i = 0; i < parts.length; i++) {
+                        sb.append(parts[i]);
                     }
                     edit.setText(sb.toString());
                     // Puts the cursor back where the edit began.
