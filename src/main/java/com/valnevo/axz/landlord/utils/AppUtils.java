@@ -194,7 +194,6 @@ public class AppUtils {
      * 解析蓝牙扫描的广播中的mac地址
      */
     public static String getZgMac(String broadcastMac) {
-        String macAddr = "";
         if (!TextUtils.isEmpty(broadcastMac) && broadcastMac.startsWith("ICIN_")) {
             String subMac = broadcastMac.substring(5);//去掉“ICIN_”
             List<String> macAddrs = new ArrayList<>();
@@ -214,7 +213,7 @@ public class AppUtils {
             return builder.toString();
         }
 
-        return macAddr;
+        return "";
     }
 
     public static String getChineseWeek(int index) {
