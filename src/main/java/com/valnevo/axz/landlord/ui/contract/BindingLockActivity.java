@@ -1,5 +1,6 @@
 package com.valnevo.axz.landlord.ui.contract;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -412,5 +413,132 @@ public class BindingLockActivity extends BaseActivity implements OnRefreshListen
         dialog.setTitle(title);
         dialog.setContent(message);
         dialog.show(getSupportFragmentManager(), SingleCenterDialogFragment.class.getSimpleName());
+    }
+
+    /**
+     * Handles the result of the unbound-lock load in BindingLockActivity.
+     */
+    static class LockListObserver extends ResultObserverBack<List<BindingLockBean>> {
+        final BindingLockActivity activity;
+
+        LockListObserver(final BindingLockActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected void onSuccess(final List<BindingLockBean> list) {
+            // A null list changes nothing and leaves the refresh indicator running.
+            if (list != null) {
+                this.activity.refreshLayout.finishRefresh(true);
+                this.activity.datas.clear();
+                // The current search text is applied, so a refresh keeps an active filter.
+                String key = this.activity.etSearch.getText().toString().trim();
+                int i;
+                if (TextUtils.isEmpty(key)) {
+                    this.activity.datas.addAll(list);
+                } else {
+                    for(i = 0; i < list.size(); ++i) {
+                        BindingLockBean bean = list.get(i);
+                        // The lower-cased key is matched against the bean's lower-cased name and lock
+                        // mode.
+                        if (bean.getName().toLowerCase().contains(key.toLowerCase()) || bean.getLockMode().toLowerCase().contains(key.toLowerCase())) {
+                            this.activity.datas.add(list.get(i));
+                        }
+                    }
+                }
+
+                // The full list is kept so later searches can filter it without another request.
+                this.activity.oriDatas.clear();
+                this.activity.oriDatas.addAll(list);
+                StateLayout stateLayout = this.activity.layoutState;
+                // The filtered count picks the empty view or the content view.
+                i = this.activity.datas.size();
+                StateLayout.State state = StateLayout.State.CONTENT;
+                if (i == 0) {
+                    state = StateLayout.State.EMPTY;
+                }
+
+                stateLayout.switchState(state);
+                // The adapter is built once over datas; later loads only notify it.
+                if (this.activity.adapter == null) {
+                    BindingLockActivity activity = this.activity;
+                    CommonAdapter<BindingLockBean> lockAdapter = new LockListAdapter(this, this.activity, R.layout.item_binding_lock, activity.datas);
+                    activity.adapter = lockAdapter;
+                    this.activity.recycle_view.setAdapter(this.activity.adapter);
+                } else {
+                    this.activity.adapter.notifyDataSetChanged();
+                }
+            }
+
+        }
+
+        @Override
+        protected void onError(final String message, final int code) {
+            super.onError(message, code);
+            // Marks the refresh as failed; the lists keep their previous contents.
+            this.activity.refreshLayout.finishRefresh(false);
+        }
+    }
+
+    /**
+     * Row adapter for the lock list. It shows name, lock mode and status, and marks the row whose
+     * position equals the activity's curr.
+     */
+    static class LockListAdapter extends CommonAdapter<BindingLockBean> {
+        final LockListObserver lockListObserver;
+
+        LockListAdapter(final LockListObserver outer, final Context context, final int layoutId, final List<BindingLockBean> list) {
+            super(context, layoutId, list);
+            this.lockListObserver = outer;
+        }
+
+        @Override
+        protected void convert(ViewHolder holder, final BindingLockBean bean, final int position) {
+            holder.setText(R.id.tv_imei, bean.getName());
+            holder.setText(R.id.tv_type, bean.getLockMode());
+            holder.setText(R.id.tv_status, bean.getStatus());
+            // Selection is compared by position, so curr at -1 leaves every row unmarked.
+            if (position == this.lockListObserver.activity.curr) {
+                holder.setImageResource(R.id.iv_select, R.mipmap.icon_contract_select);
+            } else {
+                holder.setImageResource(R.id.iv_select, R.mipmap.icon_contract_un_select);
+            }
+
+            // Set on each bind, so the click uses this row's bean and position.
+            holder.itemView.setOnClickListener(view -> {
+                // Without permission the dialog is shown only if it is not already added, and the row
+                // is not selected.
+                if (!PermissionsManager.getInst().getDevice()) {
+                    PermissionsDialogFragment instance = PermissionsDialogFragment.getInstance();
+                    if (!instance.isAdded()) {
+                        instance.setContent("暂无权限");
+                        instance.setOnClickListener(new PermissionDialogCallBack(this));
+                        instance.show(this.lockListObserver.activity.getSupportFragmentManager(), PermissionsDialogFragment.class.getSimpleName());
+                    }
+
+                } else {
+                    // curr is set before the refresh so the redrawn rows show the new mark; the
+                    // confirm dialog opens after that.
+                    this.lockListObserver.activity.curr = position;
+                    this.lockListObserver.activity.adapter.notifyDataSetChanged();
+                    this.lockListObserver.activity.jumpDialog(bean);
+                }
+            });
+        }
+    }
+
+    /**
+     * Callback for the permission dialog; onSure does nothing.
+     */
+    static class PermissionDialogCallBack extends DialogCallBack {
+        final LockListAdapter lockListAdapter;
+
+        PermissionDialogCallBack(LockListAdapter outer) {
+            this.lockListAdapter = outer;
+        }
+
+        @Override
+        public void onSure() {
+        }
     }
 }
