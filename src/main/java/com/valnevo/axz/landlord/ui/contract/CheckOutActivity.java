@@ -206,12 +206,12 @@ public class CheckOutActivity extends BaseActivity implements RxTimerUtil.IRxNex
                     }
                 });
 
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("type", 68);
+        Map<String, Object> feeTypeMap = new HashMap<>();
+        feeTypeMap.put("type", 68);
         // The data load starts only after this list arrives, because setHydroPower needs powerType
         // and waterType to turn negative meter balances into deduction rows. If this request
         // fails, requestData never runs.
-        RxRetrofitHelper.create(RetrofitManager.create(API.class).getEnumsInfo(map1))
+        RxRetrofitHelper.create(RetrofitManager.create(API.class).getEnumsInfo(feeTypeMap))
                 .subscribe(new ResultObserverBack<List<DictChannelNameVo>>() {
                     @Override
                     protected void onSuccess(List<DictChannelNameVo> data) {
@@ -527,9 +527,9 @@ public class CheckOutActivity extends BaseActivity implements RxTimerUtil.IRxNex
             tvDeductionAsk.setVisibility(View.GONE);
             llAddDeduction.setVisibility(View.VISIBLE);
             for (int i = 0; i < llAddDeduction.getChildCount(); i++) {
-                View deletView = llAddDeduction.getChildAt(i);
+                View rowView = llAddDeduction.getChildAt(i);
                 int position = i;
-                deletView.findViewById(R.id.iv_delete).setOnClickListener(v -> {
+                rowView.findViewById(R.id.iv_delete).setOnClickListener(v -> {
                     deductionArgList.remove(position);
                     llAddDeduction.removeViewAt(position);
                     countPrice();
@@ -575,9 +575,9 @@ public class CheckOutActivity extends BaseActivity implements RxTimerUtil.IRxNex
         BigDecimal countPrice;
         if (deductionArgList.size() > 0) {
             for (AddDeductionArg deductionArg : deductionArgList) {
-                String b = deductionArg.getEt_price().getText().toString().trim();
-                if (!TextUtils.isEmpty(b) && !".".equals(b)) {
-                    deductionPrice = deductionPrice.add(new BigDecimal(b));
+                String priceText = deductionArg.getEt_price().getText().toString().trim();
+                if (!TextUtils.isEmpty(priceText) && !".".equals(priceText)) {
+                    deductionPrice = deductionPrice.add(new BigDecimal(priceText));
                 } else {
                     deductionArg.getEt_price().setText("0");
                 }
@@ -624,10 +624,10 @@ public class CheckOutActivity extends BaseActivity implements RxTimerUtil.IRxNex
         ArrayList<ContractCheckOutArg.DeductionAmount> deductionList = new ArrayList<>();
         if (deductionArgList.size() > 0) {
             for (AddDeductionArg deductionArg : deductionArgList) {
-                String b = deductionArg.getEt_price().getText().toString().trim();
-                if (!TextUtils.isEmpty(b) && !".".equals(b)) {
+                String priceText = deductionArg.getEt_price().getText().toString().trim();
+                if (!TextUtils.isEmpty(priceText) && !".".equals(priceText)) {
                     // Empty or "." amounts are sent as "0", matching how countPrice treats them.
-                    ContractCheckOutArg.DeductionAmount amount = new ContractCheckOutArg.DeductionAmount(deductionArg.getKey() + "", b);
+                    ContractCheckOutArg.DeductionAmount amount = new ContractCheckOutArg.DeductionAmount(deductionArg.getKey() + "", priceText);
                     deductionList.add(amount);
                 } else {
                     ContractCheckOutArg.DeductionAmount amount = new ContractCheckOutArg.DeductionAmount(deductionArg.getKey() + "", "0");

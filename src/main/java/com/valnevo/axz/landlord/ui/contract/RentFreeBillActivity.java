@@ -37,14 +37,14 @@ public class RentFreeBillActivity extends BaseActivity {
             @Override
             public void HelpConvert(HelperViewHolder holder, int position, ContractDetailVo.RentFreeBilVo contractDetailVo) {
                 holder.setText(R.id.tv_cycle, contractDetailVo.getBillingCycle() + "期");
-                String time = contractDetailVo.getRentStartTime();
-                String time1 = contractDetailVo.getRentEndTime();
+                String startTime = contractDetailVo.getRentStartTime();
+                String endTime = contractDetailVo.getRentEndTime();
                 // The period is shown only when both times are present. Splitting on a space keeps
                 // the part before it, e.g. "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd".
-                if (!TextUtils.isEmpty(time) && !TextUtils.isEmpty(time1)) {
-                    String[] data = time.split(" ");
-                    String[] data1 = time1.split(" ");
-                    holder.setText(R.id.tv_time, data[0] + "~" + data1[0]);
+                if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
+                    String[] startParts = startTime.split(" ");
+                    String[] endParts = endTime.split(" ");
+                    holder.setText(R.id.tv_time, startParts[0] + "~" + endParts[0]);
                 } else {
                     holder.setText(R.id.tv_time, "");
                 }
