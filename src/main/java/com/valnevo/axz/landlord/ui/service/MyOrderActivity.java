@@ -394,9 +394,9 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener, 
      * 显示
      *
      * @param v     v
-     * @param cPPop cPPop
+     * @param popupWindow popupWindow
      */
-    private void setPopHeight(ConstraintLayout v, PopupWindow cPPop) {
+    private void setPopHeight(ConstraintLayout v, PopupWindow popupWindow) {
         // On Android 7.0 and later the pop is placed by absolute window coordinates just below the
         // anchor instead of by showAsDropDown. On 7.1 and later its height is set to what remains
         // of the real screen. Example: a screen 2340 px high with the anchor's bottom at y = 300
@@ -413,11 +413,11 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener, 
                 defaultDisplay.getRealMetrics(dm);
                 //设置popupWindow的高度
                 int height = dm.heightPixels - y;
-                cPPop.setHeight(height);
+                popupWindow.setHeight(height);
             }
-            cPPop.showAtLocation(v, Gravity.NO_GRAVITY, 0, y);
+            popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, 0, y);
         } else {
-            cPPop.showAsDropDown(v);
+            popupWindow.showAsDropDown(v);
         }
     }
 
@@ -457,18 +457,18 @@ public class MyOrderActivity extends BaseActivity implements OnRefreshListener, 
         timeDialogFragment.setOnTimeSelectListener(new TimeSelectDialogFragment.OnClickTimeSelectListener() {
             @Override
             public void onTimeSelect(String startDate, String endDate) {
-                Date s = null;
+                Date date = null;
                 try {
                     // Only the first argument of the listener is used, for both start and end
                     // picks. Parsing and reformatting gives the pop a string in the yyyy-MM-dd
                     // pattern plus the millis of that day's local midnight. If parsing fails, the
                     // trace is printed and the pop is not updated.
-                    s = simpleDateFormat.parse(startDate);
-                    String ss = simpleDateFormat.format(s);
+                    date = simpleDateFormat.parse(startDate);
+                    String dateText = simpleDateFormat.format(date);
                     if (type == 1) {
-                        seeHouseScreenPop.resetStartView(ss, s.getTime());
+                        seeHouseScreenPop.resetStartView(dateText, date.getTime());
                     } else {
-                        seeHouseScreenPop.resetEndView(ss, s.getTime());
+                        seeHouseScreenPop.resetEndView(dateText, date.getTime());
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
