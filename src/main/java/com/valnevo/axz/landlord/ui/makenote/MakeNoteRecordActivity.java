@@ -226,11 +226,11 @@ public class MakeNoteRecordActivity extends BaseActivity {
                 etMethod.setText(data.getName());
             }
         });
-        Map<String, Object> params1 = new HashMap<>();
-        params1.put("type", 53);
+        Map<String, Object> projectParams = new HashMap<>();
+        projectParams.put("type", 53);
         RxRetrofitHelper.create(RetrofitManager
                 .create(API.class)
-                .getEnumsInfo(params1))
+                .getEnumsInfo(projectParams))
                 .subscribe(new ResultObserverBack<List<DictChannelNameVo>>() {
                     @Override
                     protected void onSuccess(List<DictChannelNameVo> data) {

@@ -248,9 +248,9 @@ public class InComeDetailActivity extends BaseActivity implements OnRefreshListe
         });
 
         inSourceList.add(new PopStatusVo("默认", 0));
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("type", 74);
-        RxRetrofitHelper.create(RetrofitManager.create(API.class).getEnumsInfo(map1)).subscribe(new ResultObserverBack<List<DictChannelNameVo>>() {
+        Map<String, Object> inSourceMap = new HashMap<>();
+        inSourceMap.put("type", 74);
+        RxRetrofitHelper.create(RetrofitManager.create(API.class).getEnumsInfo(inSourceMap)).subscribe(new ResultObserverBack<List<DictChannelNameVo>>() {
             @Override
             protected void onSuccess(List<DictChannelNameVo> data) {
                 if (data != null && data.size() > 0) {
@@ -262,9 +262,9 @@ public class InComeDetailActivity extends BaseActivity implements OnRefreshListe
         });
 
         outSourceList.add(new PopStatusVo("默认", 0));
-        Map<String, Object> map2 = new HashMap<>();
-        map2.put("type", 75);
-        RxRetrofitHelper.create(RetrofitManager.create(API.class).getEnumsInfo(map2)).subscribe(new ResultObserverBack<List<DictChannelNameVo>>() {
+        Map<String, Object> outSourceMap = new HashMap<>();
+        outSourceMap.put("type", 75);
+        RxRetrofitHelper.create(RetrofitManager.create(API.class).getEnumsInfo(outSourceMap)).subscribe(new ResultObserverBack<List<DictChannelNameVo>>() {
             @Override
             protected void onSuccess(List<DictChannelNameVo> data) {
                 if (data != null && data.size() > 0) {
@@ -277,12 +277,12 @@ public class InComeDetailActivity extends BaseActivity implements OnRefreshListe
 
         //dropDown
         operationList.add(new PopStatusVo("默认", "", true));
-        Map<String, Object> map3 = new HashMap<>();
-        map3.put("dropDownType", 1);
+        Map<String, Object> operationMap = new HashMap<>();
+        operationMap.put("dropDownType", 1);
         // Uses the store id held at this moment. It starts empty and only the store event changes
         // it, so the operator list is not reloaded after a later store change.
-        map3.put("storeInfoId", businessStoreId);
-        RxRetrofitHelper.create(RetrofitManager.create(API_1.class).dropDownBylist(map3)).subscribe(new ResultObserverBack<List<DictChannelNameVo>>() {
+        operationMap.put("storeInfoId", businessStoreId);
+        RxRetrofitHelper.create(RetrofitManager.create(API_1.class).dropDownBylist(operationMap)).subscribe(new ResultObserverBack<List<DictChannelNameVo>>() {
             @Override
             protected void onSuccess(List<DictChannelNameVo> data) {
                 if (data != null && data.size() > 0) {
