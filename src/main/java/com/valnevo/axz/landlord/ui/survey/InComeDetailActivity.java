@@ -126,15 +126,15 @@ public class InComeDetailActivity extends BaseActivity implements OnRefreshListe
     /**
      * Pay way filter key, where 0 means no filter.
      */
-    private int status = 0;
+    private int payWayKey = 0;
     /**
      * Income source filter key, where 0 means no filter.
      */
-    private int status1 = 0;
+    private int sourceKey = 0;
     /**
      * Expense destination filter key, where 0 means no filter.
      */
-    private int status2 = 0;
+    private int destinationKey = 0;
     /**
      * Operator id, where the empty string means all operators.
      */
@@ -295,7 +295,7 @@ public class InComeDetailActivity extends BaseActivity implements OnRefreshListe
 
         methodPop = new ContractStatusPop(this, methodList);
         methodPop.setContractStatusPopInterface((statusId, statusName) -> {
-            status = statusId;
+            payWayKey = statusId;
             tvInMethod.setText(statusName);
             dialogShow("");
             requestData(true, 1);
@@ -303,7 +303,7 @@ public class InComeDetailActivity extends BaseActivity implements OnRefreshListe
         // Closing without a choice restores the placeholder label, the first item and the
         // unselected colours. After a real choice the label and highlight are kept.
         methodPop.setOnDismissListener(() -> {
-            if (status == 0) {
+            if (payWayKey == 0) {
                 tvInMethod.setText("收入方式");
                 methodPop.setCurrentItem(0);
 
@@ -313,13 +313,13 @@ public class InComeDetailActivity extends BaseActivity implements OnRefreshListe
 
         inSourcePop = new ContractStatusPop(this, inSourceList);
         inSourcePop.setContractStatusPopInterface((statusId, statusName) -> {
-            status1 = statusId;
+            sourceKey = statusId;
             tvInSource.setText(statusName);
             dialogShow("");
             requestData(true, 1);
         });
         inSourcePop.setOnDismissListener(() -> {
-            if (status1 == 0) {
+            if (sourceKey == 0) {
                 tvInSource.setText("收入来源");
                 inSourcePop.setCurrentItem(0);
 
@@ -329,13 +329,13 @@ public class InComeDetailActivity extends BaseActivity implements OnRefreshListe
 
         outSourcePop = new ContractStatusPop(this, outSourceList);
         outSourcePop.setContractStatusPopInterface((statusId, statusName) -> {
-            status2 = statusId;
+            destinationKey = statusId;
             tvOutSource.setText(statusName);
             dialogShow("");
             requestData(true, 1);
         });
         outSourcePop.setOnDismissListener(() -> {
-            if (status2 == 0) {
+            if (destinationKey == 0) {
                 tvOutSource.setText("支出方向");
                 outSourcePop.setCurrentItem(0);
 
@@ -464,9 +464,9 @@ public class InComeDetailActivity extends BaseActivity implements OnRefreshListe
             requestSeq++;
         }
         final int seq = requestSeq;
-        int[] payWays = new int[]{status};
-        int[] sources = new int[]{status1};
-        int[] destinations = new int[]{status2};
+        int[] payWays = new int[]{payWayKey};
+        int[] sources = new int[]{sourceKey};
+        int[] destinations = new int[]{destinationKey};
 
         Map<String, Object> map = new HashMap<>();
         map.put("landlordInfoId", AXZApplication.personalInfoVo.getLandlordInfoId());// 房东信息主键
@@ -474,12 +474,12 @@ public class InComeDetailActivity extends BaseActivity implements OnRefreshListe
         map.put("startTime", startTime);// 开始时间
         map.put("endTime", endTime);// 结束时间
         // A key of 0 means no filter, and the key is then left out of the request. A chosen key is
-        // sent as a one-element array, e.g. status 3 gives payWays [3].
-        if (status != 0)
+        // sent as a one-element array, e.g. payWayKey 3 gives payWays [3].
+        if (payWayKey != 0)
             map.put("payWays", payWays);// 支付方式
-        if (status1 != 0)
+        if (sourceKey != 0)
             map.put("sources", sources);// 收入来源
-        if (status2 != 0)
+        if (destinationKey != 0)
             map.put("destinations", destinations);// 支出去向
         // Unlike the other filters, this one is always sent, as an empty string when no operator
         // is chosen.
