@@ -71,7 +71,7 @@ public class SelectEstateActivity extends BaseActivity implements OnRefreshListe
      * The adapter holds this same list, so filtering must change it in place rather than replace
      * it.
      */
-    private ArrayList<SelectEstateVo> popStaffList = new ArrayList<>();
+    private ArrayList<SelectEstateVo> estateList = new ArrayList<>();
     /**
      * Full server result, kept so every search can start again from all items.
      */
@@ -84,13 +84,13 @@ public class SelectEstateActivity extends BaseActivity implements OnRefreshListe
             String s = etSearch.getText().toString().trim();
             // An empty or blank query restores the full list.
             if (TextUtils.isEmpty(s)) {
-                popStaffList.clear();
-                popStaffList.addAll(oriDatas);
+                estateList.clear();
+                estateList.addAll(oriDatas);
             } else {
                 //每次搜索都从完整列表开始过滤
-                popStaffList.clear();
-                popStaffList.addAll(oriDatas);
-                Iterator<SelectEstateVo> items = popStaffList.iterator();
+                estateList.clear();
+                estateList.addAll(oriDatas);
+                Iterator<SelectEstateVo> items = estateList.iterator();
                 while(items.hasNext()) {
                     SelectEstateVo vo = items.next();
                     if(type == 3) {
@@ -154,7 +154,7 @@ public class SelectEstateActivity extends BaseActivity implements OnRefreshListe
     @Override
     protected void doWork() {
         super.doWork();
-        recycle_view.setAdapter(adapter = new CommonAdapter<SelectEstateVo>(SelectEstateActivity.this, R.layout.item_assign_staff, popStaffList) {
+        recycle_view.setAdapter(adapter = new CommonAdapter<SelectEstateVo>(SelectEstateActivity.this, R.layout.item_assign_staff, estateList) {
 
             @Override
             protected void convert(ViewHolder holder, SelectEstateVo selectEstateVo, int position) {
@@ -189,7 +189,7 @@ public class SelectEstateActivity extends BaseActivity implements OnRefreshListe
 
     private void requestData() {
         // Both lists are cleared first so a refresh replaces the data instead of appending to it.
-        popStaffList.clear();
+        estateList.clear();
         oriDatas.clear();
         adapter.notifyDataSetChanged();
 
@@ -203,9 +203,9 @@ public class SelectEstateActivity extends BaseActivity implements OnRefreshListe
             protected void onSuccess(List<SelectEstateVo> data) {
                 // A null result leaves both lists empty and does not switch the state layout.
                 if(data != null) {
-                    popStaffList.addAll(data);
+                    estateList.addAll(data);
                     oriDatas.addAll(data);
-                    layoutState.switchState(popStaffList.size() == 0 ? StateLayout.State.EMPTY : StateLayout.State.CONTENT);
+                    layoutState.switchState(estateList.size() == 0 ? StateLayout.State.EMPTY : StateLayout.State.CONTENT);
                 }
                 adapter.notifyDataSetChanged();
                 dialogCancel();
