@@ -190,8 +190,8 @@ public class OrderDetailActivity extends BaseActivity {
         try {
             // Looks up loadingLayout1 by name. Renaming that method makes this throw, and the
             // catch only prints the error, so no rows appear.
-            Method setNavBtn = getClass().getDeclaredMethod("loadingLayout" + 1);
-            setNavBtn.invoke(this);
+            Method loadingLayoutMethod = getClass().getDeclaredMethod("loadingLayout" + 1);
+            loadingLayoutMethod.invoke(this);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
