@@ -38,7 +38,7 @@ public class BTDialogFragment extends BaseDialogFragment {
      */
     private CountDownTimer timer = new CountDownTimer(1500,500) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
 
         }
 

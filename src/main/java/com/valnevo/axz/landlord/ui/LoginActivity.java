@@ -113,9 +113,9 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
             // Whole seconds left, rounded down: 59999 ms shows 59.
-            int l = (int) (millisUntilFinished / 1000);
+            int seconds = (int) (millisUntilFinished / 1000);
             tvCode.setTextColor(getResources().getColor(R.color.grey_666));
-            tvCode.setText(l + "s后重新获取");
+            tvCode.setText(seconds + "s后重新获取");
         }
 
         @Override

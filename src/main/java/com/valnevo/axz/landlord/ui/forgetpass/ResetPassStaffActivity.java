@@ -70,12 +70,12 @@ public class ResetPassStaffActivity extends BaseActivity {
     /*验证码*/
     private CountDownTimer countDownTimer = new CountDownTimer(60000L, 1000L) {
         @Override
-        public void onTick(long l) {
-            // l is the time left in milliseconds, and integer division truncates it. For example,
-            // 59,400 ms shows "59s后重新获取".
-            int s = (int) (l / 1000L);
+        public void onTick(long millisUntilFinished) {
+            // millisUntilFinished is the time left in milliseconds, and integer division truncates
+            // it. For example, 59,400 ms shows "59s后重新获取".
+            int seconds = (int) (millisUntilFinished / 1000L);
             tvCode.setTextColor(getResources().getColor(R.color.grey_666));
-            tvCode.setText(s + "s后重新获取");
+            tvCode.setText(seconds + "s后重新获取");
 
         }
 

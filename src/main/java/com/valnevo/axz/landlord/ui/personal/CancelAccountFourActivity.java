@@ -24,8 +24,8 @@ public class CancelAccountFourActivity extends BaseActivity {
     private CountDownTimer timer = new CountDownTimer(6000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            int s = (int) (millisUntilFinished / 1000);
-            tv_2.setText(s + "s后将自动退出，感谢您的支持");
+            int seconds = (int) (millisUntilFinished / 1000);
+            tv_2.setText(seconds + "s后将自动退出，感谢您的支持");
         }
 
         @Override

@@ -66,9 +66,9 @@ public class ResetPhoneActivity extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
             // Integer division truncates, so 59 400 ms left shows as "59s".
-            int m = (int) (millisUntilFinished / 1000);
+            int seconds = (int) (millisUntilFinished / 1000);
             tvCode.setTextColor(getResources().getColor(R.color.grey_666));
-            tvCode.setText(m + "s后重新获取");
+            tvCode.setText(seconds + "s后重新获取");
 
         }
 
