@@ -1118,7 +1118,7 @@ public class RegisterAuthActivity extends BaseActivity implements RadioGroup.OnC
         // Results other than RESULT_OK are ignored, and no file is uploaded or deleted.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1://拍照
+                case GetImageDialogFragment.REQUEST_CAMERA://拍照
                     try {
                         // Any exception here, including a missing dialog or file, ends in the same
                         // "file not found" toast.
@@ -1135,7 +1135,7 @@ public class RegisterAuthActivity extends BaseActivity implements RadioGroup.OnC
                         ToastUtil.show("文件不存在");
                     }
                     break;
-                case 100:
+                case GetImageDialogFragment.REQUEST_ALBUM:
                     //相册
                     // 这里获取到的是content，需要解析
 
