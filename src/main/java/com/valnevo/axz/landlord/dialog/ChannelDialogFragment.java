@@ -86,12 +86,10 @@ public class ChannelDialogFragment extends BaseDialogFragment {
      * @return 状态栏高度
      */
     public static int getStatusBarHeight(Context context) {
-        int result = 0;
         Resources resources = context.getResources();
         // Reads the platform's own status_bar_height dimension, in pixels.
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
-        result = resources.getDimensionPixelSize(resourceId);
-        return result;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
 

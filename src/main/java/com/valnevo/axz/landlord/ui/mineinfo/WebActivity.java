@@ -157,8 +157,7 @@ public class WebActivity extends BaseActivity {
         //设置是否允许JavaScript开启新窗口。默认false。
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         //设置编码格式   默认使用utf-8编码
-        String text_code = "utf-8";
-        settings.setDefaultTextEncodingName(text_code);
+        settings.setDefaultTextEncodingName("utf-8");
         //隐藏缩放按钮,支持缩放
         settings.setDisplayZoomControls(false);
         settings.setSupportZoom(true);

@@ -1374,8 +1374,7 @@ public class RegisterAuthActivity extends BaseActivity implements RadioGroup.OnC
         String date = dateFormat.format(new Date());
         //设置照片的存储路径和照片名称格式：时间.jpg
         imageDisplayFile = new File(Environment.getExternalStorageDirectory(), date + ".jpg");
-        String imagePath = imageDisplayFile.getAbsolutePath();
-        return imagePath;
+        return imageDisplayFile.getAbsolutePath();
     }
 
     /**
