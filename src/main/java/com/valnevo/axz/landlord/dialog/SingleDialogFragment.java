@@ -31,9 +31,9 @@ public class SingleDialogFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dialog_fragment_single, container, false);
 
-        tv_title = (TextView) fd(R.id.tv_title);
-        tv_sure = (TextView) fd(R.id.tv_sure);
-        tv_content = (TextView) fd(R.id.tv_content);
+        tv_title = fd(R.id.tv_title);
+        tv_sure = fd(R.id.tv_sure);
+        tv_content = fd(R.id.tv_content);
 
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 

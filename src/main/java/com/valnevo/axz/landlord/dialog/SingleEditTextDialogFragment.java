@@ -36,10 +36,10 @@ public class SingleEditTextDialogFragment extends BaseDialogFragment{
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.dialog_fragment_single_edittext, container, false);
-        tv_cancel = (TextView) fd(R.id.tv_cancel);
-        tv_title = (TextView) fd(R.id.tv_title);
-        tv_sure = (TextView) fd(R.id.tv_sure);
-        et_content = (EditText) fd(R.id.et_content);
+        tv_cancel = fd(R.id.tv_cancel);
+        tv_title = fd(R.id.tv_title);
+        tv_sure = fd(R.id.tv_sure);
+        et_content = fd(R.id.et_content);
         // Makes the window background transparent so only the inflated layout draws the dialog's
         // shape.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -35,8 +35,8 @@ public class WatchHouseRecordDialogFragment extends BaseDialogFragment{
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         rootView = inflater.inflate(R.layout.dialog_fragment_watch_house_record, container, false);
-        et_input = (EditText) fd(R.id.et_input);
-        TextView tv_sure = (TextView) fd(R.id.tv_sure);
+        et_input = fd(R.id.et_input);
+        TextView tv_sure = fd(R.id.tv_sure);
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class WatchHouseRecordDialogFragment extends BaseDialogFragment{
                 }
             }
         });
-        TextView tv_cancel = (TextView) fd(R.id.tv_cancel);
+        TextView tv_cancel = fd(R.id.tv_cancel);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

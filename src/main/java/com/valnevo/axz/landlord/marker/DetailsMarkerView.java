@@ -30,7 +30,7 @@ public class DetailsMarkerView extends MarkerView {
     public DetailsMarkerView(Context context, int type) {
         super(context, R.layout.item_chart_des_marker_item_3);
         this.type = type;
-        mTvChart1 = (TextView) findViewById(R.id.tv_chart_1);
+        mTvChart1 = findViewById(R.id.tv_chart_1);
     }
 
     /**

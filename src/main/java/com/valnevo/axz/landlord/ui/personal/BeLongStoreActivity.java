@@ -49,7 +49,7 @@ public class BeLongStoreActivity extends BaseActivity {
         refreshLayout.setEnableLoadMore(false);
         // The list sits inside the StateLayout's content view, so it is looked up here after
         // binding rather than through @BindView.
-        list_view = (ListView) layoutState.getContentView().findViewById(R.id.list_view);
+        list_view = layoutState.getContentView().findViewById(R.id.list_view);
         list_view.setAdapter(adapter = new HelperAdapter<String>(this, stringList, new int[]{R.layout.item_belong_store}) {
             @Override
             public void HelpConvert(HelperViewHolder helper, int position, String item) {
