@@ -130,7 +130,7 @@ public class SeeHouseScreenPop extends PopupWindow {
         // From API 24, height runs from the anchor's visible bottom to the bottom of the display. For
         // example, 1920 - 300 = 1620px. Earlier versions keep MATCH_PARENT. The new height
         // persists for later shows.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;

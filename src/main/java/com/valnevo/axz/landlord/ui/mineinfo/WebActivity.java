@@ -87,7 +87,7 @@ public class WebActivity extends BaseActivity {
         mUs_about_webView = new WebView(getApplicationContext());
         llWeb.addView(mUs_about_webView);
         LinearLayout.LayoutParams layoutParams_webView = new LinearLayout.LayoutParams(
-                -1, -1);
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         mUs_about_webView.setLayoutParams(layoutParams_webView);
 
         // 设置不用系统浏览器打开,直接显示在当前Webview
@@ -97,8 +97,8 @@ public class WebActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 WebView.HitTestResult hit = mUs_about_webView.getHitTestResult();
 
-                // 7 为超链接
-                if (hit.getType() == 7) {
+                // 超链接
+                if (hit.getType() == WebView.HitTestResult.SRC_ANCHOR_TYPE) {
                     view.loadUrl(url);
                     return true;
                 }
