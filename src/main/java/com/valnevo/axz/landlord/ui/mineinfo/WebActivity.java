@@ -50,7 +50,7 @@ public class WebActivity extends BaseActivity {
     @BindView(R.id.tv_title)
     TextView tv_title;
 
-    private WebView mUs_about_webView;
+    private WebView webView;
     private WebSettings settings;
 
     @Override
@@ -84,18 +84,18 @@ public class WebActivity extends BaseActivity {
             }
         }
 
-        mUs_about_webView = new WebView(getApplicationContext());
-        llWeb.addView(mUs_about_webView);
+        webView = new WebView(getApplicationContext());
+        llWeb.addView(webView);
         LinearLayout.LayoutParams layoutParams_webView = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        mUs_about_webView.setLayoutParams(layoutParams_webView);
+        webView.setLayoutParams(layoutParams_webView);
 
         // 设置不用系统浏览器打开,直接显示在当前Webview
-        mUs_about_webView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                WebView.HitTestResult hit = mUs_about_webView.getHitTestResult();
+                WebView.HitTestResult hit = webView.getHitTestResult();
 
                 // 超链接
                 if (hit.getType() == WebView.HitTestResult.SRC_ANCHOR_TYPE) {
@@ -131,7 +131,7 @@ public class WebActivity extends BaseActivity {
             }
         });
 
-        mUs_about_webView.setWebChromeClient(new WebChromeClient() {
+        webView.setWebChromeClient(new WebChromeClient() {
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
@@ -145,7 +145,7 @@ public class WebActivity extends BaseActivity {
             }
         });
 
-        settings = mUs_about_webView.getSettings();
+        settings = webView.getSettings();
 
         //支持javascript
         settings.setJavaScriptEnabled(true);
@@ -166,16 +166,16 @@ public class WebActivity extends BaseActivity {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setBlockNetworkImage(false);
         if (type == 1 || type == 4 || type == 5) {
-            mUs_about_webView.loadDataWithBaseURL(null, getHtmlData(url), "text/html", "utf-8", null);
+            webView.loadDataWithBaseURL(null, getHtmlData(url), "text/html", "utf-8", null);
         } else if (type == 2 || type == 6) {
-            mUs_about_webView.loadUrl(url);
+            webView.loadUrl(url);
         } else {
             settings.setPluginState(WebSettings.PluginState.ON);
             settings.setAllowContentAccess(true);
             settings.setAllowFileAccess(true);
             settings.setAllowFileAccessFromFileURLs(true);
             settings.setAllowUniversalAccessFromFileURLs(true);
-            mUs_about_webView.loadUrl("file:///android_asset/pdf_js/web/viewer.html?file=" + Uri.encode(url));
+            webView.loadUrl("file:///android_asset/pdf_js/web/viewer.html?file=" + Uri.encode(url));
         }
 
     }
@@ -210,21 +210,21 @@ public class WebActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (mUs_about_webView != null) {
-            ViewParent parent = mUs_about_webView.getParent();
+        if (webView != null) {
+            ViewParent parent = webView.getParent();
             if (parent != null) {
-                ((ViewGroup) parent).removeView(mUs_about_webView);
+                ((ViewGroup) parent).removeView(webView);
             }
 
-            mUs_about_webView.stopLoading();
-            mUs_about_webView.getSettings().setJavaScriptEnabled(false);
-            mUs_about_webView.clearCache(true);
-            mUs_about_webView.clearHistory();
-            mUs_about_webView.clearView();
-            mUs_about_webView.removeAllViews();
+            webView.stopLoading();
+            webView.getSettings().setJavaScriptEnabled(false);
+            webView.clearCache(true);
+            webView.clearHistory();
+            webView.clearView();
+            webView.removeAllViews();
 
             try {
-                mUs_about_webView.destroy();
+                webView.destroy();
             } catch (Throwable ex) {
 
             }
@@ -236,8 +236,8 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && mUs_about_webView.canGoBack()) {
-            mUs_about_webView.goBack(); //goBack()表示返回WebView的上一页面
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+            webView.goBack(); //goBack()表示返回WebView的上一页面
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
