@@ -151,8 +151,8 @@ public class AuthInfoActivity extends BaseActivity {
 
             tvSubjectName.setText(personalInfo.getSubjectName());
             tvAccount.setText(personalInfo.getAccountNo());
-            tvEmail.setText(pass(personalInfo.getEmail(), 2));
-            tvPhone.setText(pass(personalInfo.getPhone(), 1));
+            tvEmail.setText(mask(personalInfo.getEmail(), 2));
+            tvPhone.setText(mask(personalInfo.getPhone(), 1));
         }
     }
 
@@ -289,10 +289,10 @@ public class AuthInfoActivity extends BaseActivity {
             //2 邮箱   其他 手机号
             if (arg.getType() == 2) {
                 personalInfo.setEmail(arg.getValue());
-                tvEmail.setText(pass(arg.getValue(), 2));
+                tvEmail.setText(mask(arg.getValue(), 2));
             } else {
                 personalInfo.setPhone(arg.getValue());
-                tvPhone.setText(pass(arg.getValue(), 1));
+                tvPhone.setText(mask(arg.getValue(), 1));
             }
         }
 
@@ -312,29 +312,29 @@ public class AuthInfoActivity extends BaseActivity {
         return R.layout.activity_auth_info;
     }
 
-    private String pass(String data, int type) {
+    private String mask(String data, int type) {
         if (data == null || TextUtils.isEmpty(data)) {
             return "";
         }
         if (type == 1) {
             if (data.length() >= 11) {
-                return getStarString2(data, 1);
+                return getStarString(data, 1);
             }
         } else {
             if (data.contains("@")) {
-                return getStarString2(data, 2);
+                return getStarString(data, 2);
             }
         }
         return data;
     }
 
-    private static String getStarString2(String password, int type) {
+    private static String getStarString(String value, int type) {
         if (type == 1) {
-            return password.substring(0, 3) + "*****" + password.substring(password.length() - 3);
+            return value.substring(0, 3) + "*****" + value.substring(value.length() - 3);
         } else {
-            if (password.contains("@")) {
+            if (value.contains("@")) {
 
-                String[] split = password.split("@");
+                String[] split = value.split("@");
                 String start = split[0];
                 String end = split[1];
                 if (start.length() >= 4) {
@@ -348,7 +348,7 @@ public class AuthInfoActivity extends BaseActivity {
                 return start + end;
             }
         }
-        return password;
+        return value;
 
     }
 }

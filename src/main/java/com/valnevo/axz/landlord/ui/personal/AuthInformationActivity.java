@@ -124,8 +124,8 @@ public class AuthInformationActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onError(String s, int code) {
-                        super.onError(s, code);
+                    protected void onError(String msg, int code) {
+                        super.onError(msg, code);
                         dialogCancel();
                     }
                 });

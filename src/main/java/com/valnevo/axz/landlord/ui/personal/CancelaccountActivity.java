@@ -49,11 +49,11 @@ public class CancelaccountActivity extends BaseActivity {
         RxRetrofitHelper.create(RetrofitManager.create(API_1.class).authDelete(map))
                 .subscribe(new ResultObserverBack<Boolean>() {
                     @Override
-                    protected void onSuccess(Boolean user) {
+                    protected void onSuccess(Boolean canCancel) {
                         CancelaccountActivity.this.dialogCancel();
                         // True leads to step three, which needs the phone extra to build its
                         // masked hint. False leads to step two.
-                        if (user){
+                        if (canCancel){
                             ARouter.getInstance().build("/cancel/account/three")
                                     .withString("phone",phone)
                                     .navigation();
