@@ -270,8 +270,8 @@ public class ResetPassOwnerActivity extends BaseActivity implements RadioGroup.O
         // Requires 8–18 characters including at least one uppercase letter, one lowercase letter,
         // one digit and one non-alphanumeric character. For example, "Abcdef1!" passes and
         // "abcdef1!" fails. The check runs after trim, so surrounding spaces never count.
-        boolean rs = pass.matches("^(?:(?=.*[A-Z])(?=.*[a-z])(?=.*[0-9])(?=.*[^A-Za-z0-9])).{8,18}$");
-        if (!rs) {
+        boolean isPassValid = pass.matches("^(?:(?=.*[A-Z])(?=.*[a-z])(?=.*[0-9])(?=.*[^A-Za-z0-9])).{8,18}$");
+        if (!isPassValid) {
             ToastUtil.show("8~18个字母(区分大小)、数字和特殊符号，不准有空格");
             return;
         }

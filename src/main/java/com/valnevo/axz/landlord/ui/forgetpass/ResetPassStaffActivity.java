@@ -142,14 +142,14 @@ public class ResetPassStaffActivity extends BaseActivity {
                 /*id对应的主体名称*/
                 if (subjectList != null && subjectList.size() > 0) {
                     for (int i = 0; i < subjectList.size(); i++) {
-                        DictChannelNameVo dcn = subjectList.get(i);
-                        String supplierId = dcn.getId();
+                        DictChannelNameVo subject = subjectList.get(i);
+                        String candidateId = subject.getId();
                         // The first entry whose id equals the "id" extra becomes the only list
                         // entry. With tvSubject also disabled, the subject cannot be changed.
-                        if (supplierId.equals(id)) {
-                            subjectId = supplierId;
-                            tvSubject.setText(dcn.getName());
-                            subjectNameList.add(dcn);
+                        if (candidateId.equals(id)) {
+                            subjectId = candidateId;
+                            tvSubject.setText(subject.getName());
+                            subjectNameList.add(subject);
                             break;
                         }
                     }

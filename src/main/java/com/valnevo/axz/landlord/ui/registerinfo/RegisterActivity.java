@@ -199,15 +199,14 @@ public class RegisterActivity extends BaseActivity implements RadioGroup.OnCheck
 
     @OnClick(R.id.tv_code)
     public void onTvCodeClicked() {
-        // Despite its name, `account` holds the phone field here.
-        String account = etPhone.getText().toString().trim();
-        if (TextUtils.isEmpty(account)) {
+        String phone = etPhone.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
             ToastUtil.show("请输入手机号");
             return;
         }
 
         // 判断手机号是否正确
-        if (!RegexUtils.isMobileSimple(account)) {
+        if (!RegexUtils.isMobileSimple(phone)) {
             ToastUtil.show("手机号格式错误");
             return;
         }
@@ -216,7 +215,7 @@ public class RegisterActivity extends BaseActivity implements RadioGroup.OnCheck
         tvCode.setEnabled(false);
         countDownTimer.start();
         Map<String, Object> map = new HashMap<>();
-        map.put("phone", account);
+        map.put("phone", phone);
         map.put("type", 2);
 
         RxRetrofitHelper.create(RetrofitManager.create(API.class).getCode(map)).subscribe(new ResultObserverBack<String>() {
@@ -367,14 +366,14 @@ public class RegisterActivity extends BaseActivity implements RadioGroup.OnCheck
      */
     private void dialogJump() {
         // 弹窗
-        NormalDialogFragment person = new NormalDialogFragment();
-        person.setTitle("资质认证提示");
-        person.setContent("根据平台管理规则，您的账号需先进行认证！\n\n认证通过后才能使用电子合同签约、房源推广等功能。");
-        person.setTvSure("立刻认证");
-        person.setTvCancel("稍后认证");
+        NormalDialogFragment dialogFragment = new NormalDialogFragment();
+        dialogFragment.setTitle("资质认证提示");
+        dialogFragment.setContent("根据平台管理规则，您的账号需先进行认证！\n\n认证通过后才能使用电子合同签约、房源推广等功能。");
+        dialogFragment.setTvSure("立刻认证");
+        dialogFragment.setTvCancel("稍后认证");
         // Confirm opens the qualification screen, passing the account type and the chosen area id
         // and name, then closes this screen. Cancel looks up the user's stores instead.
-        person.setOnClickListener(new DialogCallBack() {
+        dialogFragment.setOnClickListener(new DialogCallBack() {
             @Override
             public void onSure() {
                 Intent intent = new Intent(RegisterActivity.this, RegisterAuthActivity.class);
@@ -390,7 +389,7 @@ public class RegisterActivity extends BaseActivity implements RadioGroup.OnCheck
                 getStoreByLoginUser();
             }
         });
-        person.show(getSupportFragmentManager(), null);
+        dialogFragment.show(getSupportFragmentManager(), null);
     }
 
     @Override

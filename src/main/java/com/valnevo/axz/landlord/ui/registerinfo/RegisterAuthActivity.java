@@ -926,9 +926,9 @@ public class RegisterAuthActivity extends BaseActivity implements RadioGroup.OnC
         RxRetrofitHelper.create(RetrofitManager.create(API.class).getStoreByUserInfo())
                 .subscribe(new ResultObserverBack<BaseStoreBean>() {
                     @Override
-                    protected void onSuccess(BaseStoreBean list) {
-                        if (list != null && list.getStoreInfoList() != null
-                                && list.getStoreInfoList().size() != 0) {
+                    protected void onSuccess(BaseStoreBean storeBean) {
+                        if (storeBean != null && storeBean.getStoreInfoList() != null
+                                && storeBean.getStoreInfoList().size() != 0) {
                             // Only the login-info save runs on a separate thread; the store is
                             // saved on the calling thread.
                             new Thread() {
@@ -939,7 +939,7 @@ public class RegisterAuthActivity extends BaseActivity implements RadioGroup.OnC
                                 }
                             }.start();
                             // Only the first store is kept; any others are ignored.
-                            StoreInfoBean storeInfoBean = list.getStoreInfoList().get(0);
+                            StoreInfoBean storeInfoBean = storeBean.getStoreInfoList().get(0);
                             StoreManager.getInst().setStore(storeInfoBean);
                             SPUtil.getSpUtil().saveStoreInfo(storeInfoBean, AXZApplication.token);
 
