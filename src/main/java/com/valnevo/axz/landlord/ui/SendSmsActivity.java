@@ -73,13 +73,13 @@ public class SendSmsActivity extends BaseActivity {
                         .getSmsContent(map)
         ).subscribe(new ResultObserverBack<SmsContentBean>() {
             @Override
-            protected void onSuccess(SmsContentBean s) {
-                if(s == null){
+            protected void onSuccess(SmsContentBean smsContent) {
+                if(smsContent == null){
                     return;
                 }
-                tv_sender_name.setText(s.getName());
-                tv_sender_phone.setText(s.getPhone());
-                et_fill_in.setText(s.getSmsContent());
+                tv_sender_name.setText(smsContent.getName());
+                tv_sender_phone.setText(smsContent.getPhone());
+                et_fill_in.setText(smsContent.getSmsContent());
             }
         });
 

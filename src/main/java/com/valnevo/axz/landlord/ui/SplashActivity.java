@@ -103,9 +103,9 @@ public class SplashActivity extends BaseActivity {
     private void initJPush() {
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
-        String s = JPushInterface.getRegistrationID(this);
-        AXZApplication.registrationID = s;
-        SPUtil.getSpUtil().saveValue(s, "registrationId");
+        String registrationId = JPushInterface.getRegistrationID(this);
+        AXZApplication.registrationID = registrationId;
+        SPUtil.getSpUtil().saveValue(registrationId, "registrationId");
     }
 
     private void initData() {
@@ -131,12 +131,12 @@ public class SplashActivity extends BaseActivity {
                         .getApkVo(map)
         ).subscribe(new ResultObserverBack<ApkUpdateVo>() {
             @Override
-            protected void onSuccess(ApkUpdateVo s) {
-                if(s!=null){
-                    String version = s.getVersion();
+            protected void onSuccess(ApkUpdateVo apkUpdateVo) {
+                if(apkUpdateVo!=null){
+                    String version = apkUpdateVo.getVersion();
                     if(version!=null && !version.equals(AppUtils.getAppVersionName())){
-                        int i = compareVersion(AppUtils.getAppVersionName(),version);
-                        if(i>=0){
+                        int versionOrder = compareVersion(AppUtils.getAppVersionName(),version);
+                        if(versionOrder>=0){
                             new Handler().postDelayed(() -> {
                                 if (!TextUtils.isEmpty(AXZApplication.token)) {
                                     startActivity(new Intent(SplashActivity.this, MainActivity.class));
@@ -146,7 +146,7 @@ public class SplashActivity extends BaseActivity {
                                 finish();
                             }, 2000);
                         }else{
-                            upApk(s.getDownloadUrl(),s.getIsToUpdate(),s.getNotes());
+                            upApk(apkUpdateVo.getDownloadUrl(),apkUpdateVo.getIsToUpdate(),apkUpdateVo.getNotes());
                         }
                     }else{
                         new Handler().postDelayed(() -> {

@@ -451,17 +451,17 @@ public class OrderSeeHouseActivity extends BaseActivity implements OnRefreshList
         } else {
             int[] viewIndex = new int[2];
             textView.getLocationInWindow(viewIndex);
-            int xy = viewIndex[1] + textView.getHeight();
+            int popTop = viewIndex[1] + textView.getHeight();
 
             // From N_MR1 on the height fills the rest of the real screen, e.g. 2340 - 320 = 2020
             // px. On N itself the pop keeps its own height.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-                popupWindow.setHeight(dm.heightPixels - xy);
+                popupWindow.setHeight(dm.heightPixels - popTop);
             }
 
-            popupWindow.showAtLocation(textView, Gravity.NO_GRAVITY, 0, xy);
+            popupWindow.showAtLocation(textView, Gravity.NO_GRAVITY, 0, popTop);
         }
     }
 

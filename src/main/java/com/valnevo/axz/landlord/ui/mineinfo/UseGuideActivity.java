@@ -139,9 +139,9 @@ public class UseGuideActivity extends BaseActivity implements OnRefreshListener,
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Positions map straight onto useGuideVoList, which the adapter shows in the same order.
-        UseGuideVo useGuideVo = useGuideVoList.get(i);
+        UseGuideVo useGuideVo = useGuideVoList.get(position);
 
         Intent intent = new Intent(this, WebActivity.class);
         intent.putExtra("url", useGuideVo.getContent());
