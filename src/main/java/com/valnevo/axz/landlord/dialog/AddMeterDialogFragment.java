@@ -61,7 +61,7 @@ public class AddMeterDialogFragment extends BaseDialogFragment {
     private List<DictChannelNameVo> meterTypeList = new ArrayList<>();
 
     public interface AddMeterListener {
-        void sure(int i, String sn, String typeId);
+        void sure(int meterType, String sn, String typeId);
     }
 
     public AddMeterDialogFragment(int type, AddMeterListener listener) {

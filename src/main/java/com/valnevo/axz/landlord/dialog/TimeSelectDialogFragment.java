@@ -199,9 +199,9 @@ public class TimeSelectDialogFragment extends BaseDialogFragment {
         isCurrentDay = day + "日";
 
         // Number of days in today's month. For example, 30 for a 30-day month.
-        int actualMonth = calendar.getActualMaximum(Calendar.DATE);
+        int daysInMonth = calendar.getActualMaximum(Calendar.DATE);
         if (isCurrent) {
-            int surplusDay = actualMonth - day;
+            int surplusDay = daysInMonth - day;
             if (surplusDay == 0) {
                 dayList.add(day + "日");
             } else {
@@ -210,7 +210,7 @@ public class TimeSelectDialogFragment extends BaseDialogFragment {
                 }
             }
         } else {
-            for (int i = 0; i < actualMonth; i++) {
+            for (int i = 0; i < daysInMonth; i++) {
                 dayList.add((i + 1) + "日");
             }
         }
@@ -272,8 +272,8 @@ public class TimeSelectDialogFragment extends BaseDialogFragment {
                         // calendar is shared and now points at the chosen month. Today's month and
                         // day survive only in the captured month and day locals and the isCurrent*
                         // fields.
-                        int actualMonth = calendar.getActualMaximum(Calendar.DATE);
-                        int surplusDay = actualMonth - day;
+                        int daysInMonth = calendar.getActualMaximum(Calendar.DATE);
+                        int surplusDay = daysInMonth - day;
                         if (surplusDay == 0) {
                             dayList.add(day + "日");
                         } else {
@@ -329,11 +329,11 @@ public class TimeSelectDialogFragment extends BaseDialogFragment {
                         calendar.set(Calendar.YEAR, Integer.parseInt(temp_year[0]));
                         calendar.set(Calendar.DATE, 1);
                         calendar.set(Calendar.MONTH, Integer.parseInt(temp_month[0]) - 1);
-                        int actualMonth = calendar.getActualMaximum(Calendar.DATE);
+                        int daysInMonth = calendar.getActualMaximum(Calendar.DATE);
 
                         dayList.clear();
                         currentDay = isCurrentDay;
-                        int surplusDay = actualMonth - day;
+                        int surplusDay = daysInMonth - day;
                         if (surplusDay == 0) {
                             dayList.add(day + "日");
                         } else {
@@ -347,11 +347,11 @@ public class TimeSelectDialogFragment extends BaseDialogFragment {
                         calendar.set(Calendar.YEAR, Integer.parseInt(temp_year[0]));
                         calendar.set(Calendar.DATE, 1);
                         calendar.set(Calendar.MONTH, Integer.parseInt(temp_month[0]) - 1);
-                        int actualMonth = calendar.getActualMaximum(Calendar.DATE);
+                        int daysInMonth = calendar.getActualMaximum(Calendar.DATE);
 
                         dayList.clear();
                         currentDay = "1日";
-                        for (int i = 0; i < actualMonth; i++) {
+                        for (int i = 0; i < daysInMonth; i++) {
                             dayList.add((i + 1) + "日");
                         }
                     }
@@ -361,11 +361,11 @@ public class TimeSelectDialogFragment extends BaseDialogFragment {
                     calendar.set(Calendar.YEAR, Integer.parseInt(temp_year[0]));
                     calendar.set(Calendar.DATE, 1);
                     calendar.set(Calendar.MONTH, Integer.parseInt(temp_month[0]) - 1);
-                    int actualMonth = calendar.getActualMaximum(Calendar.DATE);
+                    int daysInMonth = calendar.getActualMaximum(Calendar.DATE);
 
                     dayList.clear();
                     currentDay = "1日";
-                    for (int i = 0; i < actualMonth; i++) {
+                    for (int i = 0; i < daysInMonth; i++) {
                         dayList.add((i + 1) + "日");
                     }
                 }

@@ -67,8 +67,8 @@ public class WatchHouseRecordDialogFragment extends BaseDialogFragment{
         return rootView;
     }
 
-    public void setWatchHouseRecordInterface(WatchHouseRecordInterface waihouse){
-        this.watchHouseRecordInterface = waihouse;
+    public void setWatchHouseRecordInterface(WatchHouseRecordInterface watchHouseRecordInterface){
+        this.watchHouseRecordInterface = watchHouseRecordInterface;
     }
 
     @Override
