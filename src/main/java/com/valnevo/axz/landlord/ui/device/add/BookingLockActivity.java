@@ -21,7 +21,6 @@ import com.valnevo.axz.landlord.base.BaseActivity;
 import com.valnevo.axz.landlord.bean.provider.PermissionsManager;
 import com.valnevo.axz.landlord.bean.vo.BaseStoreBean;
 import com.valnevo.axz.landlord.bean.vo.LandlordInfoVo;
-import com.valnevo.axz.landlord.bean.vo.StoreInfoBean;
 import com.valnevo.axz.landlord.bean.vo.device.LockModelBean;
 import com.valnevo.axz.landlord.callback.ResultObserverBack;
 import com.valnevo.axz.landlord.http.API;
@@ -116,7 +115,7 @@ public class BookingLockActivity extends BaseActivity {
                 if (data == null || data.getStoreInfoList() == null) return;
                 if (data.getStoreInfoList().size() == 0) return;
                 // Only the first store's landlord is used.
-                getLandlordInfo(((StoreInfoBean) data.getStoreInfoList().get(0)).getLandlordInfoId());
+                getLandlordInfo(data.getStoreInfoList().get(0).getLandlordInfoId());
             }
 
             @Override
