@@ -383,14 +383,11 @@ public class UseMeterRecordActivity extends BaseActivity implements OnRefreshLis
                     // Day view shows the time of day (HH:mm), month view shows MM.dd and year view
                     // shows yyyy. Each is parsed with dateFormat2 first.
                     if(recordType==1){
-                        String dateTimeStr = TimeUtils.millis2String(TimeUtils.string2Millis(xData.get(index),dateFormat2), "HH:mm");
-                        return dateTimeStr;
+                        return TimeUtils.millis2String(TimeUtils.string2Millis(xData.get(index),dateFormat2), "HH:mm");
                     }else if(recordType==2){
-                        String dateTimeStr = TimeUtils.millis2String(TimeUtils.string2Millis(xData.get(index),dateFormat2), "MM.dd");
-                        return dateTimeStr;
+                        return TimeUtils.millis2String(TimeUtils.string2Millis(xData.get(index),dateFormat2), "MM.dd");
                     }else {
-                        String dateTimeStr = TimeUtils.millis2String(TimeUtils.string2Millis(xData.get(index),dateFormat2), "yyyy");
-                        return dateTimeStr;
+                        return TimeUtils.millis2String(TimeUtils.string2Millis(xData.get(index),dateFormat2), "yyyy");
                     }
                 }
                 return "";
