@@ -99,7 +99,7 @@ public class UseMeterRecordActivity extends BaseActivity implements OnRefreshLis
      * Pattern used to parse the server's x-axis label strings. It must match what the server sends
      * for the current recordType, or the formatted labels come out wrong.
      */
-    private String dateFormat2="yyyy-MM-dd HH:mm:ss";//X轴时间格式
+    private String xAxisDateFormat="yyyy-MM-dd HH:mm:ss";//X轴时间格式
     /**
      * Holds the x labels for the current chart. Index i pairs with the Entry whose x is i.
      */
@@ -155,7 +155,7 @@ public class UseMeterRecordActivity extends BaseActivity implements OnRefreshLis
             if (isChecked) {
                 recordType=1;
                 dateFormat="yyyy-MM-dd";
-                dateFormat2="yyyy-MM-dd HH:mm:ss";
+                xAxisDateFormat="yyyy-MM-dd HH:mm:ss";
                 // With no date picked yet, the date text keeps its layout default.
                 if(chartDate!=0){
                     tv_date.setText(TimeUtils.millis2String(chartDate, dateFormat));
@@ -170,7 +170,7 @@ public class UseMeterRecordActivity extends BaseActivity implements OnRefreshLis
             if (isChecked) {
                 recordType=2;
                 dateFormat="yyyy-MM";
-                dateFormat2="yyyy-MM-dd";
+                xAxisDateFormat="yyyy-MM-dd";
                 if(chartDate!=0){
                     tv_date.setText(TimeUtils.millis2String(chartDate, dateFormat));
                 }
@@ -182,7 +182,7 @@ public class UseMeterRecordActivity extends BaseActivity implements OnRefreshLis
             if (isChecked) {
                 recordType=3;
                 dateFormat="yyyy";
-                dateFormat2="yyyy";
+                xAxisDateFormat="yyyy";
                 if(chartDate!=0){
                     tv_date.setText(TimeUtils.millis2String(chartDate, dateFormat));
                 }
@@ -381,13 +381,13 @@ public class UseMeterRecordActivity extends BaseActivity implements OnRefreshLis
                 int index = (int) value;
                 if (index >= 0 && index < xData.size()) {
                     // Day view shows the time of day (HH:mm), month view shows MM.dd and year view
-                    // shows yyyy. Each is parsed with dateFormat2 first.
+                    // shows yyyy. Each is parsed with xAxisDateFormat first.
                     if(recordType==1){
-                        return TimeUtils.millis2String(TimeUtils.string2Millis(xData.get(index),dateFormat2), "HH:mm");
+                        return TimeUtils.millis2String(TimeUtils.string2Millis(xData.get(index),xAxisDateFormat), "HH:mm");
                     }else if(recordType==2){
-                        return TimeUtils.millis2String(TimeUtils.string2Millis(xData.get(index),dateFormat2), "MM.dd");
+                        return TimeUtils.millis2String(TimeUtils.string2Millis(xData.get(index),xAxisDateFormat), "MM.dd");
                     }else {
-                        return TimeUtils.millis2String(TimeUtils.string2Millis(xData.get(index),dateFormat2), "yyyy");
+                        return TimeUtils.millis2String(TimeUtils.string2Millis(xData.get(index),xAxisDateFormat), "yyyy");
                     }
                 }
                 return "";
