@@ -447,10 +447,10 @@ public class LockInfoActivity extends BaseActivity implements BlueToothUtils.onB
     final void addUser() {
         // Registers "ZGUser" as admin with the id and keys from getBleConfig, so superAdminId,
         // keyId and authKey must be set before this runs. The lock must already be connected.
-        AddUserRequest openLockRequest = AddUserRequest.Companion.registerAdminRequest(
+        AddUserRequest addUserRequest = AddUserRequest.Companion.registerAdminRequest(
                 lockDto.getImei(), superAdminId, keyId, "ZGUser", authKey);
 
-        ICINLock.Companion.getInstance().send(openLockRequest, (code, response) -> {
+        ICINLock.Companion.getInstance().send(addUserRequest, (code, response) -> {
             if (code == 0) {
                 if (isSetVolume)
                     showBtLoadingDialog("调节中...", true, 0, false);
