@@ -114,11 +114,11 @@ public class ScanDeviceActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_album:
-                Intent intent2 = new Intent(Intent.ACTION_GET_CONTENT);
-                intent2.addCategory(Intent.CATEGORY_OPENABLE);
-                intent2.setType("image/*");
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
+                intent.setType("image/*");
                 // Request code 1000 is matched in onActivityResult.
-                startActivityForResult(intent2, 1000);
+                startActivityForResult(intent, 1000);
                 break;
             case R.id.tv_ble:   //蓝牙添加
                 ARouter.getInstance().build("/device/act/ble/scan")
