@@ -211,8 +211,7 @@ public class DeviceLockAuth3Activity extends BaseActivity {
             Calendar calendar = Calendar.getInstance();
             String dateStr = TimeUtils.millis2String(calendar.getTimeInMillis(), "yyyy-MM-dd");
             dateStr += " 00:00:00";
-            long startTime = TimeUtils.string2Millis(dateStr);
-            temporaryStartTime = startTime;
+            temporaryStartTime = TimeUtils.string2Millis(dateStr);
 
             String dateStr2 = TimeUtils.millis2String(calendar.getTimeInMillis(), "yyyy-MM-dd");
             dateStr2 += " 23:59:59";
