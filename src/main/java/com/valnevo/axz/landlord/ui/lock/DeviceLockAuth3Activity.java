@@ -209,13 +209,13 @@ public class DeviceLockAuth3Activity extends BaseActivity {
         // and end of the current local day.
         if(dto.getAuthType() != 1) {
             Calendar calendar = Calendar.getInstance();
-            String dateStr = TimeUtils.millis2String(calendar.getTimeInMillis(), "yyyy-MM-dd");
-            dateStr += " 00:00:00";
-            temporaryStartTime = TimeUtils.string2Millis(dateStr);
+            String startDateStr = TimeUtils.millis2String(calendar.getTimeInMillis(), "yyyy-MM-dd");
+            startDateStr += " 00:00:00";
+            temporaryStartTime = TimeUtils.string2Millis(startDateStr);
 
-            String dateStr2 = TimeUtils.millis2String(calendar.getTimeInMillis(), "yyyy-MM-dd");
-            dateStr2 += " 23:59:59";
-            temporaryEndTime = TimeUtils.string2Millis(dateStr2);
+            String endDateStr = TimeUtils.millis2String(calendar.getTimeInMillis(), "yyyy-MM-dd");
+            endDateStr += " 23:59:59";
+            temporaryEndTime = TimeUtils.string2Millis(endDateStr);
 
             tv_start_time.setText(TimeUtils.millis2String(temporaryStartTime, "yyyy-MM-dd"));
             tv_end_time.setText(TimeUtils.millis2String(temporaryEndTime, "yyyy-MM-dd"));
