@@ -329,7 +329,7 @@ public class MeterListActivity extends BaseActivity implements OnRefreshListener
      * Runs on the main thread because it starts the add flow and shows the progress dialog.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEVentMainThread(AddMeterDirectUserMeterEvent event) {
+    public void onEventMainThread(AddMeterDirectUserMeterEvent event) {
         addMeter(event.getMeterNo(), event.getDeviceModel());
     }
 
