@@ -352,7 +352,7 @@ public class AddLockAuth2Activity extends BaseActivity {
                     ToastUtils.showShort("租客授权不能改变密码方式");
                     return;
                 }
-                showPWdTypePicker();
+                showPwdTypePicker();
                 break;
             //循环类型
             case R.id.cl_cycle_type:
@@ -1247,7 +1247,7 @@ public class AddLockAuth2Activity extends BaseActivity {
     /*
      * 密码类型
      * */
-    private void showPWdTypePicker() {
+    private void showPwdTypePicker() {
         if (pwdTypePicker == null) {
             pwdTypePicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
                 pwdTypeIndex = options1;

@@ -198,7 +198,7 @@ public class DeviceLockAuth2Activity extends BaseActivity {
     private int pwdTypeIndex = 0;
     /**
      * The order of this list is the operation code sent to the server (index + 1). The same
-     * strings are matched in showPWdTypePicker, so entries must not be renamed or reordered
+     * strings are matched in showPwdTypePicker, so entries must not be renamed or reordered
      * casually.
      */
     private List<String> pwdTypeList = Arrays.asList("永久", "限时", "循环", "清空", "对时", "单次");
@@ -365,7 +365,7 @@ public class DeviceLockAuth2Activity extends BaseActivity {
                     ToastUtils.showShort("租客授权不能改变密码方式");
                     return;
                 }
-                showPWdTypePicker();
+                showPwdTypePicker();
                 break;
             case R.id.tv_complete:
                 if (dto.getAuthType() == 1) {
@@ -1209,7 +1209,7 @@ public class DeviceLockAuth2Activity extends BaseActivity {
 
 
     //密码类型
-    private void showPWdTypePicker() {
+    private void showPwdTypePicker() {
         if (pwdTypePicker == null) {
             pwdTypePicker = new OptionsPickerBuilder(this, (index, option2, options3, view) -> {
                 pwdTypeIndex = index;
