@@ -447,10 +447,10 @@ public class AddLockAuth2Activity extends BaseActivity {
                         return;
                     }
                     for (int i = 0; i < content.length(); i++) {
-                        char leetter = content.charAt(i);
-                        if ((leetter >= '0' && leetter <= '9')
-                                || (leetter >= 'A' && leetter <= 'F')
-                                || (leetter >= 'a' && leetter <= 'f')
+                        char letter = content.charAt(i);
+                        if ((letter >= '0' && letter <= '9')
+                                || (letter >= 'A' && letter <= 'F')
+                                || (letter >= 'a' && letter <= 'f')
                         ) {
                         } else {
                             ToastUtils.showShort("IC卡号必须长度8位，数字加字母，字母只允许A-F，a-f");
@@ -700,10 +700,10 @@ public class AddLockAuth2Activity extends BaseActivity {
                         return;
                     }
                     for (int i = 0; i < content.length(); i++) {
-                        char leetter = content.charAt(i);
-                        if ((leetter >= '0' && leetter <= '9')
-                                || (leetter >= 'A' && leetter <= 'F')
-                                || (leetter >= 'a' && leetter <= 'f')
+                        char letter = content.charAt(i);
+                        if ((letter >= '0' && letter <= '9')
+                                || (letter >= 'A' && letter <= 'F')
+                                || (letter >= 'a' && letter <= 'f')
                         ) {
                         } else {
                             ToastUtils.showShort("IC卡号必须长度8位，数字加字母，字母只允许A-F，a-f");
