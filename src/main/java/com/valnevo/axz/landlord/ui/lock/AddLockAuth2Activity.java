@@ -575,16 +575,16 @@ public class AddLockAuth2Activity extends BaseActivity {
                         arg.setCurrentDay(2);
                         break;
                 }
-                String timeRangeStr = tv_pwd_start_time.getText().toString();//时间范围开始
+                String timeRangeStart = tv_pwd_start_time.getText().toString();//时间范围开始
                 String timeRangeEnd = tv_pwd_end_time.getText().toString();//时间范围结束
-                if (TextUtils.isEmpty(timeRangeStr) || TextUtils.isEmpty(timeRangeEnd)) {
+                if (TextUtils.isEmpty(timeRangeStart) || TextUtils.isEmpty(timeRangeEnd)) {
                     ToastUtils.showShort("请选择密码开始结束时间");
                     return;
                 } else if (pwdStartIndex >= pwdEndIndex) {
                     ToastUtils.showShort("开始必须大于结束时间");
                     return;
                 } else {
-                    arg.setCycleStartTime(timeRangeStr);
+                    arg.setCycleStartTime(timeRangeStart);
                     arg.setCycleEndTime(timeRangeEnd);
                 }
                 break;
@@ -814,16 +814,16 @@ public class AddLockAuth2Activity extends BaseActivity {
                         arg.setCurrentDay(2);
                         break;
                 }
-                String timeRangeStr = tv_pwd_start_time.getText().toString();//时间范围开始
+                String timeRangeStart = tv_pwd_start_time.getText().toString();//时间范围开始
                 String timeRangeEnd = tv_pwd_end_time.getText().toString();//时间范围结束
-                if (TextUtils.isEmpty(timeRangeStr) || TextUtils.isEmpty(timeRangeEnd)) {
+                if (TextUtils.isEmpty(timeRangeStart) || TextUtils.isEmpty(timeRangeEnd)) {
                     ToastUtils.showShort("请选择密码开始结束时间");
                     return;
                 } else if (pwdStartIndex >= pwdEndIndex) {
                     ToastUtils.showShort("开始必须大于结束时间");
                     return;
                 } else {
-                    arg.setCycleStartTime(timeRangeStr);
+                    arg.setCycleStartTime(timeRangeStart);
                     arg.setCycleEndTime(timeRangeEnd);
                     arg.setStartTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd") + " 00:00:00");
                     arg.setEndTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd") + " 23:59:59");
