@@ -126,8 +126,8 @@ public class LockAuthOpenLogsActivity extends BaseActivity implements OnRefreshL
     /**
      * Both pickers are built lazily on first use and then reused.
      */
-    private TimePickerView contractStartTimePicker = null;
-    private TimePickerView contractEndTimePicker = null;
+    private TimePickerView startTimePicker = null;
+    private TimePickerView endTimePicker = null;
 
     private List<SingleListFilterBean> authorizationTypes = new ArrayList();
     private List<SingleListFilterBean> openDoorTypes = new ArrayList();
@@ -433,12 +433,12 @@ public class LockAuthOpenLogsActivity extends BaseActivity implements OnRefreshL
     private DateFilterDialog.DateFilterDialogListener dateFilterDialogListener = new DateFilterDialog.DateFilterDialogListener() {
         @Override
         public void showStartTime(ViewGroup container) {
-            showContractStartTimePicker(container);
+            showStartTimePicker(container);
         }
 
         @Override
         public void showEndTime(ViewGroup container) {
-            showContractEndTimePicker(container);
+            showEndTimePicker(container);
         }
 
         // Only clears the range and does not reload. The list keeps its rows until a range is
@@ -461,14 +461,14 @@ public class LockAuthOpenLogsActivity extends BaseActivity implements OnRefreshL
         }
     };
 
-    private void showContractStartTimePicker(ViewGroup container) {
+    private void showStartTimePicker(ViewGroup container) {
         Calendar startDate = Calendar.getInstance();
         // The selectable range runs from January 1 ten years back to now. It is applied only when
         // the picker is first built, so it stays fixed for later openings.
         startDate.set(startDate.get(Calendar.YEAR) - 10, 0, 1, 0, 0, 0);
         Calendar endDate = Calendar.getInstance();
-        if (contractStartTimePicker == null) {
-            contractStartTimePicker = new TimePickerBuilder(LockAuthOpenLogsActivity.this, (Date date, View v) -> {
+        if (startTimePicker == null) {
+            startTimePicker = new TimePickerBuilder(LockAuthOpenLogsActivity.this, (Date date, View v) -> {
                 // Rejects a start after the chosen end and keeps the previous start.
                 if (endTimeStamp != 0 && (TimeUtils.date2Millis(date) > endTimeStamp)) {
                     ToastUtils.showShort("开始时间不能超过结束时间");
@@ -482,11 +482,11 @@ public class LockAuthOpenLogsActivity extends BaseActivity implements OnRefreshL
                 TextView title = v.findViewById(R.id.tv_title);
                 title.setText("选择日期");
                 tv_cancel.setOnClickListener(views -> {
-                    contractStartTimePicker.dismiss();
+                    startTimePicker.dismiss();
                 });
                 tv_sure.setOnClickListener(views -> {
-                    contractStartTimePicker.returnData();
-                    contractStartTimePicker.dismiss();
+                    startTimePicker.returnData();
+                    startTimePicker.dismiss();
                 });
             }).setOutSideColor(0x00000000).setContentTextSize(19).setDividerColor(ColorUtils.getColor(R.color.grey_cd)).setLineSpacingMultiplier(2.8f).setItemVisibleCount(5).setDecorView(container).setTextColorCenter(0xFF000000).isAlphaGradient(true).setRangDate(startDate, endDate).build();
         }
@@ -494,17 +494,17 @@ public class LockAuthOpenLogsActivity extends BaseActivity implements OnRefreshL
         if (startTimeStamp != 0) {
             Calendar selectedDate = Calendar.getInstance();
             selectedDate.setTimeInMillis(startTimeStamp);
-            contractStartTimePicker.setDate(selectedDate);
+            startTimePicker.setDate(selectedDate);
         }
-        contractStartTimePicker.show();
+        startTimePicker.show();
     }
 
-    private void showContractEndTimePicker(ViewGroup container) {
+    private void showEndTimePicker(ViewGroup container) {
         Calendar startDate = Calendar.getInstance();
         startDate.set(startDate.get(Calendar.YEAR) - 10, 0, 1, 0, 0, 0);
         Calendar endDate = Calendar.getInstance();
-        if (null == contractEndTimePicker) {
-            contractEndTimePicker = new TimePickerBuilder(LockAuthOpenLogsActivity.this, (Date date, View v) -> {
+        if (null == endTimePicker) {
+            endTimePicker = new TimePickerBuilder(LockAuthOpenLogsActivity.this, (Date date, View v) -> {
                 // Rejects an end before the chosen start and keeps the previous end.
                 if (startTimeStamp != 0 && (startTimeStamp > TimeUtils.date2Millis(date))) {
                     ToastUtils.showShort("开始时间不能超过结束时间");
@@ -518,11 +518,11 @@ public class LockAuthOpenLogsActivity extends BaseActivity implements OnRefreshL
                 TextView title = v.findViewById(R.id.tv_title);
                 title.setText("选择日期");
                 tv_cancel.setOnClickListener(views -> {
-                    contractEndTimePicker.dismiss();
+                    endTimePicker.dismiss();
                 });
                 tv_sure.setOnClickListener(views -> {
-                    contractEndTimePicker.returnData();
-                    contractEndTimePicker.dismiss();
+                    endTimePicker.returnData();
+                    endTimePicker.dismiss();
                 });
             }).setOutSideColor(0x00000000).setContentTextSize(19).setDividerColor(ColorUtils.getColor(R.color.grey_cd)).setLineSpacingMultiplier(2.8f).setItemVisibleCount(5).setDecorView(container).setTextColorCenter(0xFF000000).isAlphaGradient(true).setRangDate(startDate, endDate).build();
         }
@@ -530,9 +530,9 @@ public class LockAuthOpenLogsActivity extends BaseActivity implements OnRefreshL
         if (endTimeStamp != 0) {
             Calendar selectedDate = Calendar.getInstance();
             selectedDate.setTimeInMillis(endTimeStamp);
-            contractEndTimePicker.setDate(selectedDate);
+            endTimePicker.setDate(selectedDate);
         }
-        contractEndTimePicker.show();
+        endTimePicker.show();
     }
 
     private void showSearchDialog() {

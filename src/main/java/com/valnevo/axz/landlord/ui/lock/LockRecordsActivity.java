@@ -110,8 +110,8 @@ public class LockRecordsActivity extends BaseActivity implements OnRefreshListen
      */
     private long startTimeStamp = 0;
     private long endTimeStamp = 0;
-    private TimePickerView contractStartTimePicker = null;
-    private TimePickerView contractEndTimePicker = null;
+    private TimePickerView startTimePicker = null;
+    private TimePickerView endTimePicker = null;
     private List<SingleListFilterBean> authorizationTypes = new ArrayList<>();
     private List<SingleListFilterBean> openDoorTypes = new ArrayList<>();
     private List<LockOpenLogBean.ListDTO> datas = new ArrayList<>();
@@ -387,14 +387,14 @@ public class LockRecordsActivity extends BaseActivity implements OnRefreshListen
         }
     }
 
-    private void showContractStartTimePicker(ViewGroup decorView) {
+    private void showStartTimePicker(ViewGroup decorView) {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         // Both pickers allow dates from January 1st, ten years before the current year, up to now.
         startDate.set(selectedDate.get(Calendar.YEAR) - 10, 0, 1, 0, 0, 0);
         Calendar endDate = Calendar.getInstance();
-        if (contractStartTimePicker == null) {
-            contractStartTimePicker = new TimePickerBuilder(this, (date, view) -> {
+        if (startTimePicker == null) {
+            startTimePicker = new TimePickerBuilder(this, (date, view) -> {
                 // A start later than the chosen end is refused with a toast, and the previous
                 // start is kept. The dialog is only refreshed here; the query runs when the
                 // dialog's sure() is called.
@@ -412,10 +412,10 @@ public class LockRecordsActivity extends BaseActivity implements OnRefreshListen
                         tv_title.setText("选择日期");
                         // The picker is built once. These buttons refer to the field, which is
                         // already assigned by the time they can be tapped.
-                        cancel.setOnClickListener(v -> contractStartTimePicker.dismiss());
+                        cancel.setOnClickListener(v -> startTimePicker.dismiss());
                         sure.setOnClickListener(v -> {
-                            contractStartTimePicker.returnData();
-                            contractStartTimePicker.dismiss();
+                            startTimePicker.returnData();
+                            startTimePicker.dismiss();
                         });
                     })
                     .setOutSideColor(0)
@@ -433,18 +433,18 @@ public class LockRecordsActivity extends BaseActivity implements OnRefreshListen
         if (startTimeStamp != 0) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(startTimeStamp);
-            contractStartTimePicker.setDate(calendar);
+            startTimePicker.setDate(calendar);
         }
-        contractStartTimePicker.show();
+        startTimePicker.show();
     }
 
-    private void showContractEndTimePicker(ViewGroup decorView) {
+    private void showEndTimePicker(ViewGroup decorView) {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         startDate.set(selectedDate.get(Calendar.YEAR) - 10, 0, 1, 0, 0, 0);
         Calendar endDate = Calendar.getInstance();
-        if (contractEndTimePicker == null) {
-            contractEndTimePicker = new TimePickerBuilder(this, (date, view) -> {
+        if (endTimePicker == null) {
+            endTimePicker = new TimePickerBuilder(this, (date, view) -> {
                 // An end earlier than the chosen start is refused, mirroring the check in the
                 // start picker.
                 if (startTimeStamp != 0 && startTimeStamp > TimeUtils.date2Millis(date)) {
@@ -459,10 +459,10 @@ public class LockRecordsActivity extends BaseActivity implements OnRefreshListen
                         TextView sure = view.findViewById(R.id.tv_sure);
                         TextView tv_title = view.findViewById(R.id.tv_title);
                         tv_title.setText("选择日期");
-                        cancel.setOnClickListener(v -> contractEndTimePicker.dismiss());
+                        cancel.setOnClickListener(v -> endTimePicker.dismiss());
                         sure.setOnClickListener(v -> {
-                            contractEndTimePicker.returnData();
-                            contractEndTimePicker.dismiss();
+                            endTimePicker.returnData();
+                            endTimePicker.dismiss();
                         });
                     })
                     .setOutSideColor(0)
@@ -479,9 +479,9 @@ public class LockRecordsActivity extends BaseActivity implements OnRefreshListen
         if (endTimeStamp != 0) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(endTimeStamp);
-            contractEndTimePicker.setDate(calendar);
+            endTimePicker.setDate(calendar);
         }
-        contractEndTimePicker.show();
+        endTimePicker.show();
     }
 
     private void showSearchDialog() {
@@ -557,12 +557,12 @@ public class LockRecordsActivity extends BaseActivity implements OnRefreshListen
     private DateFilterDialog.DateFilterDialogListener dateFilterDialogListener = new DateFilterDialog.DateFilterDialogListener() {
         @Override
         public void showStartTime(ViewGroup decorView) {
-            showContractStartTimePicker(decorView);
+            showStartTimePicker(decorView);
         }
 
         @Override
         public void showEndTime(ViewGroup decorView) {
-            showContractEndTimePicker(decorView);
+            showEndTimePicker(decorView);
         }
 
         @Override
