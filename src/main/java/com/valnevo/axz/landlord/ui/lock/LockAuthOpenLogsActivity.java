@@ -132,7 +132,7 @@ public class LockAuthOpenLogsActivity extends BaseActivity implements OnRefreshL
     private List<SingleListFilterBean> authorizationTypes = new ArrayList();
     private List<SingleListFilterBean> openDoorTypes = new ArrayList();
     private List<LockOpenLogBean.ListDTO> datas = new ArrayList<>();
-    private CommonAdapter<LockOpenLogBean.ListDTO> adaper;
+    private CommonAdapter<LockOpenLogBean.ListDTO> adapter;
     private String appSearchName;
 
     @Override
@@ -326,8 +326,8 @@ public class LockAuthOpenLogsActivity extends BaseActivity implements OnRefreshL
                         }
                         // The adapter wraps the same datas list, so after the first response only
                         // a change notification is needed.
-                        if (adaper == null) {
-                            adaper = new CommonAdapter<LockOpenLogBean.ListDTO>(LockAuthOpenLogsActivity.this, R.layout.lock_item_open_log, datas) {
+                        if (adapter == null) {
+                            adapter = new CommonAdapter<LockOpenLogBean.ListDTO>(LockAuthOpenLogsActivity.this, R.layout.lock_item_open_log, datas) {
                                 @Override
                                 protected void convert(ViewHolder holder, LockOpenLogBean.ListDTO dto, int position) {
                                     holder.setText(R.id.tv_date_time, dto.getOpenTime());
@@ -373,9 +373,9 @@ public class LockAuthOpenLogsActivity extends BaseActivity implements OnRefreshL
                                     holder.setVisibility(R.id.view_space, position == datas.size() - 1);
                                 }
                             };
-                            recycle_view.setAdapter(adaper);
+                            recycle_view.setAdapter(adapter);
                         } else {
-                            adaper.notifyDataSetChanged();
+                            adapter.notifyDataSetChanged();
                         }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh(true);

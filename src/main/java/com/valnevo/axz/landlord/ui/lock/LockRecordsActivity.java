@@ -115,7 +115,7 @@ public class LockRecordsActivity extends BaseActivity implements OnRefreshListen
     private List<SingleListFilterBean> authorizationTypes = new ArrayList<>();
     private List<SingleListFilterBean> openDoorTypes = new ArrayList<>();
     private List<LockOpenLogBean.ListDTO> datas = new ArrayList<>();
-    private CommonAdapter<LockOpenLogBean.ListDTO> adaper;
+    private CommonAdapter<LockOpenLogBean.ListDTO> adapter;
     private String appSearchName;
     /**
      * An id of 0 is the "默认" entry, meaning no filter. The header labels fall back to their
@@ -293,10 +293,10 @@ public class LockRecordsActivity extends BaseActivity implements OnRefreshListen
                         } else {
                             layoutState.switchState(StateLayout.State.CONTENT);
                         }
-                        if (adaper == null) {
+                        if (adapter == null) {
                             // The adapter is built once, around the same datas list that later
                             // responses fill. After that, a notifyDataSetChanged call is enough.
-                            adaper = new CommonAdapter<LockOpenLogBean.ListDTO>(LockRecordsActivity.this, R.layout.lock_item_open_log, datas) {
+                            adapter = new CommonAdapter<LockOpenLogBean.ListDTO>(LockRecordsActivity.this, R.layout.lock_item_open_log, datas) {
                                 @Override
                                 protected void convert(ViewHolder holder, LockOpenLogBean.ListDTO bean, int position) {
                                     holder.setText(R.id.tv_date_time, bean.getOpenTime());
@@ -346,9 +346,9 @@ public class LockRecordsActivity extends BaseActivity implements OnRefreshListen
                                     holder.setVisibility(R.id.view_space, position == datas.size() - 1);
                                 }
                             };
-                            recycle_view.setAdapter(adaper);
+                            recycle_view.setAdapter(adapter);
                         } else {
-                            adaper.notifyDataSetChanged();
+                            adapter.notifyDataSetChanged();
                         }
                         // Both indicators are finished because this one callback serves refresh
                         // and load-more alike.

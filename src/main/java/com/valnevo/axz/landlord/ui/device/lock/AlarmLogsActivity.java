@@ -75,7 +75,7 @@ public class AlarmLogsActivity extends BaseActivity implements OnRefreshListener
     @Autowired(name = "LockListBean.ListDTO")
     LockInfoBean lockDto;
 
-    private CommonAdapter<AlarmLogBean.ListDTO> adaper;
+    private CommonAdapter<AlarmLogBean.ListDTO> adapter;
     private int pageNo = 1, pageSize = 10;
     private int filterIndex = 0;
     private int alarmTypeIndex = 0;
@@ -291,10 +291,10 @@ public class AlarmLogsActivity extends BaseActivity implements OnRefreshListener
                     layoutState.switchState(StateLayout.State.EMPTY);
                 else layoutState.switchState(StateLayout.State.CONTENT);
 
-                if (adaper == null) {
+                if (adapter == null) {
                     // The adapter holds the same datas list. datas must therefore be changed in
                     // place, never reassigned, for notifyDataSetChanged to show new rows.
-                    adaper = new CommonAdapter<AlarmLogBean.ListDTO>(AlarmLogsActivity.this, R.layout.device_item_alarm_log, datas) {
+                    adapter = new CommonAdapter<AlarmLogBean.ListDTO>(AlarmLogsActivity.this, R.layout.device_item_alarm_log, datas) {
                         @Override
                         protected void convert(ViewHolder holder, AlarmLogBean.ListDTO dto, int index) {
                             holder.setText(R.id.tv_date_time, dto.getWarningTime());
@@ -326,9 +326,9 @@ public class AlarmLogsActivity extends BaseActivity implements OnRefreshListener
                             tv_status.setBackground(shape);
                         }
                     };
-                    recycle_view.setAdapter(adaper);
+                    recycle_view.setAdapter(adapter);
                 } else {
-                    adaper.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                 }
                 // Refresh and load-more both end here because the response does not say which one
                 // started it.

@@ -108,7 +108,7 @@ public class LockOpenLogsActivity extends BaseActivity implements OnRefreshListe
     private long startTimeStamp = 0;
     private long endTimeStamp = 0;
 
-    private CommonAdapter<LockOpenLogBean.ListDTO> adaper;
+    private CommonAdapter<LockOpenLogBean.ListDTO> adapter;
 
     private TimePickerView startTimePicker = null;
     private TimePickerView endTimePicker = null;
@@ -388,8 +388,8 @@ public class LockOpenLogsActivity extends BaseActivity implements OnRefreshListe
                         }
                         // The adapter is created once over the same datas list, so later pages
                         // only need a change notification.
-                        if (adaper == null) {
-                            adaper = new CommonAdapter<LockOpenLogBean.ListDTO>(LockOpenLogsActivity.this, R.layout.lock_item_open_log, datas) {
+                        if (adapter == null) {
+                            adapter = new CommonAdapter<LockOpenLogBean.ListDTO>(LockOpenLogsActivity.this, R.layout.lock_item_open_log, datas) {
                                 @Override
                                 protected void convert(ViewHolder holder, LockOpenLogBean.ListDTO bean, int position) {
                                     holder.setText(R.id.tv_date_time, bean.getOpenTime());
@@ -438,9 +438,9 @@ public class LockOpenLogsActivity extends BaseActivity implements OnRefreshListe
                                 }
 
                             };
-                            recycle_view.setAdapter(adaper);
+                            recycle_view.setAdapter(adapter);
                         } else {
-                            adaper.notifyDataSetChanged();
+                            adapter.notifyDataSetChanged();
                         }
                         // Both are finished because either a pull-to-refresh or a load-more may
                         // have started this request.
