@@ -1048,18 +1048,18 @@ public class LockInfoActivity extends BaseActivity implements BlueToothUtils.onB
     }
 
     private void showCannotUnbindDialog() {
-        final SingleCenterDialogFragment cannnotUnbindDialog = new SingleCenterDialogFragment();
-        cannnotUnbindDialog.setTitle("无法解除绑定");
-        cannnotUnbindDialog.setContent("当前有房间存在租约，租客正在使用门锁，无法解除，您可在租客退租后解除绑定房间。");
-        cannnotUnbindDialog.setTvSure("确定");
-        cannnotUnbindDialog.setOnClickListener(new DialogCallBack() {
+        final SingleCenterDialogFragment cannotUnbindDialog = new SingleCenterDialogFragment();
+        cannotUnbindDialog.setTitle("无法解除绑定");
+        cannotUnbindDialog.setContent("当前有房间存在租约，租客正在使用门锁，无法解除，您可在租客退租后解除绑定房间。");
+        cannotUnbindDialog.setTvSure("确定");
+        cannotUnbindDialog.setOnClickListener(new DialogCallBack() {
             @Override
             public void onSure() {
                 super.onSure();
-                cannnotUnbindDialog.dismiss();
+                cannotUnbindDialog.dismiss();
             }
         });
-        cannnotUnbindDialog.show(LockInfoActivity.this.getSupportFragmentManager(), SingleCenterDialogFragment.class.getSimpleName());
+        cannotUnbindDialog.show(LockInfoActivity.this.getSupportFragmentManager(), SingleCenterDialogFragment.class.getSimpleName());
     }
 
     private void showFailDialog(String title, String content) {

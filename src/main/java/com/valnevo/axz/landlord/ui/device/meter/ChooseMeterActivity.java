@@ -262,8 +262,8 @@ public class ChooseMeterActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onError(String errorMsg, int errroCode) {
-                        super.onError(errorMsg, errroCode);
+                    protected void onError(String errorMsg, int errorCode) {
+                        super.onError(errorMsg, errorCode);
                         dialogCancel();
                     }
                 });
