@@ -399,12 +399,12 @@ public class AlarmLogsActivity extends BaseActivity implements OnRefreshListener
             startTimePicker = new TimePickerBuilder(AlarmLogsActivity.this, (date, v) -> {
                 // The picked day is stored at 00:00:00 and must not come after the chosen end. A
                 // rejected pick leaves the stored start unchanged.
-                long tempTIme = TimeUtils.string2Millis(TimeUtils.date2String(date, "yyyy-MM-dd") + " 00:00:00");
-                if (endTimeStamp != 0 && tempTIme > endTimeStamp) {
+                long pickedTime = TimeUtils.string2Millis(TimeUtils.date2String(date, "yyyy-MM-dd") + " 00:00:00");
+                if (endTimeStamp != 0 && pickedTime > endTimeStamp) {
                     ToastUtils.showShort("开始时间不能超过结束时间");
                     return;
                 }
-                startTimeStamp = tempTIme;
+                startTimeStamp = pickedTime;
                 dateFilterDialog.setDateTime(startTimeStamp, endTimeStamp);
             }).setLayoutRes(R.layout.custom_times_picker_view, v -> {
                 TextView cancelTv = v.findViewById(R.id.tv_cancel);
@@ -446,12 +446,12 @@ public class AlarmLogsActivity extends BaseActivity implements OnRefreshListener
             endTimePicker = new TimePickerBuilder(AlarmLogsActivity.this, (date, v) -> {
                 // The end day is stored at 23:59:59, so a start on the same day still passes the
                 // check below.
-                long tempTIme = TimeUtils.string2Millis(TimeUtils.date2String(date, "yyyy-MM-dd") + " 23:59:59");
-                if (startTimeStamp != 0 && startTimeStamp > tempTIme) {
+                long pickedTime = TimeUtils.string2Millis(TimeUtils.date2String(date, "yyyy-MM-dd") + " 23:59:59");
+                if (startTimeStamp != 0 && startTimeStamp > pickedTime) {
                     ToastUtils.showShort("开始时间不能超过结束时间");
                     return;
                 }
-                endTimeStamp = tempTIme;
+                endTimeStamp = pickedTime;
                 dateFilterDialog.setDateTime(startTimeStamp, endTimeStamp);
             }).setLayoutRes(R.layout.custom_times_picker_view, v -> {
                 TextView cancelTv = v.findViewById(R.id.tv_cancel);
