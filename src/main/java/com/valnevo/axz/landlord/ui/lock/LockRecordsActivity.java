@@ -590,10 +590,10 @@ public class LockRecordsActivity extends BaseActivity implements OnRefreshListen
     private PopupWindow.OnDismissListener dismissListener = new PopupWindow.OnDismissListener() {
         @Override
         public void onDismiss() {
-            boolean filter1IsClosed = authorizationTypeDialog == null || !authorizationTypeDialog.isShowing();
-            boolean filter2IsClosed = openDoorTypeDialog == null || !openDoorTypeDialog.isShowing();
-            boolean filter3IsClosed = dateFilterDialog == null || !dateFilterDialog.isShowing();
-            if (filter1IsClosed) {
+            boolean authorizationTypeClosed = authorizationTypeDialog == null || !authorizationTypeDialog.isShowing();
+            boolean openDoorTypeClosed = openDoorTypeDialog == null || !openDoorTypeDialog.isShowing();
+            boolean dateTypeClosed = dateFilterDialog == null || !dateFilterDialog.isShowing();
+            if (authorizationTypeClosed) {
                 iv_authorization_status.setImageResource(R.mipmap.icon_more);
                 if (authorizationTypeId != 0) {
                     tv_authorization_status.setTextColor(ColorUtils.getColor(R.color.mainColor));
@@ -603,7 +603,7 @@ public class LockRecordsActivity extends BaseActivity implements OnRefreshListen
                     tv_authorization_status.setText("授权类型");
                 }
             }
-            if (filter2IsClosed) {
+            if (openDoorTypeClosed) {
                 iv_open_door_type.setImageResource(R.mipmap.icon_more);
                 if (openDoorTypeId != 0) {
                     tv_open_door_type.setTextColor(ColorUtils.getColor(R.color.mainColor));
@@ -613,7 +613,7 @@ public class LockRecordsActivity extends BaseActivity implements OnRefreshListen
                     tv_open_door_type.setText("开门方式");
                 }
             }
-            if (filter3IsClosed) {
+            if (dateTypeClosed) {
                 iv_date.setImageResource(R.mipmap.icon_more);
                 if (startTimeStamp == 0 && endTimeStamp == 0) {
                     tv_date.setTextColor(ColorUtils.getColor(R.color.black_666));
@@ -621,7 +621,7 @@ public class LockRecordsActivity extends BaseActivity implements OnRefreshListen
                     tv_date.setTextColor(ColorUtils.getColor(R.color.mainColor));
                 }
             }
-            if (filter1IsClosed && filter2IsClosed && filter3IsClosed) {
+            if (authorizationTypeClosed && openDoorTypeClosed && dateTypeClosed) {
                 filterIndex = 0;
             }
         }
