@@ -262,13 +262,13 @@ public class DeviceLockAuth2Activity extends BaseActivity {
         cl_ic_input.setVisibility(View.GONE);
 
         if (dto.getAuthType() != 1) { //临时授权
-            Calendar instance = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
             // Rounds the calendar to local midnight today by formatting it to a date and parsing
             // it back.
-            instance.setTimeInMillis(TimeUtils.string2Millis(TimeUtils.millis2String(instance.getTimeInMillis(), "yyyy-MM-dd") + " 00:00:00"));
-            temporaryStartTime = TimeUtils.string2Millis(TimeUtils.millis2String(instance.getTimeInMillis(), "yyyy-MM-dd") + " 00:00:00");
+            calendar.setTimeInMillis(TimeUtils.string2Millis(TimeUtils.millis2String(calendar.getTimeInMillis(), "yyyy-MM-dd") + " 00:00:00"));
+            temporaryStartTime = TimeUtils.string2Millis(TimeUtils.millis2String(calendar.getTimeInMillis(), "yyyy-MM-dd") + " 00:00:00");
             // The default temporary period is the whole of today, ending at 23:59:59.
-            temporaryEndTime = TimeUtils.string2Millis(TimeUtils.millis2String(instance.getTimeInMillis(), "yyyy-MM-dd") + " 23:59:59");
+            temporaryEndTime = TimeUtils.string2Millis(TimeUtils.millis2String(calendar.getTimeInMillis(), "yyyy-MM-dd") + " 23:59:59");
 
             tv_start_time.setText(TimeUtils.millis2String(temporaryStartTime, "yyyy-MM-dd"));
             tv_end_time.setText(TimeUtils.millis2String(temporaryEndTime, "yyyy-MM-dd"));
