@@ -686,7 +686,7 @@ public class DeviceLockAuth3Activity extends BaseActivity {
                         } else {//门锁的型号
                             // Password and IC stay available unless any model reports 2. E-key
                             // appears only if some model has type 7.
-                            boolean hasPwd = true, hasIC = true, hasEle_key = false;
+                            boolean hasPwd = true, hasIC = true, hasEleKey = false;
 
                             for (int i = 0; i < results.size(); i++) {
                                 com.valnevo.axz.landlord.bean.vo.housesstatus.LockInfoBean bean = results.get(i);
@@ -699,13 +699,13 @@ public class DeviceLockAuth3Activity extends BaseActivity {
                                     hasIC = false;
                                 }
                                 if(bean.getType() == 7){//当前门锁支持电子钥匙
-                                    hasEle_key = true;
+                                    hasEleKey = true;
                                 }
                             }
 
                             cb_ic.setVisibility(hasIC?View.VISIBLE:View.GONE);
                             cb_pwd.setVisibility(hasPwd?View.VISIBLE:View.GONE);
-                            cb_ele_key.setVisibility(hasEle_key?View.VISIBLE:View.GONE);
+                            cb_ele_key.setVisibility(hasEleKey?View.VISIBLE:View.GONE);
                         }
                     }
 
