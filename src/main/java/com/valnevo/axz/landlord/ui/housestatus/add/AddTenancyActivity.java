@@ -466,7 +466,7 @@ public class AddTenancyActivity extends BaseActivity {
 
             // Rent is optional. When given, it must lie between 0 and 9999999.
             if (!TextUtils.isEmpty(et_rent_price.getText().toString())) {
-                double max2 = 9999999;
+                double maxPrice = 9999999;
                 double price = 0;
                 try {
                     price = Double.parseDouble(et_rent_price.getText().toString().trim());
@@ -479,8 +479,8 @@ public class AddTenancyActivity extends BaseActivity {
                     ToastUtils.showShort("租金不能小于0");
                     return;
                 }
-                if (price > max2) {
-                    ToastUtils.showShort("租金不能超过" + (int) max2);
+                if (price > maxPrice) {
+                    ToastUtils.showShort("租金不能超过" + (int) maxPrice);
                     return;
                 }
                 addHouseInfoDetailArg.setPrice(price);
@@ -492,15 +492,15 @@ public class AddTenancyActivity extends BaseActivity {
             houseInfoDetailList.add(addHouseInfoDetailArg);
         } else {
             for (int i = 0; i < roomInfoList.size(); i++) {
-                AddTenancyArg.HouseInfoDetailArg arg2 = roomInfoList.get(i).getDetailArg();
+                AddTenancyArg.HouseInfoDetailArg detailArg = roomInfoList.get(i).getDetailArg();
 
                 // Orientation 0 means not chosen yet. Rooms are named by letter from their index,
                 // e.g. i = 2 gives "C".
-                if (arg2.getOrientation() == 0) {
+                if (detailArg.getOrientation() == 0) {
                     ToastUtils.showShort((char) ((int) 'A' + i) + "房请选择房间朝向");
                     return;
                 }
-                if (TextUtils.isEmpty(arg2.getArea())) {
+                if (TextUtils.isEmpty(detailArg.getArea())) {
                     ToastUtils.showShort((char) ((int) 'A' + i) + "房请输入房间面积");
                     return;
                 }
@@ -593,11 +593,11 @@ public class AddTenancyActivity extends BaseActivity {
                                 // dialog shows.
                                 ArrayList list = (ArrayList) body;
                                 for (int i = 0; i < list.size(); i++) {
-                                    LinkedTreeMap objj = (LinkedTreeMap) list.get(i);
+                                    LinkedTreeMap map = (LinkedTreeMap) list.get(i);
                                     CheckFailBean vo = new CheckFailBean();
-                                    vo.setType((int) ((double) objj.get("type")));
-                                    vo.setContent((String) objj.get("content"));
-                                    vo.setImageUrl((String) objj.get("imageUrl"));
+                                    vo.setType((int) ((double) map.get("type")));
+                                    vo.setContent((String) map.get("content"));
+                                    vo.setImageUrl((String) map.get("imageUrl"));
                                     checkFaillist.add(vo);
                                 }
                                 showCheckFailDialog(checkFaillist);
