@@ -641,9 +641,9 @@ public class ApartmentEditActivity extends BaseActivity {
                                 return;
                             }
                             ArrayList<CheckFailBean> list = new ArrayList<>();
-                            ArrayList<Object> data1 = (ArrayList<Object>) data;
-                            for (int i = 0; i < data1.size(); i++) {
-                                LinkedTreeMap map = (LinkedTreeMap) data1.get(i);
+                            ArrayList<Object> checkFailData = (ArrayList<Object>) data;
+                            for (int i = 0; i < checkFailData.size(); i++) {
+                                LinkedTreeMap map = (LinkedTreeMap) checkFailData.get(i);
                                 CheckFailBean bean = new CheckFailBean();
                                 bean.setType((int) ((Double) map.get("type")).doubleValue());
                                 bean.setContent((String) map.get("content"));
@@ -838,9 +838,9 @@ public class ApartmentEditActivity extends BaseActivity {
                                 return;
                             }
                             ArrayList<CheckFailBean> list = new ArrayList<>();
-                            ArrayList<Object> data1 = (ArrayList<Object>) data;
-                            for (int i = 0; i < data1.size(); i++) {
-                                LinkedTreeMap map = (LinkedTreeMap) data1.get(i);
+                            ArrayList<Object> checkFailData = (ArrayList<Object>) data;
+                            for (int i = 0; i < checkFailData.size(); i++) {
+                                LinkedTreeMap map = (LinkedTreeMap) checkFailData.get(i);
                                 CheckFailBean bean = new CheckFailBean();
                                 bean.setType((int) ((Double) map.get("type")).doubleValue());
                                 bean.setContent((String) map.get("content"));
