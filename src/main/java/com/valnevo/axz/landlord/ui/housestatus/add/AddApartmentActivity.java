@@ -743,13 +743,13 @@ public class AddApartmentActivity extends BaseActivity {
                 if (baseObject == null) {
                     return;
                 }
-                Address2GeoResultObject object = (Address2GeoResultObject) baseObject;
-                LatLng latLng = new LatLng(object.result.latLng.latitude, object.result.latLng.longitude);
+                Address2GeoResultObject address2GeoResultObject = (Address2GeoResultObject) baseObject;
+                LatLng latLng = new LatLng(address2GeoResultObject.result.latLng.latitude, address2GeoResultObject.result.latLng.longitude);
                 //调整地图中心点，显示当前位置
                 marker = tencentMap.addMarker(new MarkerOptions(latLng)
                         .icon(BitmapDescriptorFactory.defaultMarker(240.0f)));
                 // Zoom 15 with tilt and bearing 0 matches the gesture limits set in initMap.
-                tencentMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(object.result.latLng, 15f, 0f, 0f)));
+                tencentMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(address2GeoResultObject.result.latLng, 15f, 0f, 0f)));
             }
 
             @Override
@@ -765,11 +765,11 @@ public class AddApartmentActivity extends BaseActivity {
         RxRetrofitHelper.create(RetrofitManager.create(API.class).getPlatformServiceData())
                 .subscribe(new ResultObserverBack<PlatformServiceBean>() {
                     @Override
-                    protected void onSuccess(PlatformServiceBean serviceBeanBean) {
-                        if (serviceBeanBean == null) {
+                    protected void onSuccess(PlatformServiceBean bean) {
+                        if (bean == null) {
                             return;
                         }
-                        serviceBean = serviceBeanBean;
+                        serviceBean = bean;
                         // The room record section is shown only for charging services
                         // (platformIsCharge == 1). Remaining rooms are shown as totalRooms -
                         // usedRooms.
@@ -938,8 +938,8 @@ public class AddApartmentActivity extends BaseActivity {
             // success, on error and on an IOException, but only if it came from the camera.
             File compressedHeadFile = Luban.with(this).load(headerFile).get(headerFile.getAbsolutePath());
             RequestBody file = RequestBody.create(MediaType.parse("image/png"), compressedHeadFile);
-            MultipartBody.Part pp = MultipartBody.Part.createFormData("file", compressedHeadFile.getName(), file);
-            RxRetrofitHelper.create(RetrofitManager.create(API.class).upHeadPortrait(pp, "1")).
+            MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", compressedHeadFile.getName(), file);
+            RxRetrofitHelper.create(RetrofitManager.create(API.class).upHeadPortrait(filePart, "1")).
                     subscribe(new ResultObserverBack<String>() {
                         @Override
                         protected void onSuccess(String finishUrl) {
