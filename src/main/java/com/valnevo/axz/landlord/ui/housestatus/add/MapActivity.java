@@ -234,9 +234,9 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
                 if (baseObject == null) {
                     return;
                 }
-                Geo2AddressResultObject obj = (Geo2AddressResultObject) baseObject;
-                areaId = obj.result.ad_info.adcode;
-                areaName = obj.result.ad_info.district;
+                Geo2AddressResultObject geo2AddressResultObject = (Geo2AddressResultObject) baseObject;
+                areaId = geo2AddressResultObject.result.ad_info.adcode;
+                areaName = geo2AddressResultObject.result.ad_info.district;
                 // true means the list is replaced and scrolled to the top.
                 getPoi(true);
             }
