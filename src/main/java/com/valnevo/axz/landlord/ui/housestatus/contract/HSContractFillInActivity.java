@@ -521,11 +521,11 @@ public class HSContractFillInActivity extends BaseActivity {
                         // The server reply is parsed with the default pattern of
                         // TimeUtils.string2Millis. monthEndCalendar then drives the month and year
                         // end labels and goToNext().
-                        long t = TimeUtils.string2Millis(response);
+                        long endTimeMillis = TimeUtils.string2Millis(response);
 
                         // Year rent shows only the year, matching the year-only picker columns.
-                        et_contract_end_time.setText(TimeUtils.millis2String(t, isDayRent == 3 ? "yyyy" : "yyyy-MM-dd"));
-                        monthEndCalendar.setTimeInMillis(t);
+                        et_contract_end_time.setText(TimeUtils.millis2String(endTimeMillis, isDayRent == 3 ? "yyyy" : "yyyy-MM-dd"));
+                        monthEndCalendar.setTimeInMillis(endTimeMillis);
                     }
                 });
     }
@@ -1384,7 +1384,7 @@ public class HSContractFillInActivity extends BaseActivity {
             // The month and year second column is the fixed 0–7 day list, and the chosen index is
             // remembered.
             payRentTimePicker = new OptionsPickerBuilder(this, (v1, v2, v3, v) -> {
-                String pr = "";
+                String day = "";
                 if (isDayRent == 2) {
                     //计算得到提前天数
                     long diffNum = ((dayStartCalendar.getTimeInMillis() / 1000) - (curCalendar.getTimeInMillis() / 1000)) / (60 * 60 * 24);
@@ -1396,20 +1396,20 @@ public class HSContractFillInActivity extends BaseActivity {
                         }
                     }
 
-                    pr = String.format(Locale.CHINA, "%d天", diffNum);
-                    payDayRentTimeStr = String.format("%s%s", payDayRentTimeTips.get(0), pr);
+                    day = String.format(Locale.CHINA, "%d天", diffNum);
+                    payDayRentTimeStr = String.format("%s%s", payDayRentTimeTips.get(0), day);
                 } else {
                     // Only the second column carries a choice; the first holds just the prefix
                     // text.
                     payRentTimeIndex = v2;
-                    pr = payRentTime.get(v2);
-                    payMonthRentTimeStr = String.format("%s%s", payMonthRentTimeTips.get(0), pr);
+                    day = payRentTime.get(v2);
+                    payMonthRentTimeStr = String.format("%s%s", payMonthRentTimeTips.get(0), day);
                 }
 
                 et_pay_rent_day.setText(isDayRent == 2 ? payDayRentTimeStr : payMonthRentTimeStr);//提前交租
 
                 //根据提前天数设置
-                switch (pr) {
+                switch (day) {
                     case "1天":
                         hsContractBean.setDaysInAdvance(1);
                         break;
