@@ -170,11 +170,11 @@ public class PerfectHouseActivity extends BaseActivity {
                         for (int i = 0; i < houseRoomListVos.size(); i++) {
                             // Each block gets its own clones of the dictionary beans, so checking
                             // an amenity in one room type does not check it in the others.
-                            ArrayList<DictTypeBean> matchingList1 = new ArrayList<>();
+                            ArrayList<DictTypeBean> clonedMatchingList = new ArrayList<>();
                             for (DictTypeBean dictTypeBean : matchingList) {
-                                matchingList1.add((DictTypeBean) dictTypeBean.clone());
+                                clonedMatchingList.add((DictTypeBean) dictTypeBean.clone());
                             }
-                            addDeduction(i, houseRoomListVos.get(i), matchingList1);
+                            addDeduction(i, houseRoomListVos.get(i), clonedMatchingList);
                         }
                     }
                 }
@@ -391,9 +391,9 @@ public class PerfectHouseActivity extends BaseActivity {
     private void upImagePic(File file, boolean delete) {
         dialogShow("上传中...");
         try {
-            File file1 = Luban.with(this).load(file).get(file.getAbsolutePath());
-            RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file1);
-            MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file1.getName(), requestBody);
+            File compressedFile = Luban.with(this).load(file).get(file.getAbsolutePath());
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), compressedFile);
+            MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", compressedFile.getName(), requestBody);
             Observable<BaseResponse<String>> observable = RetrofitManager.create(API.class).upHeadPortrait(filePart, "1");
             RxRetrofitHelper.create(observable).subscribe(new ResultObserverBack<String>() {
                 @Override
@@ -490,8 +490,8 @@ public class PerfectHouseActivity extends BaseActivity {
             // This overload also shows the server's message. The two-argument one only closes the
             // dialog.
             @Override
-            protected void onError(String msg, int code, Object ob) {
-                super.onError(msg, code, ob);
+            protected void onError(String msg, int code, Object data) {
+                super.onError(msg, code, data);
                 dialogCancel();
                 ToastUtil.show(msg);
             }
