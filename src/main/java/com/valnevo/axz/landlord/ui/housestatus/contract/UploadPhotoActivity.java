@@ -213,9 +213,9 @@ public class UploadPhotoActivity extends BaseActivity {
     /**
      * 上传图片
      * @param file 上传的文件
-     * @param bool true 为相机拍摄的图片，上传完成后需要删除该文件拍摄的图片以腾出地点
+     * @param isCamera true 为相机拍摄的图片，上传完成后需要删除该文件拍摄的图片以腾出地点
      */
-    private void upImagePic(File file,boolean bool) {
+    private void upImagePic(File file,boolean isCamera) {
         dialogShow("上传中...");
         Context context = this;
         try {
@@ -232,7 +232,7 @@ public class UploadPhotoActivity extends BaseActivity {
                 protected void onSuccess(String json) {
                     // The returned string is treated as the image URL and appended after the
                     // existing entries.
-                    deleteFile(file,bool);
+                    deleteFile(file,isCamera);
                     imageUpList.add(json);
                     adapter.notifyDataSetChanged();
                     dialogCancel();
@@ -243,21 +243,21 @@ public class UploadPhotoActivity extends BaseActivity {
                     super.onError(message, code);
                     // On failure a camera photo is still deleted, so nothing is added and the user
                     // must shoot again.
-                    deleteFile(file,bool);
+                    deleteFile(file,isCamera);
                     dialogCancel();
                 }
             });
         } catch (IOException e) {
             e.printStackTrace();
             dialogCancel();
-            deleteFile(file,bool);
+            deleteFile(file,isCamera);
         }
     }
 
     // 删除文件
-    private void deleteFile(File file,boolean bool) {
+    private void deleteFile(File file,boolean isCamera) {
         // 拍摄的图片需要删除，已经上传了，上传相册图片不需要删除
-        if (bool) {
+        if (isCamera) {
             // Deletion runs off the main thread, and its boolean result is ignored.
             new Thread(() -> file.delete()).start();
         }
