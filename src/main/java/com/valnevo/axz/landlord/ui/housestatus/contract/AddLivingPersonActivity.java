@@ -324,16 +324,16 @@ public class AddLivingPersonActivity extends BaseActivity {
                 break;
         }
 
-        LivingPersonBean l = new LivingPersonBean();
-        l.setName(etPersonalName.getText().toString().trim());
-        l.setPhone(etPersonalPhone.getText().toString().trim());
+        LivingPersonBean livingPerson = new LivingPersonBean();
+        livingPerson.setName(etPersonalName.getText().toString().trim());
+        livingPerson.setPhone(etPersonalPhone.getText().toString().trim());
         // 1 means adult and 2 means minor, matching the check in initView.
-        l.setIsAdult(radioGroup.getCheckedRadioButtonId() == R.id.rb_adult ? 1 : 2);
-        l.setIdType(idType);
-        l.setIdNo(etPapersCard.getText().toString().trim());
-        l.setFrontOfIdCard(frontOfIdCard);
-        l.setBackOfIdCard(backOfIdCard);
-        EventBus.getDefault().post(new AddOrRemoveRoommatesEvent(isEdit, position, l, true));
+        livingPerson.setIsAdult(radioGroup.getCheckedRadioButtonId() == R.id.rb_adult ? 1 : 2);
+        livingPerson.setIdType(idType);
+        livingPerson.setIdNo(etPapersCard.getText().toString().trim());
+        livingPerson.setFrontOfIdCard(frontOfIdCard);
+        livingPerson.setBackOfIdCard(backOfIdCard);
+        EventBus.getDefault().post(new AddOrRemoveRoommatesEvent(isEdit, position, livingPerson, true));
         finish();
     }
 
