@@ -118,9 +118,9 @@ public class ChooseEstateActivity extends BaseActivity implements OnRefreshListe
                 if(adapter == null) {
                     adapter = new CommonAdapter<HousingEstateBean>(ChooseEstateActivity.this, R.layout.common_item_house_estate, datas) {
                         @Override
-                        protected void convert(ViewHolder holder, HousingEstateBean x, int i) {
-                            holder.setText(R.id.tv_name, x.getHousingEstate());
-                            holder.setTextColor(R.id.tv_name, ColorUtils.getColor(housingEstate != null && housingEstate.equals(x.getHousingEstate()) ? R.color.mainColor : R.color.black_333));
+                        protected void convert(ViewHolder holder, HousingEstateBean bean, int i) {
+                            holder.setText(R.id.tv_name, bean.getHousingEstate());
+                            holder.setTextColor(R.id.tv_name, ColorUtils.getColor(housingEstate != null && housingEstate.equals(bean.getHousingEstate()) ? R.color.mainColor : R.color.black_333));
                             // The divider is hidden on the last row. With 3 rows, rows 0 and 1
                             // show it and row 2 does not.
                             holder.setVisibility(R.id.view_divide, i < datas.size() - 1);
@@ -129,7 +129,7 @@ public class ChooseEstateActivity extends BaseActivity implements OnRefreshListe
                                 public void onClick(View view) {
                                     // This event also reaches onEventMainThread in this activity,
                                     // which calls finish as well.
-                                    EventBus.getDefault().post(new ChooseEstateEvent(x));
+                                    EventBus.getDefault().post(new ChooseEstateEvent(bean));
                                     finish();
                                 }
                             });

@@ -163,9 +163,9 @@ public class ChooseHouseTypeActivity extends BaseActivity implements OnRefreshLi
                     datas.addAll(result);
                 } else {
                     for (int i = 0; i < result.size(); i++) {
-                        HouseTypeBean x = result.get(i);
-                        if (x.getName().contains(keyword.toLowerCase())) {
-                            datas.add(x);
+                        HouseTypeBean bean = result.get(i);
+                        if (bean.getName().contains(keyword.toLowerCase())) {
+                            datas.add(bean);
                         }
                     }
                 }
@@ -176,16 +176,16 @@ public class ChooseHouseTypeActivity extends BaseActivity implements OnRefreshLi
                 if(adapter == null) {
                     adapter = new CommonAdapter<HouseTypeBean>(ChooseHouseTypeActivity.this, R.layout.common_item_house_type, datas) {
                         @Override
-                        protected void convert(ViewHolder holder, HouseTypeBean x, int i) {
-                            holder.setText(R.id.tv_name, x.getName());
-                            holder.setTextColor(R.id.tv_name, ColorUtils.getColor(housingType.equals(x.getName()) ? R.color.mainColor : R.color.black_333));
+                        protected void convert(ViewHolder holder, HouseTypeBean bean, int i) {
+                            holder.setText(R.id.tv_name, bean.getName());
+                            holder.setTextColor(R.id.tv_name, ColorUtils.getColor(housingType.equals(bean.getName()) ? R.color.mainColor : R.color.black_333));
                             // Measured against the filtered list, so the last visible row never
                             // shows a divider.
                             holder.setVisibility(R.id.view_divide, i < datas.size() - 1);
                             // Edit first fetches the full record, then navigates.
-                            holder.setOnClickListener(R.id.tv_edit, view -> getHouseTypeEdit(x.getId()));
+                            holder.setOnClickListener(R.id.tv_edit, view -> getHouseTypeEdit(bean.getId()));
                             holder.itemView.setOnClickListener(view -> {
-                                EventBus.getDefault().post(new ChooseHouseTypeEvent(x));
+                                EventBus.getDefault().post(new ChooseHouseTypeEvent(bean));
                                 finish();
                             });
                         }
