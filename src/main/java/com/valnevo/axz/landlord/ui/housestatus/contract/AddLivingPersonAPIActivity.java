@@ -252,8 +252,7 @@ public class AddLivingPersonAPIActivity extends BaseActivity {
 
                         // Type 2 hides the back section and never loads a back image; types 1, 3
                         // and 4 show it with their own labels.
-                        int i1 = idType;
-                        if (i1 == 1) {//身份证
+                        if (idType == 1) {//身份证
                             llPapersUnPositive.setVisibility(View.VISIBLE);
                             tvPapersPositive.setText("正面（人像面）");
                             tvPapersUnPositive.setText("反面（国徽面）");
@@ -261,11 +260,11 @@ public class AddLivingPersonAPIActivity extends BaseActivity {
                                 Glide.with(AddLivingPersonAPIActivity.this).load(backOfIdCard)
                                         .transform(new CenterCrop(), new RoundedCorners(8))
                                         .into(ivPapersUnPositive);
-                        } else if (i1 == 2) {//因私护照
+                        } else if (idType == 2) {//因私护照
                             llPapersUnPositive.setVisibility(View.INVISIBLE);
                             tvPapersPositive.setText("人像信息页");
-                        } else if (i1 == 3
-                                || i1 == 4) {//港澳通行证
+                        } else if (idType == 3
+                                || idType == 4) {//港澳通行证
                             llPapersUnPositive.setVisibility(View.VISIBLE);
                             tvPapersPositive.setText("正面（人像面）");
                             tvPapersUnPositive.setText("背面（印花面）");
