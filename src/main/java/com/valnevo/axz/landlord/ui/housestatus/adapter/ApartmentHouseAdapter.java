@@ -56,7 +56,7 @@ public class ApartmentHouseAdapter extends RecyclerView.Adapter<ApartmentHouseAd
         // house's colour. The 2dp radius is converted to pixels for the screen density.
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(HouseStatusUtils.getStatusBgColor(apartmentHouseDTO.getStatus()));
-        gradientDrawable.setCornerRadius((float) SizeUtils.dp2px(2));
+        gradientDrawable.setCornerRadius(SizeUtils.dp2px(2));
         holder.cl_house.setBackground(gradientDrawable);
         holder.tv_house_count.setTextColor(HouseStatusUtils.getStatusColor(apartmentHouseDTO.getStatus()));
         holder.tv_house_count.setText(String.valueOf(apartmentHouseDTO.getName()));

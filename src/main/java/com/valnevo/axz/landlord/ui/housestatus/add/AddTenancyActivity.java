@@ -497,11 +497,11 @@ public class AddTenancyActivity extends BaseActivity {
                 // Orientation 0 means not chosen yet. Rooms are named by letter from their index,
                 // e.g. i = 2 gives "C".
                 if (detailArg.getOrientation() == 0) {
-                    ToastUtils.showShort((char) ((int) 'A' + i) + "房请选择房间朝向");
+                    ToastUtils.showShort((char) ('A' + i) + "房请选择房间朝向");
                     return;
                 }
                 if (TextUtils.isEmpty(detailArg.getArea())) {
-                    ToastUtils.showShort((char) ((int) 'A' + i) + "房请输入房间面积");
+                    ToastUtils.showShort((char) ('A' + i) + "房请输入房间面积");
                     return;
                 }
 
@@ -1142,7 +1142,7 @@ public class AddTenancyActivity extends BaseActivity {
         for (int i = 0; i < houseTypeBean.getRoomCount(); i++) {
             AddTenancyArg.HouseInfoDetailArg arg = new AddTenancyArg.HouseInfoDetailArg();
             arg.setIsRent(i == 0 ? 1 : 2);
-            roomInfoList.add(new RoomInfoBean(String.valueOf((char) ((int) ('A') + i)),
+            roomInfoList.add(new RoomInfoBean(String.valueOf((char) ('A' + i)),
                     0, "", leasingMode, 0, true, new AddTenancyArg.HouseInfoDetailArg()));
         }
 
