@@ -78,7 +78,7 @@ public class HSCertificateScanActivity extends BaseActivity {
         hsContractBean.setLeasingMode(roomBean.getLeasingMode());
         hsContractBean.setHouseInfoDetailId(roomBean.getHouseId());
         // Default 1 matches the electronic button in onRadioCheck (electronic 1, paper 2).
-        hsContractBean.setType(1);
+        hsContractBean.setType(HSContractBean.CONTRACT_TYPE_ELE);
         hsContractBean.setHouseEstate(roomBean.getHousingEstate());
         hsContractBean.setHouseNumber(roomBean.getHouseNumber());
         hsContractBean.setHouseName(roomBean.getName());
@@ -170,12 +170,12 @@ public class HSCertificateScanActivity extends BaseActivity {
         switch (buttonView.getId()) {
             case R.id.rb_contract_paper:
                 if(isChecked){
-                    hsContractBean.setType(2);
+                    hsContractBean.setType(HSContractBean.CONTRACT_TYPE_PAPER);
                 }
                 break;
             case R.id.rb_contract_ele:
                 if(isChecked){
-                    hsContractBean.setType(1);
+                    hsContractBean.setType(HSContractBean.CONTRACT_TYPE_ELE);
                 }
                 break;
         }

@@ -308,7 +308,7 @@ public class HSContractFillInActivity extends BaseActivity {
 
             // Type 2 selects the paper radio button and any other type the electronic one.
             // onRadioCheck then writes the type back and shows or hides the paper-only fields.
-            rg_contract_type.check(hsContractBean.getType() == 2 ? R.id.rb_contract_paper : R.id.rb_contract_ele);//合同类型
+            rg_contract_type.check(hsContractBean.getType() == HSContractBean.CONTRACT_TYPE_PAPER ? R.id.rb_contract_paper : R.id.rb_contract_ele);//合同类型
             et_house_ownership_certificate_no.setText(hsContractBean.getPropertyRightCertificateNo());//房产证编号
 
             // Default meter prices are fetched only when neither meter price id is set. Otherwise
@@ -580,7 +580,7 @@ public class HSContractFillInActivity extends BaseActivity {
                 // getContractEndTime() derives the end date for it. This reads rentTimes at
                 // rentTimeIndex, so the rent-time list must already be loaded.
                 if (isDayRent == 2 || rentTimesMap.get(rentTimes.get(rentTimeIndex)) <= 0) {
-                    if (hsContractBean.getType() == 2) {
+                    if (hsContractBean.getType() == HSContractBean.CONTRACT_TYPE_PAPER) {
                         showPaperContractEndTimePicker();
                     } else {
                         showContractEndTimePicker();
@@ -588,7 +588,7 @@ public class HSContractFillInActivity extends BaseActivity {
                 }
                 break;
             case R.id.cl_contract_start_time://合同开始时间
-                if (hsContractBean.getType() == 2) {
+                if (hsContractBean.getType() == HSContractBean.CONTRACT_TYPE_PAPER) {
                     showPaperContractStartTimePicker();
                 } else {
                     showContractStartTimePicker();
@@ -768,7 +768,7 @@ public class HSContractFillInActivity extends BaseActivity {
             case R.id.rb_contract_paper://纸质合同
                 if (checked) {
                     if (hsContractBean != null) {
-                        hsContractBean.setType(2);
+                        hsContractBean.setType(HSContractBean.CONTRACT_TYPE_PAPER);
                     }
                     group_contract_info.setVisibility(View.VISIBLE);
                 }
@@ -776,7 +776,7 @@ public class HSContractFillInActivity extends BaseActivity {
             case R.id.rb_contract_ele://电子合同
                 if (checked) {
                     if (hsContractBean != null) {
-                        hsContractBean.setType(1);
+                        hsContractBean.setType(HSContractBean.CONTRACT_TYPE_ELE);
                     }
                     group_contract_info.setVisibility(View.GONE);
                 }
@@ -789,7 +789,7 @@ public class HSContractFillInActivity extends BaseActivity {
     private void goToNext() {
         // Type 2 is a paper contract, which also needs a contract number and at least one contract
         // photo.
-        if (hsContractBean.getType() == 2) {
+        if (hsContractBean.getType() == HSContractBean.CONTRACT_TYPE_PAPER) {
             if (TextUtils.isEmpty(et_contract_id.getText().toString())) {
                 ToastUtil.show("请填写合同编号");
                 return;
@@ -1609,7 +1609,7 @@ public class HSContractFillInActivity extends BaseActivity {
     public void onEventMainThread(UploadPaperContractPicEvent event) {
         // Contract photos are kept only for a paper contract (type 2). For an electronic contract
         // the event is ignored.
-        if (hsContractBean.getType() == 2) {
+        if (hsContractBean.getType() == HSContractBean.CONTRACT_TYPE_PAPER) {
             hsContractBean.setSignUrl(event.getSignUrls());//合同照片图片
             if (event.getSignUrls().size() > 0) {
                 et_contract_photo.setText("已上传");

@@ -288,7 +288,7 @@ public class HSContractRenewalActivity extends BaseActivity {
         // screen.
         cl_scan.setVisibility(View.INVISIBLE); // 隐藏扫一扫
         hsContractBean.setLeasingMode(roomBean.getLeasingMode());
-        hsContractBean.setType(1); // 表示电子合同
+        hsContractBean.setType(HSContractBean.CONTRACT_TYPE_ELE); // 表示电子合同
         // The five requests run concurrently and may finish in any order. The pickers and the
         // rentTimesMap lookups read lists that stay empty until their dictionary response arrives.
         getRenewalContractInfo();
@@ -654,14 +654,14 @@ public class HSContractRenewalActivity extends BaseActivity {
                 if (isChecked) {
                     // Paper contracts reveal the contract number and photo group; goToNext then
                     // requires both.
-                    hsContractBean.setType(2);
+                    hsContractBean.setType(HSContractBean.CONTRACT_TYPE_PAPER);
                     group_contract_info.setVisibility(View.VISIBLE);
                 }
                 break;
 
             case R.id.rb_contract_ele: // 电子合同
                 if (isChecked) {
-                    hsContractBean.setType(1);
+                    hsContractBean.setType(HSContractBean.CONTRACT_TYPE_ELE);
                     group_contract_info.setVisibility(View.GONE);
                 }
                 break;
@@ -792,7 +792,7 @@ public class HSContractRenewalActivity extends BaseActivity {
      */
     private void goToNext() {
         // 线下合同，需填写合同编号和上传合同照片
-        if (hsContractBean.getType() == 2) {
+        if (hsContractBean.getType() == HSContractBean.CONTRACT_TYPE_PAPER) {
             if (TextUtils.isEmpty(et_contract_id.getText().toString())) {
                 ToastUtil.show("请填写合同编号");
                 return;
@@ -1306,7 +1306,7 @@ public class HSContractRenewalActivity extends BaseActivity {
     public void onEventMainThread(UploadPaperContractPicEvent event) {
         // Photos are accepted only while the contract type is paper at the moment the event
         // arrives.
-        if (hsContractBean.getType() == 2) {
+        if (hsContractBean.getType() == HSContractBean.CONTRACT_TYPE_PAPER) {
             hsContractBean.setSignUrl(event.getSignUrls());
             if (event.getSignUrls().size() > 0) {
                 et_contract_photo.setText("已上传");
