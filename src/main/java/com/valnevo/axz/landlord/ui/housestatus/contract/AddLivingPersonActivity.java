@@ -179,10 +179,10 @@ public class AddLivingPersonActivity extends BaseActivity {
 
             // isAdult 1 selects adult, and any other value selects minor. INVISIBLE keeps the
             // markers' layout space.
-            radioGroup.check(bean.getIsAdult() == 1 ? R.id.rb_adult : R.id.rb_no_adult);
-            tv1.setVisibility(bean.getIsAdult() == 1 ? View.VISIBLE : View.INVISIBLE);
-            tv2.setVisibility(bean.getIsAdult() == 1 ? View.VISIBLE : View.INVISIBLE);
-            tv3.setVisibility(bean.getIsAdult() == 1 ? View.VISIBLE : View.INVISIBLE);
+            radioGroup.check(bean.getIsAdult() == LivingPersonBean.TYPE_ADULT ? R.id.rb_adult : R.id.rb_no_adult);
+            tv1.setVisibility(bean.getIsAdult() == LivingPersonBean.TYPE_ADULT ? View.VISIBLE : View.INVISIBLE);
+            tv2.setVisibility(bean.getIsAdult() == LivingPersonBean.TYPE_ADULT ? View.VISIBLE : View.INVISIBLE);
+            tv3.setVisibility(bean.getIsAdult() == LivingPersonBean.TYPE_ADULT ? View.VISIBLE : View.INVISIBLE);
             etPersonalName.setText(bean.getName());
             etPersonalPhone.setText(bean.getPhone());
             // Taken straight from the bean so the labels below are right before the type list
@@ -328,7 +328,7 @@ public class AddLivingPersonActivity extends BaseActivity {
         livingPerson.setName(etPersonalName.getText().toString().trim());
         livingPerson.setPhone(etPersonalPhone.getText().toString().trim());
         // 1 means adult and 2 means minor, matching the check in initView.
-        livingPerson.setIsAdult(radioGroup.getCheckedRadioButtonId() == R.id.rb_adult ? 1 : 2);
+        livingPerson.setIsAdult(radioGroup.getCheckedRadioButtonId() == R.id.rb_adult ? LivingPersonBean.TYPE_ADULT : LivingPersonBean.TYPE_JUVENILE);
         livingPerson.setIdType(idType);
         livingPerson.setIdNo(etPapersCard.getText().toString().trim());
         livingPerson.setFrontOfIdCard(frontOfIdCard);

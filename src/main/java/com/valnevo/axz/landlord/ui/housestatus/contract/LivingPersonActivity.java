@@ -96,10 +96,10 @@ public class LivingPersonActivity extends BaseActivity {
                 tvPersonName.setText(bean.getName());
                 // Only 1 and 2 set the label. Any other value leaves the text as it already is.
                 switch (bean.getIsAdult()) {
-                    case 1:
+                    case LivingPersonBean.TYPE_ADULT:
                         tvGroup.setText("成年人");
                         break;
-                    case 2:
+                    case LivingPersonBean.TYPE_JUVENILE:
                         tvGroup.setText("未成年人");
                         break;
                 }
