@@ -358,7 +358,7 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
                     poiInfo.setName(item.title);
                     poiInfo.setAddress(item.address);
                     poiInfo.setLatLng(item.latLng);
-                    poiInfo.setSource(1);
+                    poiInfo.setSource(PoiInfo.SOURCE_SEARCH);
                     poiInfos.add(poiInfo);
                 }
                 searchPoiAdapter.notifyDataSetChanged();
@@ -389,7 +389,7 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
                     poiInfo.setName(item.title);
                     poiInfo.setAddress(item.address);
                     poiInfo.setLatLng(item.latLng);
-                    poiInfo.setSource(1);
+                    poiInfo.setSource(PoiInfo.SOURCE_SEARCH);
                     poiInfos.add(poiInfo);
                 }
                 searchPoiAdapter.notifyDataSetChanged();
@@ -452,7 +452,7 @@ public class MapActivity extends BaseActivity implements LocationSource, Tencent
 
         public void onItemClick(PoiInfo poiInfo) {
             // Only items of source 1 can be chosen; other sources ignore taps.
-            if (poiInfo.getSource() == 1) {
+            if (poiInfo.getSource() == PoiInfo.SOURCE_SEARCH) {
                 performShowPoiInMap(poiInfo);
             }
         }
