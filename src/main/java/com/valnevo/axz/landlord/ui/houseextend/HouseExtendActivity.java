@@ -107,27 +107,27 @@ public class HouseExtendActivity extends BaseActivity {
 
     private void dialogToast() {
         // Each call creates and shows a new dialog instance.
-        NormalNoGravityDialogFragment contractTypeDialog = new NormalNoGravityDialogFragment(false);
-        contractTypeDialog.setTitle("上架须知");
-        contractTypeDialog.setContent("1、房源内容需符合国家网络信息法规的相关规定，包括图片、描述等，一经查出存在违法违规行为，本平台有权给予强制下架处理，若存在重大违法违规操作，本平台有权对您的主体账号进行封号操作。\n" +
+        NormalNoGravityDialogFragment noticeDialog = new NormalNoGravityDialogFragment(false);
+        noticeDialog.setTitle("上架须知");
+        noticeDialog.setContent("1、房源内容需符合国家网络信息法规的相关规定，包括图片、描述等，一经查出存在违法违规行为，本平台有权给予强制下架处理，若存在重大违法违规操作，本平台有权对您的主体账号进行封号操作。\n" +
                 "2、如因个人原因违反找房流量平台规则而导致发布房源受限，本平台有权不予处理。\n" +
                 "3、已审核通过但待完善的房源信息和房型信息，若房源信息里的面积、房间号、所属小区以及房型信息里的房型名称、户型、图片、介绍等信息发生修改变动，则需重新提交审核至审核通过后方能上架。");
-        contractTypeDialog.setTvCancel("不再提示");
-        contractTypeDialog.setTvSure("确认");
-        contractTypeDialog.setOnClickListener(new BaseDialogOnClickListener() {
+        noticeDialog.setTvCancel("不再提示");
+        noticeDialog.setTvSure("确认");
+        noticeDialog.setOnClickListener(new BaseDialogOnClickListener() {
             @Override
             public void onSure() {
-                contractTypeDialog.dismiss();
+                noticeDialog.dismiss();
             }
 
             @Override
             public void onCancel() {
                 //表示不再提示
                 SPUtil.getSpUtil().saveValue(1, "HOUSE_EXTEND");
-                contractTypeDialog.dismiss();
+                noticeDialog.dismiss();
             }
         });
-        contractTypeDialog.show(getSupportFragmentManager(), NormalNoGravityDialogFragment.class.getSimpleName());
+        noticeDialog.show(getSupportFragmentManager(), NormalNoGravityDialogFragment.class.getSimpleName());
     }
 
 
