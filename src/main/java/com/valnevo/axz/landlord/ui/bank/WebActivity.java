@@ -83,7 +83,7 @@ public class WebActivity extends BaseActivity implements RxTimerUtil.IRxNext {
 
         wv_web.getSettings().setDefaultTextEncodingName("utf-8");
         wv_web.setWebChromeClient(new WebChromeClient());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Mixed content is refused. Third-party cookies are accepted for this WebView only.
             wv_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             CookieManager cookieManager = CookieManager.getInstance();

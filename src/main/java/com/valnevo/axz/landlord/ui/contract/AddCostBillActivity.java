@@ -431,7 +431,7 @@ public class AddCostBillActivity extends BaseActivity {
             switch (requestCode) {
                 // Request 100 delivers a content URI in data, which is resolved to a file path
                 // before upload.
-                case 100:
+                case GetImageDialogFragment.REQUEST_ALBUM:
                     String path = RealPathFromUriUtils.getRealPathFromUri(AddCostBillActivity.this, data.getData());
                     try {
                         // A null or empty path means the URI could not be resolved, so nothing is
@@ -453,7 +453,7 @@ public class AddCostBillActivity extends BaseActivity {
                     break;
                 // Request 1 means a camera capture; the photo file is taken from the image dialog
                 // that started it.
-                case 1:
+                case GetImageDialogFragment.REQUEST_CAMERA:
                     try {
                         File resultFile = imageDialogFragment.getFileCamera();
                         if (resultFile.exists()) {

@@ -459,7 +459,7 @@ public class NewAddHouseActivity extends BaseActivity {
         // Request code 100 is handled as a gallery pick whose Uri arrives in data.
         if (resultCode == RESULT_OK) {// 选择图片(相机/相册)
             switch (requestCode) {
-                case 1:
+                case GetImageDialogFragment.REQUEST_CAMERA:
                     try {
                         // Any exception, including a null dialog or file, shows the same message
                         // as a missing file.
@@ -474,7 +474,7 @@ public class NewAddHouseActivity extends BaseActivity {
                         ToastUtil.show("文件不存在");
                     }
                     break;
-                case 100:
+                case GetImageDialogFragment.REQUEST_ALBUM:
                     String realPathFromUri = RealPathFromUriUtils.getRealPathFromUri(this, data.getData());
 
                     try {

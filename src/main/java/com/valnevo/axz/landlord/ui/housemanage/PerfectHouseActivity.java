@@ -351,7 +351,7 @@ public class PerfectHouseActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1) {
+            if (requestCode == GetImageDialogFragment.REQUEST_CAMERA) {
                 try {
                     File fileCamera = imageDialogFragment.getFileCamera();
                     if (fileCamera.exists()) {
@@ -363,7 +363,7 @@ public class PerfectHouseActivity extends BaseActivity {
                     e.printStackTrace();
                     ToastUtil.show("文件不存在");
                 }
-            } else if (requestCode == 100) {
+            } else if (requestCode == GetImageDialogFragment.REQUEST_ALBUM) {
                 String path = RealPathFromUriUtils.getRealPathFromUri(this, data.getData());
                 try {
                     if (path == null || TextUtils.isEmpty(path)) {

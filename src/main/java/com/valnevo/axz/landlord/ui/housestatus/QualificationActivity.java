@@ -661,7 +661,7 @@ public class QualificationActivity extends BaseActivity {
             return;
         }
         switch (requestCode) {
-            case 1://拍摄照片
+            case GetImageDialogFragment.REQUEST_CAMERA://拍摄照片
                 try {
                     // The catch also covers a null imageDialogFragment, which shows the same "file
                     // missing" toast.
@@ -676,7 +676,7 @@ public class QualificationActivity extends BaseActivity {
                     ToastUtil.show("文件不存在");
                 }
                 break;
-            case 100://图库选择照片
+            case GetImageDialogFragment.REQUEST_ALBUM://图库选择照片
                 // A null or empty resolved path ends the handling with a toast and starts no
                 // upload.
                 String path = RealPathFromUriUtils.getRealPathFromUri(QualificationActivity.this, data.getData());

@@ -273,7 +273,7 @@ public class TransferPublicActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             // The camera file comes from the dialog instance. If that field is null, the exception
             // is caught and reported as a missing file.
-            if (requestCode == 1) {//相机
+            if (requestCode == GetImageDialogFragment.REQUEST_CAMERA) {//相机
                 try {
                     File cameraFile = imageDialogFragment.getFileCamera();
                     if (cameraFile.exists()) {
@@ -285,7 +285,7 @@ public class TransferPublicActivity extends BaseActivity {
                     e.printStackTrace();
                     ToastUtil.show("文件不存在");
                 }
-            } else if (requestCode == 100) {//相册
+            } else if (requestCode == GetImageDialogFragment.REQUEST_ALBUM) {//相册
                 // An empty or unresolved path is reported as a missing file, not as an upload.
                 String filePath = RealPathFromUriUtils.getRealPathFromUri(this, data.getData());
                 try {

@@ -1062,7 +1062,7 @@ public class AddApartmentActivity extends BaseActivity {
             // Code 100 is a gallery pick whose URI is resolved to a file path. Code 1 is a camera
             // shot read back from imageDialogFragment. These codes must match the ones used when
             // those screens are launched.
-            if (requestCode == 100) {//相册
+            if (requestCode == GetImageDialogFragment.REQUEST_ALBUM) {//相册
                 String picPath = RealPathFromUriUtils.getRealPathFromUri(this, data.getData());
                 try {
                     if (picPath == null || TextUtils.isEmpty(picPath)) {
@@ -1079,7 +1079,7 @@ public class AddApartmentActivity extends BaseActivity {
                     e.printStackTrace();
                     ToastUtil.show("文件不存在");
                 }
-            } else if (requestCode == 1) {//照相机
+            } else if (requestCode == GetImageDialogFragment.REQUEST_CAMERA) {//照相机
                 try {
                     // imageDialogFragment is set only when the camera tile opened it. A camera
                     // result without it lands in the catch and shows the not-found toast.

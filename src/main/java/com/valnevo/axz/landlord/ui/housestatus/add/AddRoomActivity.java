@@ -714,7 +714,7 @@ public class AddRoomActivity extends BaseActivity {
             switch (requestCode) {
                 // Code 1 is the camera capture whose file GetImageDialogFragment holds. Code 100
                 // is a gallery pick.
-                case 1:
+                case GetImageDialogFragment.REQUEST_CAMERA:
                     try {
                         // imageDialogFragment is null if the add tile was not used in this
                         // instance, and the catch reports that as a missing file.
@@ -729,7 +729,7 @@ public class AddRoomActivity extends BaseActivity {
                         ToastUtil.show("文件不存在");
                     }
                     break;
-                case 100:
+                case GetImageDialogFragment.REQUEST_ALBUM:
                     //本地相册选择
                     String realPath = RealPathFromUriUtils.getRealPathFromUri(this, data.getData());
                     try {

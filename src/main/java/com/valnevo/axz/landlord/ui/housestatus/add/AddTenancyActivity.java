@@ -1073,7 +1073,7 @@ public class AddTenancyActivity extends BaseActivity {
         // returned gallery Uri to a file path. Failures of either kind end in the same "file not
         // found" toast.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1) {
+            if (requestCode == GetImageDialogFragment.REQUEST_CAMERA) {
                 try {
                     // imageDialogFragment is set only when the image dialog was opened, so a null
                     // here lands in the catch.
@@ -1087,7 +1087,7 @@ public class AddTenancyActivity extends BaseActivity {
                     e.printStackTrace();
                     ToastUtil.show("文件不存在");
                 }
-            } else if (requestCode == 100) {
+            } else if (requestCode == GetImageDialogFragment.REQUEST_ALBUM) {
                 String fileCameraPath = RealPathFromUriUtils.getRealPathFromUri(this, data.getData());
                 try {
                     if (fileCameraPath == null || TextUtils.isEmpty(fileCameraPath)) {

@@ -173,7 +173,7 @@ public class UploadPhotoActivity extends BaseActivity {
             switch (requestCode) {
                 // Request code 1 is the camera result. The photo path is read back from the dialog
                 // that launched the capture.
-                case 1:
+                case GetImageDialogFragment.REQUEST_CAMERA:
                     try {
                         File fileCamera = imageDialogFragment.getFileCamera();
                         if (fileCamera.exists()) {
@@ -188,7 +188,7 @@ public class UploadPhotoActivity extends BaseActivity {
                     break;
                 // Request code 100 is a gallery pick, given as a content Uri that is resolved to a
                 // file path.
-                case 100:
+                case GetImageDialogFragment.REQUEST_ALBUM:
                     String realPathFromUri = RealPathFromUriUtils.getRealPathFromUri(this, data.getData());
                     try {
                         if (realPathFromUri == null || TextUtils.isEmpty(realPathFromUri)) {

@@ -1269,7 +1269,7 @@ public class ApartmentEditActivity extends BaseActivity {
         // Cancelled results are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 100://系统相册返回
+                case GetImageDialogFragment.REQUEST_ALBUM://系统相册返回
                     //获取选择图片的URI
                     Uri uri = data.getData();
                     String realPath = RealPathFromUriUtils.getRealPathFromUri(this, uri);
@@ -1290,7 +1290,7 @@ public class ApartmentEditActivity extends BaseActivity {
                         ToastUtil.show("文件不存在");
                     }
                     break;
-                case 1://相机返回
+                case GetImageDialogFragment.REQUEST_CAMERA://相机返回
                     try {
                         // The camera file is taken from the dialog that launched the capture. Any
                         // exception, including a missing dialog, is reported as a missing file.
