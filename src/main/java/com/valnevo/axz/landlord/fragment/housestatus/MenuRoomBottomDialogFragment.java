@@ -192,16 +192,16 @@ public class MenuRoomBottomDialogFragment extends BottomSheetDialogFragment {
                             // ids that both switches handle. -2 is the water row and -1 the
                             // electric row.
                             MenuApiBean.ButtonConstantsDTO b1 = new MenuApiBean.ButtonConstantsDTO();
-                            b1.setId(-2);
+                            b1.setId(MenuBean.TYPE_WATER);
                             b1.setName("水表信息");
                             MenuApiBean.ButtonConstantsDTO b2 = new MenuApiBean.ButtonConstantsDTO();
-                            b2.setId(-1);
+                            b2.setId(MenuBean.TYPE_ELE);
                             b2.setName("电表信息");
                             MenuApiBean.ButtonConstantsDTO b3 = new MenuApiBean.ButtonConstantsDTO();
-                            b3.setId(30);
+                            b3.setId(MenuBean.TYPE_TENANT_AUTH);
                             b3.setName("租客授权");
                             MenuApiBean.ButtonConstantsDTO b4 = new MenuApiBean.ButtonConstantsDTO();
-                            b4.setId(31);
+                            b4.setId(MenuBean.TYPE_TEMP_AUTH);
                             b4.setName("临时授权");
                             // The meter rows are appended after the server buttons, so they always
                             // sit at the end of the list. Note this changes the response's own
@@ -218,7 +218,7 @@ public class MenuRoomBottomDialogFragment extends BottomSheetDialogFragment {
                                 // An id with no case still becomes a row, showing only its name.
                                 // Its icon and note stay at MenuBean's defaults.
                                 switch (dto.getId()) {
-                                    case -2:
+                                    case MenuBean.TYPE_WATER:
                                         bean.setIcon(R.mipmap.icon_menu_water);
                                         bean.setChildType(result.getWaterMeterStatus());
                                         // Status 2 gets the darker note colour, and every other
@@ -227,49 +227,49 @@ public class MenuRoomBottomDialogFragment extends BottomSheetDialogFragment {
                                         bean.setNoteTextColor(ColorUtils.getColor(result.getWaterMeterStatus() == 2 ? R.color.black_333 : R.color.black_999));
                                         bean.setMenuNote(result.getWaterMeterStatusName());
                                         break;
-                                    case -1:
+                                    case MenuBean.TYPE_ELE:
                                         bean.setIcon(R.mipmap.icon_menu_ele);
                                         bean.setChildType(result.getEleMeterStatus());
                                         bean.setNoteTextColor(ColorUtils.getColor(result.getEleMeterStatus() == 2 ? R.color.black_333 : R.color.black_999));
                                         bean.setMenuNote(result.getEleMeterStatusName());
                                         break;
-                                    case 31:
-                                    case 30:
+                                    case MenuBean.TYPE_TEMP_AUTH:
+                                    case MenuBean.TYPE_TENANT_AUTH:
                                         bean.setIcon(R.mipmap.icon_menu_lock_info);
                                         break;
-                                    case 24:
-                                    case 23:
+                                    case MenuBean.TYPE_LIVING_FEE_REFUND:
+                                    case MenuBean.TYPE_LIVING_FEE_RECHARGE:
                                         // these buttons are not shown
                                         continue;
-                                    case 22:
+                                    case MenuBean.TYPE_DELETE:
                                         bean.setIcon(R.mipmap.icon_delete);
                                         break;
-                                    case 21:
+                                    case MenuBean.TYPE_THAW_LOCK:
                                         bean.setIcon(R.mipmap.icon_menu_lock_info);
                                         break;
-                                    case 20:
+                                    case MenuBean.TYPE_FREEZE_LOCK:
                                         bean.setIcon(R.mipmap.icon_menu_freeze_lock);
                                         break;
-                                    case 19:
-                                    case 18:
+                                    case MenuBean.TYPE_TURN_INTO_CLEAN_REPAIR:
+                                    case MenuBean.TYPE_CLEAN_REPAIR:
                                         bean.setIcon(R.mipmap.icon_menu_clean_repair);
                                         break;
-                                    case 17:
+                                    case MenuBean.TYPE_TURN_INTO_EMPTY_HOUSE:
                                         bean.setIcon(R.mipmap.icon_menu_turn_into_empty_house);
                                         break;
-                                    case 16:
+                                    case MenuBean.TYPE_HOUSE_QUALIFICATION:
                                         bean.setIcon(R.mipmap.icon_menu_house_qualication);
                                         bean.setChildType(result.getHousingQualification());
                                         bean.setNoteTextColor(ColorUtils.getColor(R.color.mainColor));
                                         bean.setMenuNote(result.getHousingQualificationName());
                                         break;
-                                    case 15:
+                                    case MenuBean.TYPE_AUDIT_STATUS:
                                         bean.setIcon(R.mipmap.icon_menu_audit_status);
                                         bean.setChildType(result.getStatus());
                                         bean.setNoteTextColor(ColorUtils.getColor(R.color.mainColor));
                                         bean.setMenuNote(result.getStatusName());
                                         break;
-                                    case 14:
+                                    case MenuBean.TYPE_LOCK_INFO:
                                         bean.setIcon(R.mipmap.icon_menu_lock_info);
                                         bean.setChildType(result.getLockStatus());
                                         // Only in leasing mode 2 does lock status 1 get the grey
@@ -282,46 +282,46 @@ public class MenuRoomBottomDialogFragment extends BottomSheetDialogFragment {
 
                                         bean.setMenuNote(result.getLockStatusName());
                                         break;
-                                    case 13:
+                                    case MenuBean.TYPE_HISTORY_CONTRACT:
                                         bean.setIcon(R.mipmap.icon_menu_history_contract);
                                         break;
-                                    case 12:
+                                    case MenuBean.TYPE_EDIT_HOUSE_INFO:
                                         bean.setIcon(R.mipmap.icon_menu_edit_house);
                                         break;
-                                    case 11:
+                                    case MenuBean.TYPE_TENANT_INFO:
                                         bean.setIcon(R.mipmap.icon_menu_tenant_info);
                                         break;
-                                    case 10:
+                                    case MenuBean.TYPE_CONTRACT_DETAIL:
                                         bean.setIcon(R.mipmap.icon_menu_contract_detail);
                                         break;
-                                    case 9:
+                                    case MenuBean.TYPE_ADD_NEW_BILL:
                                         bean.setIcon(R.mipmap.icon_menu_add_new_bill);
                                         break;
-                                    case 8:
+                                    case MenuBean.TYPE_SEND_SMS:
                                         bean.setIcon(R.mipmap.icon_menu_send_sms);
                                         break;
-                                    case 7:
+                                    case MenuBean.TYPE_HANDLE_CHECK_OUT:
                                         bean.setIcon(R.mipmap.icon_menu_handle_check_out);
                                         break;
-                                    case 6:
+                                    case MenuBean.TYPE_HANDLE_CHECK_IN:
                                         bean.setIcon(R.mipmap.icon_menu_handle_check_in);
                                         break;
-                                    case 5:
+                                    case MenuBean.TYPE_CANCEL_RENEWAL_CONTRACT:
                                         bean.setIcon(R.mipmap.icon_menu_cancel_sign);
                                         break;
-                                    case 4:
+                                    case MenuBean.TYPE_RENEWAL:
                                         bean.setIcon(R.mipmap.icon_menu_renewal);
                                         break;
-                                    case 3:
+                                    case MenuBean.TYPE_CANCEL_CONTRACT:
                                         bean.setIcon(R.mipmap.icon_menu_cancel_sign);
                                         break;
-                                    case 2:
+                                    case MenuBean.TYPE_CONTRACT_SIGN_STATUS:
                                         bean.setIcon(R.mipmap.icon_menu_sign_status);
                                         bean.setChildType(result.getContractStatus());
                                         bean.setNoteTextColor(ColorUtils.getColor(R.color.black_666));
                                         bean.setMenuNote(result.getSignStatusName());
                                         break;
-                                    case 1:
+                                    case MenuBean.TYPE_CONTRACT_SIGN:
                                         bean.setIcon(R.mipmap.icon_menu_contract_sign);
                                         break;
                                 }
@@ -350,7 +350,7 @@ public class MenuRoomBottomDialogFragment extends BottomSheetDialogFragment {
                                 @Override
                                 public void onItemClick(View view, RecyclerView.ViewHolder holder, MenuBean bean, int position) {
                                     switch (bean.getType()) {
-                                        case -2:
+                                        case MenuBean.TYPE_WATER:
                                             MeterDto meterDto = new MeterDto();
                                             // Meter type 1 goes with the water row (-2), and type
                                             // 2 with the electric row (-1).
@@ -365,7 +365,7 @@ public class MenuRoomBottomDialogFragment extends BottomSheetDialogFragment {
                                                     .withParcelable("MeterDto", meterDto)
                                                     .navigation();
                                             break;
-                                        case -1:
+                                        case MenuBean.TYPE_ELE:
                                             MeterDto meterDto1 = new MeterDto();
                                             meterDto1.setMeterType(2);
                                             meterDto1.setLeasingMode(roombean.getLeasingMode());
@@ -377,12 +377,12 @@ public class MenuRoomBottomDialogFragment extends BottomSheetDialogFragment {
                                             break;
                                         // These ids have rows but no action. The click only closes
                                         // the sheet.
-                                        case 31:
-                                        case 30:
-                                        case 24:
-                                        case 23:
+                                        case MenuBean.TYPE_TEMP_AUTH:
+                                        case MenuBean.TYPE_TENANT_AUTH:
+                                        case MenuBean.TYPE_LIVING_FEE_REFUND:
+                                        case MenuBean.TYPE_LIVING_FEE_RECHARGE:
                                             break;
-                                        case 22:
+                                        case MenuBean.TYPE_DELETE:
                                             // Without the listings permission, an event is posted
                                             // instead of opening the dialog. Each guarded action
                                             // posts its own ShowPermissionEvent code.
@@ -392,10 +392,10 @@ public class MenuRoomBottomDialogFragment extends BottomSheetDialogFragment {
                                             }
                                             showDeleteDialog(roombean.getId(), roombean.getLeasingMode());
                                             break;
-                                        case 21:
-                                        case 20:
+                                        case MenuBean.TYPE_THAW_LOCK:
+                                        case MenuBean.TYPE_FREEZE_LOCK:
                                             break;
-                                        case 19:
+                                        case MenuBean.TYPE_TURN_INTO_CLEAN_REPAIR:
                                             //非清洁维修
                                             ARouter.getInstance().build("/common/act/cleanRepair")
                                                     .withInt("LeasingMode", roombean.getLeasingMode())
@@ -403,7 +403,7 @@ public class MenuRoomBottomDialogFragment extends BottomSheetDialogFragment {
                                                     .withString("HouseInfoDetailId", roombean.getHouseId())
                                                     .navigation();
                                             break;
-                                        case 18:
+                                        case MenuBean.TYPE_CLEAN_REPAIR:
                                             //清洁维修
                                             ARouter.getInstance().build("/common/act/cleanRepair")
                                                     .withInt("LeasingMode", roombean.getLeasingMode())
@@ -411,10 +411,10 @@ public class MenuRoomBottomDialogFragment extends BottomSheetDialogFragment {
                                                     .withString("HouseInfoDetailId", roombean.getHouseId())
                                                     .navigation();
                                             break;
-                                        case 17:
+                                        case MenuBean.TYPE_TURN_INTO_EMPTY_HOUSE:
                                             showEmptyDialog(roombean.getHouseId());
                                             break;
-                                        case 16:
+                                        case MenuBean.TYPE_HOUSE_QUALIFICATION:
                                             if (!PermissionsManager.getInst().getListings()) {
                                                 EventBus.getDefault().post(new ShowPermissionEvent(3));
                                                 break;
@@ -424,7 +424,7 @@ public class MenuRoomBottomDialogFragment extends BottomSheetDialogFragment {
                                                     .withInt("LeasingMode", roombean.getLeasingMode())
                                                     .navigation();
                                             break;
-                                        case 15:
+                                        case MenuBean.TYPE_AUDIT_STATUS:
                                             if (!PermissionsManager.getInst().getListings()) {
                                                 EventBus.getDefault().post(new ShowPermissionEvent(2));
                                                 break;
@@ -448,14 +448,14 @@ public class MenuRoomBottomDialogFragment extends BottomSheetDialogFragment {
                                                     break;
                                             }
                                             break;
-                                        case 14:
+                                        case MenuBean.TYPE_LOCK_INFO:
                                             ARouter.getInstance().build("/lock/act/main")
                                                     .withInt("LeasingMode", roombean.getLeasingMode())
                                                     .withString("HouseInfoId", roombean.getId())
                                                     .withString("HouseInfoDetailId", roombean.getHouseId())
                                                     .navigation();
                                             break;
-                                        case 13:
+                                        case MenuBean.TYPE_HISTORY_CONTRACT:
                                             // The leasing mode travels through a static in
                                             // Constant, not through the route extras. It has to be
                                             // set before navigation.
@@ -465,7 +465,7 @@ public class MenuRoomBottomDialogFragment extends BottomSheetDialogFragment {
                                                     .withInt("Type", 1)
                                                     .navigation();
                                             break;
-                                        case 12:
+                                        case MenuBean.TYPE_EDIT_HOUSE_INFO:
                                             if (!PermissionsManager.getInst().getListings()) {
                                                 EventBus.getDefault().post(new ShowPermissionEvent(8));
                                                 break;
@@ -489,7 +489,7 @@ public class MenuRoomBottomDialogFragment extends BottomSheetDialogFragment {
                                                         .withString("HouseInfoId", roombean.getId())
                                                         .navigation();
                                             break;
-                                        case 11:
+                                        case MenuBean.TYPE_TENANT_INFO:
                                             ARouter.getInstance().build("/contract/check/in/list")
                                                     .withInt("LeasingMode", roombean.getLeasingMode())
                                                     .withInt("FindType", 2)
@@ -497,7 +497,7 @@ public class MenuRoomBottomDialogFragment extends BottomSheetDialogFragment {
                                                     .withString("HouseInfoDetailId", roombean.getHouseId())
                                                     .navigation();
                                             break;
-                                        case 10:
+                                        case MenuBean.TYPE_CONTRACT_DETAIL:
                                             Constant.MENU_LEASING_MODE_STAMP = roombean.getLeasingMode();
                                             ARouter.getInstance().build("/contractDetail/frag/detail")
                                                     .withInt("type", 4)
@@ -505,19 +505,19 @@ public class MenuRoomBottomDialogFragment extends BottomSheetDialogFragment {
                                                     .withString("RenewalContractId", result.getLeaseRenewalContractId())
                                                     .navigation();
                                             break;
-                                        case 9:
+                                        case MenuBean.TYPE_ADD_NEW_BILL:
                                             ARouter.getInstance().build("/add/cost/bill")
                                                     .withString("ContractId", result.getContractId())
                                                     .withString("DetailId", roombean.getHouseId())
                                                     .navigation();
                                             break;
-                                        case 8:
+                                        case MenuBean.TYPE_SEND_SMS:
                                             ARouter.getInstance().build("/common/act/sms/send")
                                                     .withInt("Type", 1)
                                                     .withString("BusinessId", roombean.getHouseId())
                                                     .navigation();
                                             break;
-                                        case 7:
+                                        case MenuBean.TYPE_HANDLE_CHECK_OUT:
                                             Constant.MENU_LEASING_MODE_STAMP = roombean.getLeasingMode();
                                             // Check-out targets the renewal contract when the
                                             // response has a renewal id, and the original contract
@@ -527,7 +527,7 @@ public class MenuRoomBottomDialogFragment extends BottomSheetDialogFragment {
                                                     .withString("DetailId", roombean.getHouseId())
                                                     .navigation();
                                             break;
-                                        case 6:
+                                        case MenuBean.TYPE_HANDLE_CHECK_IN:
                                             ARouter.getInstance().build("/contract/check/in/list")
                                                     .withInt("LeasingMode", roombean.getLeasingMode())
                                                     .withInt("FindType", 1)
@@ -535,20 +535,20 @@ public class MenuRoomBottomDialogFragment extends BottomSheetDialogFragment {
                                                     .withString("HouseInfoDetailId", roombean.getHouseId())
                                                     .navigation();
                                             break;
-                                        case 5:
+                                        case MenuBean.TYPE_CANCEL_RENEWAL_CONTRACT:
                                             // Cancels the renewal contract, not the original one
                                             // that case 3 cancels.
                                             showCancelRenewalDialog(result.getLeaseRenewalContractId());
                                             break;
-                                        case 4:
+                                        case MenuBean.TYPE_RENEWAL:
                                             ARouter.getInstance().build("/houseStatus/act/contract/renewal")
                                                     .withParcelable("RoomBean", roombean)
                                                     .navigation();
                                             break;
-                                        case 3:
+                                        case MenuBean.TYPE_CANCEL_CONTRACT:
                                             showCancelContractDialog(result.getContractId());
                                             break;
-                                        case 2:
+                                        case MenuBean.TYPE_CONTRACT_SIGN_STATUS:
                                             Constant.MENU_LEASING_MODE_STAMP = roombean.getLeasingMode();
                                             ARouter.getInstance().build("/contractDetail/frag/detail")
                                                     .withInt("type", 5)
@@ -556,7 +556,7 @@ public class MenuRoomBottomDialogFragment extends BottomSheetDialogFragment {
                                                     .withString("RenewalContractId", result.getLeaseRenewalContractId())
                                                     .navigation();
                                             break;
-                                        case 1:
+                                        case MenuBean.TYPE_CONTRACT_SIGN:
                                             ARouter.getInstance().build("/houseStatus/act/certificate/scan")
                                                     .withParcelable("RoomBean", roombean)
                                                     .navigation();
