@@ -191,23 +191,23 @@ public class MenuRoomBottomDialogFragment extends BottomSheetDialogFragment {
                             // Negative ids keep the client-made meter rows apart from the positive
                             // ids that both switches handle. -2 is the water row and -1 the
                             // electric row.
-                            MenuApiBean.ButtonConstantsDTO b1 = new MenuApiBean.ButtonConstantsDTO();
-                            b1.setId(MenuBean.TYPE_WATER);
-                            b1.setName("水表信息");
-                            MenuApiBean.ButtonConstantsDTO b2 = new MenuApiBean.ButtonConstantsDTO();
-                            b2.setId(MenuBean.TYPE_ELE);
-                            b2.setName("电表信息");
-                            MenuApiBean.ButtonConstantsDTO b3 = new MenuApiBean.ButtonConstantsDTO();
-                            b3.setId(MenuBean.TYPE_TENANT_AUTH);
-                            b3.setName("租客授权");
-                            MenuApiBean.ButtonConstantsDTO b4 = new MenuApiBean.ButtonConstantsDTO();
-                            b4.setId(MenuBean.TYPE_TEMP_AUTH);
-                            b4.setName("临时授权");
+                            MenuApiBean.ButtonConstantsDTO waterMeterButton = new MenuApiBean.ButtonConstantsDTO();
+                            waterMeterButton.setId(MenuBean.TYPE_WATER);
+                            waterMeterButton.setName("水表信息");
+                            MenuApiBean.ButtonConstantsDTO eleMeterButton = new MenuApiBean.ButtonConstantsDTO();
+                            eleMeterButton.setId(MenuBean.TYPE_ELE);
+                            eleMeterButton.setName("电表信息");
+                            MenuApiBean.ButtonConstantsDTO tenantAuthButton = new MenuApiBean.ButtonConstantsDTO();
+                            tenantAuthButton.setId(MenuBean.TYPE_TENANT_AUTH);
+                            tenantAuthButton.setName("租客授权");
+                            MenuApiBean.ButtonConstantsDTO tempAuthButton = new MenuApiBean.ButtonConstantsDTO();
+                            tempAuthButton.setId(MenuBean.TYPE_TEMP_AUTH);
+                            tempAuthButton.setName("临时授权");
                             // The meter rows are appended after the server buttons, so they always
                             // sit at the end of the list. Note this changes the response's own
                             // list.
-                            result.getButtonConstants().add(b1);
-                            result.getButtonConstants().add(b2);
+                            result.getButtonConstants().add(waterMeterButton);
+                            result.getButtonConstants().add(eleMeterButton);
                             // Without this, a second response (from a later onStart) would stack
                             // duplicate rows.
                             datas.clear();
