@@ -467,7 +467,7 @@ public class EntireTenancyFragment extends BaseFragment implements OnRefreshList
                 }
 
                 // 根据已选的地区、小区名称找回对应的筛选下标
-                int o1 = 0, o2 = 0;
+                int primaryIndex = 0, secondaryIndex = 0;
                 // The area and estate lists are rebuilt on every call, so the dialog's saved
                 // indexes are recovered by matching names. A name that is not found falls back to
                 // index 0, the "全部" entry. The loops do not break, so with duplicate names the
@@ -475,21 +475,21 @@ public class EntireTenancyFragment extends BaseFragment implements OnRefreshList
                 if (!TextUtils.isEmpty(areaName)) {
                     for (int i = 0 ; i < HSHouseEstateProvider.getInst().getEntireTenanctAreaList().size() ; i++) {
                         if (areaName.equals(HSHouseEstateProvider.getInst().getEntireTenanctAreaList().get(i).getAreaName())) {
-                            o1 = i;
+                            primaryIndex = i;
                         }
                     }
                 }
-                // o1 is checked against the size of the estate list because a name that appears in
-                // the area list may have no estate sub-list at that index.
-                if (!TextUtils.isEmpty(housingEstate) && o1 < HSHouseEstateProvider.getInst().getEntireTenancyEstateList().size()) {
-                    for (int j = 0 ; j < HSHouseEstateProvider.getInst().getEntireTenancyEstateList().get(o1).size(); j++) {
-                        if (housingEstate.equals(HSHouseEstateProvider.getInst().getEntireTenancyEstateList().get(o1).get(j).getHousingEstate())) {
-                            o2 = j;
+                // primaryIndex is checked against the size of the estate list because a name that
+                // appears in the area list may have no estate sub-list at that index.
+                if (!TextUtils.isEmpty(housingEstate) && primaryIndex < HSHouseEstateProvider.getInst().getEntireTenancyEstateList().size()) {
+                    for (int j = 0 ; j < HSHouseEstateProvider.getInst().getEntireTenancyEstateList().get(primaryIndex).size(); j++) {
+                        if (housingEstate.equals(HSHouseEstateProvider.getInst().getEntireTenancyEstateList().get(primaryIndex).get(j).getHousingEstate())) {
+                            secondaryIndex = j;
                         }
                     }
                 }
-                chooseCommunityPrimaryIndex = o1;
-                chooseCommunitySecondaryIndex = o2;
+                chooseCommunityPrimaryIndex = primaryIndex;
+                chooseCommunitySecondaryIndex = secondaryIndex;
             }
         });
     }
