@@ -384,11 +384,11 @@ public class CotenancyFragment extends BaseFragment implements OnRefreshListener
      * popup opened in the same click keeps its highlighted state.
      */
     private PopupWindow.OnDismissListener dismissListener = () -> {
-        boolean finish1 = rentStatusFilterDialog == null || !rentStatusFilterDialog.isShowing();
-        boolean finish2 = chooseCommunityFilterDialog == null || !chooseCommunityFilterDialog.isShowing();
-        boolean finish3 = businessStatusFilterDialog == null || !businessStatusFilterDialog.isShowing();
-        boolean finish4 = otherFilterDialog == null || !otherFilterDialog.isShowing();
-        if (finish1) {
+        boolean isRentStatusDismissed = rentStatusFilterDialog == null || !rentStatusFilterDialog.isShowing();
+        boolean isChooseCommunityDismissed = chooseCommunityFilterDialog == null || !chooseCommunityFilterDialog.isShowing();
+        boolean isBusinessStatusDismissed = businessStatusFilterDialog == null || !businessStatusFilterDialog.isShowing();
+        boolean isOtherFilterDismissed = otherFilterDialog == null || !otherFilterDialog.isShowing();
+        if (isRentStatusDismissed) {
             iv_rent_status.setImageResource(R.mipmap.icon_more);
             if (rentStatus != 0) {
                 tv_rent_status.setTextColor(ColorUtils.getColor(R.color.mainColor));
@@ -401,7 +401,7 @@ public class CotenancyFragment extends BaseFragment implements OnRefreshListener
                 tv_rent_status.setText("出租状态");
             }
         }
-        if (finish2) {
+        if (isChooseCommunityDismissed) {
             iv_choose_community.setImageResource(R.mipmap.icon_more);
             if (TextUtils.isEmpty(areaName) && TextUtils.isEmpty(housingEstate)) {
                 tv_choose_community.setTextColor(ColorUtils.getColor(R.color.black_666));
@@ -416,7 +416,7 @@ public class CotenancyFragment extends BaseFragment implements OnRefreshListener
                 }
             }
         }
-        if (finish3) {
+        if (isBusinessStatusDismissed) {
             iv_business_status.setImageResource(R.mipmap.icon_more);
             if (businessStatus != 0) {
                 tv_business_status.setTextColor(ColorUtils.getColor(R.color.mainColor));
@@ -426,7 +426,7 @@ public class CotenancyFragment extends BaseFragment implements OnRefreshListener
                 tv_business_status.setText("业务状态");
             }
         }
-        if (finish4) {
+        if (isOtherFilterDismissed) {
             iv_other_filter.setImageResource(R.mipmap.icon_more);
             // This button keeps its fixed text. Only its colour signals that any of the four other
             // filters is set.
@@ -436,7 +436,7 @@ public class CotenancyFragment extends BaseFragment implements OnRefreshListener
                 tv_other_filter.setTextColor(ColorUtils.getColor(R.color.mainColor));
             }
         }
-        if (finish1 && finish2 && finish3 && finish4) {
+        if (isRentStatusDismissed && isChooseCommunityDismissed && isBusinessStatusDismissed && isOtherFilterDismissed) {
             filterIndex = 0;
         }
     };

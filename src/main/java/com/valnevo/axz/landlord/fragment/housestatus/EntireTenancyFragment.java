@@ -540,9 +540,9 @@ public class EntireTenancyFragment extends BaseFragment implements OnRefreshList
     private android.widget.PopupWindow.OnDismissListener dismissListener = new PopupWindow.OnDismissListener() {
         @Override
         public void onDismiss() {
-            boolean b1 = true, b2 = true,b3 = true, b4 = true;
-            if (null != rentStatusFilterDialog && rentStatusFilterDialog.isShowing()) b1 = false;
-            if (b1) {
+            boolean isRentStatusDismissed = true, isChooseCommunityDismissed = true,isBusinessStatusDismissed = true, isOtherFilterDismissed = true;
+            if (null != rentStatusFilterDialog && rentStatusFilterDialog.isShowing()) isRentStatusDismissed = false;
+            if (isRentStatusDismissed) {
                 iv_rent_status.setImageResource(R.mipmap.icon_more);
                 if (rentStatus != 0) {
                     tv_rent_status.setTextColor(ColorUtils.getColor(R.color.mainColor));
@@ -555,8 +555,8 @@ public class EntireTenancyFragment extends BaseFragment implements OnRefreshList
                 }
             }
 
-            if (null != chooseCommunityFilterDialog && chooseCommunityFilterDialog.isShowing()) b2 = false;
-            if (b2) {
+            if (null != chooseCommunityFilterDialog && chooseCommunityFilterDialog.isShowing()) isChooseCommunityDismissed = false;
+            if (isChooseCommunityDismissed) {
                 iv_choose_community.setImageResource(R.mipmap.icon_more);
                 if ((TextUtils.isEmpty(areaName) && TextUtils.isEmpty(housingEstate))) {
                     tv_choose_community.setTextColor(ColorUtils.getColor(R.color.black_666));
@@ -572,8 +572,8 @@ public class EntireTenancyFragment extends BaseFragment implements OnRefreshList
                 }
             }
 
-            if (null != businessStatusFilterDialog && businessStatusFilterDialog.isShowing()) b3 = false;
-            if (b3) {
+            if (null != businessStatusFilterDialog && businessStatusFilterDialog.isShowing()) isBusinessStatusDismissed = false;
+            if (isBusinessStatusDismissed) {
                 iv_business_status.setImageResource(R.mipmap.icon_more);
                 if (businessStatus != 0) {
                     tv_business_status.setTextColor(ColorUtils.getColor(R.color.mainColor));
@@ -587,8 +587,8 @@ public class EntireTenancyFragment extends BaseFragment implements OnRefreshList
                 }
             }
 
-            if (null != otherFilterDialog && otherFilterDialog.isShowing()) b4 = false;
-            if (b4) {
+            if (null != otherFilterDialog && otherFilterDialog.isShowing()) isOtherFilterDismissed = false;
+            if (isOtherFilterDismissed) {
                 iv_other_filter.setImageResource(R.mipmap.icon_more);
                 // The label text never changes. It is highlighted when any of its four values
                 // differs from its default of 0 or empty.
@@ -600,7 +600,7 @@ public class EntireTenancyFragment extends BaseFragment implements OnRefreshList
             }
 
             // filterIndex goes back to 0 only when no dropdown is left showing.
-            if (b1 && b2 && b3 && b4) filterIndex =0;
+            if (isRentStatusDismissed && isChooseCommunityDismissed && isBusinessStatusDismissed && isOtherFilterDismissed) filterIndex =0;
         }
     };
 
