@@ -40,7 +40,7 @@ public class CheckOutDetailFragment extends BaseFragment {
             R.layout.item_type_contract_detail_5, R.layout.item_type_contract_detail_8, R.layout.item_type_contract_detail_9,
             R.layout.item_type_contract_detail_10};
     private HelperAdapter adapter;
-    private boolean isFlag = false;
+    private boolean hasResumedOnce = false;
 
     @Override
     protected int getResId() {
@@ -92,10 +92,11 @@ public class CheckOutDetailFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // isFlag limits this refresh to the first resume; later resumes leave the list as it is.
-        if (!isFlag) {
+        // hasResumedOnce limits this refresh to the first resume; later resumes leave the list as
+        // it is.
+        if (!hasResumedOnce) {
             adapter.notifyDataSetChanged();
-            isFlag = true;
+            hasResumedOnce = true;
         }
     }
 

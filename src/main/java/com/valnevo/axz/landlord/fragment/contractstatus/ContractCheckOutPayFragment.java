@@ -73,7 +73,7 @@ public class ContractCheckOutPayFragment extends BaseFragment implements OnRefre
      * reassigned, so the adapter keeps seeing current data.
      */
     private ArrayList<ContractBillVo> contractBillVoArrayList = new ArrayList<>();
-    private boolean isFlag = false;
+    private boolean hasResumedOnce = false;
 
     @Override
     protected int getResId() {
@@ -165,9 +165,9 @@ public class ContractCheckOutPayFragment extends BaseFragment implements OnRefre
         super.onResume();
         // Only the first resume after creation refreshes the adapter. Later reloads come from the
         // event handlers.
-        if (!isFlag) {
+        if (!hasResumedOnce) {
             adapter.notifyDataSetChanged();
-            isFlag = true;
+            hasResumedOnce = true;
         }
     }
 

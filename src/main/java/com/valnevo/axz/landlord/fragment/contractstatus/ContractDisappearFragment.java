@@ -124,13 +124,13 @@ public class ContractDisappearFragment extends BaseFragment implements OnRefresh
     @Override
     public void onResume() {
         super.onResume();
-        if (!isFlag) {
+        if (!hasResumedOnce) {
             adapter.notifyDataSetChanged();
-            isFlag = true;
+            hasResumedOnce = true;
         }
     }
 
-    private boolean isFlag = false;
+    private boolean hasResumedOnce = false;
 
     @Override
     protected int getResId() {

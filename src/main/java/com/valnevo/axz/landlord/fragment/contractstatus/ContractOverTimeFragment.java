@@ -44,7 +44,7 @@ public class ContractOverTimeFragment extends BaseFragment {
 
     @Autowired(name = "ContractId")
     String contractId;
-    private boolean isFlag = false;
+    private boolean hasResumedOnce = false;
 
     @Override
     public void initImmersionBar() {
@@ -108,9 +108,9 @@ public class ContractOverTimeFragment extends BaseFragment {
         super.onResume();
 
         // Runs only on the first resume; later resumes leave the list as it is.
-        if (!isFlag) {
+        if (!hasResumedOnce) {
             adapter.notifyDataSetChanged();
-            isFlag = true;
+            hasResumedOnce = true;
         }
 
     }

@@ -119,7 +119,7 @@ public class ContractPerformFragment extends BaseFragment implements OnRefreshLi
     private String storeInfoId;
 
     private ArrayList<ContractListDataVo> contractListVos = new ArrayList<>();
-    private boolean isFlag = false;
+    private boolean hasResumedOnce = false;
 
 
     @Autowired(name = "HouseInfoDetailId")
@@ -147,9 +147,9 @@ public class ContractPerformFragment extends BaseFragment implements OnRefreshLi
         super.onResume();
 
         // Runs only on the first resume.
-        if (!isFlag) {
+        if (!hasResumedOnce) {
             adapter.notifyDataSetChanged();
-            isFlag = true;
+            hasResumedOnce = true;
         }
 
     }

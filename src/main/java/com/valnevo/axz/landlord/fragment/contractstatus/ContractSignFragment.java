@@ -137,15 +137,15 @@ public class ContractSignFragment extends BaseFragment implements OnRefreshListe
      * package-visible. It is sent unchanged with every list request.
      */
     String houseInfoDetailId = "";
-    private boolean isFlag = false;
+    private boolean hasResumedOnce = false;
 
     @Override
     public void onResume() {
         super.onResume();
         // Only the first resume refreshes the adapter.
-        if(!isFlag){
+        if(!hasResumedOnce){
             adapter.notifyDataSetChanged();
-            isFlag=true;
+            hasResumedOnce=true;
         }
 
     }
