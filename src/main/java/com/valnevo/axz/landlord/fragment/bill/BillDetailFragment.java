@@ -187,20 +187,20 @@ public class BillDetailFragment extends BaseFragment {
                 // previous row.
                 holder.setVisible(R.id.view_height, o.isDisplayView());
                 if (o.getType() == 6) {
-                    String value2 = o.getValue();
-                    if (!TextUtils.isEmpty(value2)) {
-                        GridShowAllView view2 = (GridShowAllView) holder.getView(R.id.grid_view);
+                    String imageUrls = o.getValue();
+                    if (!TextUtils.isEmpty(imageUrls)) {
+                        GridShowAllView gridView = (GridShowAllView) holder.getView(R.id.grid_view);
                         ArrayList<String> img = new ArrayList<>();
                         // split drops trailing empty strings, so "a.jpg,b.jpg," yields two images.
-                        if (value2.contains(",")) {
-                            String[] split = value2.split(",");
+                        if (imageUrls.contains(",")) {
+                            String[] split = imageUrls.split(",");
                             for (String s : split) {
                                 img.add(s);
                             }
                         } else {
-                            img.add(value2);
+                            img.add(imageUrls);
                         }
-                        view2.setAdapter(new HelperAdapter<String>(BillDetailFragment.this.getContext(), img, new int[]{
+                        gridView.setAdapter(new HelperAdapter<String>(BillDetailFragment.this.getContext(), img, new int[]{
                                 R.layout.item_load_pic
                         }) {
                             @Override
