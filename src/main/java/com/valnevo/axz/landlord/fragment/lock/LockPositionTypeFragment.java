@@ -122,23 +122,23 @@ public class LockPositionTypeFragment extends BaseFragment {
                     ToastUtils.showShort("当前房源状态无法进行授权");
                     return;
                 }
-                AddLockAuthDto dto1 = new AddLockAuthDto();
-                dto1.setAuthType(authorizationType);
-                dto1.setHouseInfoId(dto.getHouseInfoId());
-                dto1.setHouseInfoDetailId(dto.getHouseInfoDetailId());
+                AddLockAuthDto addLockAuthDto = new AddLockAuthDto();
+                addLockAuthDto.setAuthType(authorizationType);
+                addLockAuthDto.setHouseInfoId(dto.getHouseInfoId());
+                addLockAuthDto.setHouseInfoDetailId(dto.getHouseInfoDetailId());
                 // Derived here rather than taken from lockPositionType: no house detail id gives
                 // 1, otherwise 2.
-                dto1.setLockPositionType(TextUtils.isEmpty(dto.getHouseInfoDetailId()) ? 1 : 2);
-                dto1.setLockInfoBean(dto.getLockInfoBean());
+                addLockAuthDto.setLockPositionType(TextUtils.isEmpty(dto.getHouseInfoDetailId()) ? 1 : 2);
+                addLockAuthDto.setLockInfoBean(dto.getLockInfoBean());
                 // Route order: an offline lock (offPassword 1) wins, then lock type 7, else the
                 // default page.
                 if (dto.getLockInfoBean().getOffPassword() == 1) {// 离线门锁
-                    ARouter.getInstance().build("/lock/act/add/lockAuth2").withBoolean("CanSwitch", canSwitch).withParcelable("AddLockAuthDto", dto1).navigation();
+                    ARouter.getInstance().build("/lock/act/add/lockAuth2").withBoolean("CanSwitch", canSwitch).withParcelable("AddLockAuthDto", addLockAuthDto).navigation();
                 } else {
                     if (dto.getLockInfoBean().getType() == 7) {
-                        ARouter.getInstance().build("/lock/act/add/lockAuth3").withBoolean("CanSwitch", canSwitch).withParcelable("AddLockAuthDto", dto1).navigation();
+                        ARouter.getInstance().build("/lock/act/add/lockAuth3").withBoolean("CanSwitch", canSwitch).withParcelable("AddLockAuthDto", addLockAuthDto).navigation();
                     } else {
-                        ARouter.getInstance().build("/lock/act/add/lockAuth").withBoolean("CanSwitch", canSwitch).withParcelable("AddLockAuthDto", dto1).navigation();
+                        ARouter.getInstance().build("/lock/act/add/lockAuth").withBoolean("CanSwitch", canSwitch).withParcelable("AddLockAuthDto", addLockAuthDto).navigation();
                     }
                 }
                 break;
