@@ -378,8 +378,7 @@ public class HouseExtendWholeItemFragment extends BaseFragment implements OnRefr
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) { // 加载更多
         // The counter is advanced before the call, so the first load-more asks for page 2.
-        int i = ++pageNo;
-        requestData(false, i);
+        requestData(false, ++pageNo);
 
         refreshLayout.finishLoadMore();
     }
