@@ -161,10 +161,8 @@ public class BillStatusRentFragment extends BaseFragment implements OnRefreshLis
         super.initData();
         // Paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
-        // The casts pick which listener interface each setter receives, since this fragment
-        // implements both.
-        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         layoutState.setEmptyStateView(new DefaultEmptyView(getContext(), R.layout.activity_no_data, "暂无内容"));
 
         list_view.setAdapter(adapter = new HelperAdapter<BillRentListVo>(getContext(), billListVos, new int[]{

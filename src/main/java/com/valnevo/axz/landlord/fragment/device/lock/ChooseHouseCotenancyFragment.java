@@ -182,7 +182,7 @@ public class ChooseHouseCotenancyFragment extends BaseFragment implements OnRefr
                         return;
                     }
                     // Looked up in this row's own child list by the grid position.
-                    SelectHouseVo.EntityVo dto = (SelectHouseVo.EntityVo) bean.getLockHouseInfoDetailVos().get(childPosition);
+                    SelectHouseVo.EntityVo dto = bean.getLockHouseInfoDetailVos().get(childPosition);
                     showBindDialog(dto.getId(), true);
                 });
 
