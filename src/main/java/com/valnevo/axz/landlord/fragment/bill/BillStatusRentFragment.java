@@ -136,9 +136,9 @@ public class BillStatusRentFragment extends BaseFragment implements OnRefreshLis
 
         //退租原因
         popRentReasonList.add(new PopStatusVo("默认", 0));
-        Map<String, Object> args2 = new HashMap<>();
-        args2.put("type", 67);
-        RxRetrofitHelper.create(RetrofitManager.create(API.class).getEnumsInfo(args2))
+        Map<String, Object> rentReasonArgs = new HashMap<>();
+        rentReasonArgs.put("type", 67);
+        RxRetrofitHelper.create(RetrofitManager.create(API.class).getEnumsInfo(rentReasonArgs))
                 .subscribe(new ResultObserverBack<List<DictChannelNameVo>>() {
                     @Override
                     protected void onSuccess(List<DictChannelNameVo> data) {

@@ -173,10 +173,10 @@ public class ContractDisappearFragment extends BaseFragment implements OnRefresh
 
         // Same pattern for the screen pop's list with dropDownType 2. It stays empty if the reply
         // is empty or fails.
-        Map<String, Object> map2 = new HashMap<>();
-        map2.put("dropDownType", 2);
-        map2.put("storeInfoId", storeInfoId);
-        RxRetrofitHelper.create(RetrofitManager.create(API.class).getDropDown(map2)).subscribe(new ResultObserverBack<List<DictChannelNameVo>>() {
+        Map<String, Object> storeArgs = new HashMap<>();
+        storeArgs.put("dropDownType", 2);
+        storeArgs.put("storeInfoId", storeInfoId);
+        RxRetrofitHelper.create(RetrofitManager.create(API.class).getDropDown(storeArgs)).subscribe(new ResultObserverBack<List<DictChannelNameVo>>() {
             @Override
             protected void onSuccess(List<DictChannelNameVo> data) {
                 if (data != null && data.size() > 0) {

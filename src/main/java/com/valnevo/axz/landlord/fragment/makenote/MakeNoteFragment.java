@@ -152,10 +152,10 @@ public class MakeNoteFragment extends BaseFragment implements OnRefreshListener,
         // Index 0 of each popup list is the no-filter entry with key 0. Dictionary entries (type
         // 54 here, 53 for projects) are appended when the response arrives, which can be after the
         // popups are built in initData.
-        Map<String, Object> hashMap1 = new HashMap<>();
-        hashMap1.put("type", 54);
+        Map<String, Object> payMethodArgs = new HashMap<>();
+        payMethodArgs.put("type", 54);
         RxRetrofitHelper.create(
-                RetrofitManager.create(API.class).getEnumsInfo(hashMap1))
+                RetrofitManager.create(API.class).getEnumsInfo(payMethodArgs))
                 .subscribe(new ResultObserverBack<List<DictChannelNameVo>>() {
                     @Override
                     protected void onSuccess(List<DictChannelNameVo> voList) {
@@ -170,10 +170,10 @@ public class MakeNoteFragment extends BaseFragment implements OnRefreshListener,
 
         //支付项目
         popPayProjectList.add(new PopStatusVo("默认", 0));
-        Map<String, Object> hashMap2 = new HashMap<>();
-        hashMap2.put("type", 53);
+        Map<String, Object> payProjectArgs = new HashMap<>();
+        payProjectArgs.put("type", 53);
         RxRetrofitHelper.create(
-                RetrofitManager.create(API.class).getEnumsInfo(hashMap2))
+                RetrofitManager.create(API.class).getEnumsInfo(payProjectArgs))
                 .subscribe(new ResultObserverBack<List<DictChannelNameVo>>() {
                     @Override
                     protected void onSuccess(List<DictChannelNameVo> voList) {
