@@ -227,20 +227,20 @@ public class DeviceBookingDialogFragment extends BottomSheetDialogFragment {
 
         // Builds parallel comma-separated name and id lists of the checked models, in list order.
         // For example, checked A (id 3) and B (id 7) give "A,B" and "3,7".
-        StringBuilder stringBuilder = new StringBuilder();
-        StringBuilder stringBuilder2 = new StringBuilder();
+        StringBuilder modelNames = new StringBuilder();
+        StringBuilder modelIds = new StringBuilder();
         for (int i = 0;i<datas.size();i++) {
             if (datas.get(i).isCheck()){
-                if (!TextUtils.isEmpty(stringBuilder.toString())) {
-                    stringBuilder.append(",");
-                    stringBuilder2.append(",");
+                if (!TextUtils.isEmpty(modelNames.toString())) {
+                    modelNames.append(",");
+                    modelIds.append(",");
                 }
-                stringBuilder.append(datas.get(i).getModelName());
-                stringBuilder2.append(datas.get(i).getId());
+                modelNames.append(datas.get(i).getModelName());
+                modelIds.append(datas.get(i).getId());
             }
         }
         // An empty name list means nothing to book.
-        if (TextUtils.isEmpty(stringBuilder.toString())){
+        if (TextUtils.isEmpty(modelNames.toString())){
             ToastUtils.showShort("请选择门锁型号");
             return;
         }
@@ -279,8 +279,8 @@ public class DeviceBookingDialogFragment extends BottomSheetDialogFragment {
         params.put("count", et_booking_num.getText().toString().trim());
         params.put("email", et_mail.getText().toString().trim());
         params.put("name", et_contact_person.getText().toString().trim());
-        params.put("lockModelId", stringBuilder2.toString());
-        params.put("lockModelName", stringBuilder.toString());
+        params.put("lockModelId", modelIds.toString());
+        params.put("lockModelName", modelNames.toString());
         params.put("remark", "");
         // Type 1 is the lock booking. bookingMeter sends 2 or 3.
         params.put("type", 1);
