@@ -214,12 +214,12 @@ public class ContractSignFragment extends BaseFragment implements OnRefreshListe
                 holder.setVisible(R.id.cl_sign,true);
                 // The status label gets a text colour and a light fill with 4dp corners, built on
                 // every bind.
-                int color1 = Color.parseColor("#FF46C6A7");
-                GradientDrawable drawableNormal1 = new GradientDrawable();
-                drawableNormal1.setColor(Color.parseColor("#FFF4FCFA"));
-                drawableNormal1.setCornerRadius(SizeUtils.dp2px(4));
-                holder.setTextColor(R.id.tv_status,color1);
-                holder.setBackground(R.id.tv_status,drawableNormal1);
+                int statusTextColor = Color.parseColor("#FF46C6A7");
+                GradientDrawable statusBackground = new GradientDrawable();
+                statusBackground.setColor(Color.parseColor("#FFF4FCFA"));
+                statusBackground.setCornerRadius(SizeUtils.dp2px(4));
+                holder.setTextColor(R.id.tv_status,statusTextColor);
+                holder.setBackground(R.id.tv_status,statusBackground);
                 holder.setText(R.id.tv_status,item.getLabelDesc());
                 holder.setText(R.id.tv_type,item.getTypeDesc());
                 holder.setText(R.id.tv_price,item.getPrice());

@@ -434,10 +434,10 @@ public class LockListFragment extends BaseFragment implements OnRefreshListener,
                                     //如果是0，不显示
                                     if (t.getHouseDetailStatus() != 0) {
                                         tvHouseStatus.setVisibility(View.VISIBLE);
-                                        GradientDrawable gd2 = new GradientDrawable();
-                                        gd2.setColor(HouseStatusUtils.getStatusBgColor(t.getHouseDetailStatus()));
-                                        gd2.setCornerRadius(SizeUtils.dp2px(2f));
-                                        tvHouseStatus.setBackground(gd2);
+                                        GradientDrawable statusBackground = new GradientDrawable();
+                                        statusBackground.setColor(HouseStatusUtils.getStatusBgColor(t.getHouseDetailStatus()));
+                                        statusBackground.setCornerRadius(SizeUtils.dp2px(2f));
+                                        tvHouseStatus.setBackground(statusBackground);
                                         tvHouseStatus.setTextColor(color);
                                     } else {
                                         // INVISIBLE rather than GONE keeps the row layout the same
