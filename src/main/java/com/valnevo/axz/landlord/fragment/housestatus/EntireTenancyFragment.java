@@ -423,16 +423,16 @@ public class EntireTenancyFragment extends BaseFragment implements OnRefreshList
                 // 全部
                 HSHouseEstateProvider.getInst().getEntireTenanctAreaList().clear();
                 HSHouseEstateProvider.getInst().getEntireTenancyEstateList().clear();
-                HouseEstateBean.AreaListDTO areaListDTO1 = new HouseEstateBean.AreaListDTO();
-                areaListDTO1.setAreaId("");
-                areaListDTO1.setAreaName("全部");
-                HSHouseEstateProvider.getInst().getEntireTenanctAreaList().add(areaListDTO1);
-                List<HouseEstateBean.HousingEstateListDTO> dtoList1 = new ArrayList<>();
-                HouseEstateBean.HousingEstateListDTO housingEstateListDTO1 = new HouseEstateBean.HousingEstateListDTO();
-                housingEstateListDTO1.setAreaId("");
-                housingEstateListDTO1.setHousingEstate("全部");
-                dtoList1.add(housingEstateListDTO1);
-                HSHouseEstateProvider.getInst().getEntireTenancyEstateList().add(dtoList1);
+                HouseEstateBean.AreaListDTO allArea = new HouseEstateBean.AreaListDTO();
+                allArea.setAreaId("");
+                allArea.setAreaName("全部");
+                HSHouseEstateProvider.getInst().getEntireTenanctAreaList().add(allArea);
+                List<HouseEstateBean.HousingEstateListDTO> allAreaEstates = new ArrayList<>();
+                HouseEstateBean.HousingEstateListDTO allEstate = new HouseEstateBean.HousingEstateListDTO();
+                allEstate.setAreaId("");
+                allEstate.setHousingEstate("全部");
+                allAreaEstates.add(allEstate);
+                HSHouseEstateProvider.getInst().getEntireTenancyEstateList().add(allAreaEstates);
 
                 Map<String,Integer> areaMap = new HashMap<>();
 
@@ -458,11 +458,11 @@ public class EntireTenancyFragment extends BaseFragment implements OnRefreshList
                     // whatever its area.
                     HSHouseEstateProvider.getInst().getEntireTenancyEstateList().get(0).addAll(rpd.getHousingEstateList());
                     for (int j = 0; j < rpd.getHousingEstateList().size(); j++) {
-                        Integer integer = areaMap.get(rpd.getHousingEstateList().get(j).getAreaId());
+                        Integer areaIndex = areaMap.get(rpd.getHousingEstateList().get(j).getAreaId());
                         // An estate whose areaId matches no area in the response appears only
                         // under "全部". An estate in a known area appears twice, under "全部" and
                         // under its own area.
-                        if (null != integer) HSHouseEstateProvider.getInst().getEntireTenancyEstateList().get(integer).add(rpd.getHousingEstateList().get(j));
+                        if (null != areaIndex) HSHouseEstateProvider.getInst().getEntireTenancyEstateList().get(areaIndex).add(rpd.getHousingEstateList().get(j));
                     }
                 }
 
