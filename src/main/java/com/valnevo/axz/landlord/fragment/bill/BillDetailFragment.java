@@ -941,8 +941,8 @@ public class BillDetailFragment extends BaseFragment {
         // disposable is kept so onDestroyView can dispose a request still waiting on the user.
         subscribe = new RxPermissions(this).request(permissions).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            public void accept(Boolean granted) throws Exception {
+                if (granted) {
                     // ACTION_DIAL opens the dialer with the number filled in; the user still
                     // places the call.
                     Intent intent = new Intent(Intent.ACTION_DIAL,

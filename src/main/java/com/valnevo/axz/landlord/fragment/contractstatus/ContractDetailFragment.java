@@ -580,8 +580,8 @@ public class ContractDetailFragment extends BaseFragment {
                 .request(permission)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             // ACTION_DIAL only opens the dialer with the number filled in, and the
                             // user still places the call.
                             Intent intent = new Intent(Intent.ACTION_DIAL,
