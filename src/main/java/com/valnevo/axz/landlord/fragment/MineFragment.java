@@ -156,8 +156,8 @@ public class MineFragment extends BaseFragment {
         // field keeps only the latest subscription, and onDestroyView disposes that one.
         subscribe = new RxPermissions(this)
                 .request(permissions)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         ARouter.getInstance().build("/scan/frag/code").navigation();
                     }
                 });
@@ -331,8 +331,8 @@ public class MineFragment extends BaseFragment {
                 };
         subscribe = new RxPermissions(this)
                 .request(permissions)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         // ACTION_DIAL only opens the dialer with the number filled in and places
                         // no call. The number comes from loginInfo.
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + AXZApplication.loginInfo.getPlatformPhone()));
