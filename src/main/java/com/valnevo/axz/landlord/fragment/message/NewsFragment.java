@@ -105,8 +105,8 @@ public class NewsFragment extends BaseFragment implements OnRefreshListener, OnL
         RxRetrofitHelper.create(RetrofitManager.create(API_1.class).getSysMessage(map))
                 .subscribe(new ResultObserverBack<BasePage<MessageNewsVo>>() {
                     @Override
-                    protected void onSuccess(BasePage<MessageNewsVo> resultt) {
-                        List<MessageNewsVo> list = resultt.getList();
+                    protected void onSuccess(BasePage<MessageNewsVo> result) {
+                        List<MessageNewsVo> list = result.getList();
                         // A null page list leaves the state view unchanged. An empty list with
                         // nothing loaded switches to the empty view.
                         if (list != null) {

@@ -107,12 +107,12 @@ public class NoticeFragment extends BaseFragment implements OnRefreshListener, O
         RxRetrofitHelper.create(RetrofitManager.create(API_1.class).getAnnouncementMessage(map))
                 .subscribe(new ResultObserverBack<BasePage<MessageNewsVo>>() {
                     @Override
-                    protected void onSuccess(BasePage<MessageNewsVo> resultt) {
+                    protected void onSuccess(BasePage<MessageNewsVo> result) {
                         // The list is cleared again on success, so a reload shows only this
                         // response even if items were added while the request was pending.
                         if (isClear)
                             messList.clear();
-                        List<MessageNewsVo> list = resultt.getList();
+                        List<MessageNewsVo> list = result.getList();
                         if (list != null) {
                             messList.addAll(list);
                             layoutState.switchState(messList.size() == 0 ? StateLayout.State.EMPTY : StateLayout.State.CONTENT);
