@@ -458,11 +458,11 @@ public class ContractSignFragment extends BaseFragment implements OnRefreshListe
 
     //type 1-开始时间 2-结束时间
     @Override
-    public void textTimeShow(int i) {
+    public void textTimeShow(int type) {
         TimeSelectDialogFragment dialogFragment = new TimeSelectDialogFragment();
         // Any value other than 1 is treated as the end date.
-        String s = i == 1 ? "开始日期" : "结束日期";
-        dialogFragment.setData(s,false);
+        String title = type == 1 ? "开始日期" : "结束日期";
+        dialogFragment.setData(title,false);
         dialogFragment.setOnTimeSelectListener(new TimeSelectDialogFragment.OnClickTimeSelectListener() {
             @Override
             public void onTimeSelect(String security_date, String security_time) {
@@ -472,7 +472,7 @@ public class ContractSignFragment extends BaseFragment implements OnRefreshListe
                     // keeps its previous value.
                     Date date = simpleDateFormat.parse(security_date);
                     String format = simpleDateFormat.format(date);
-                    if (i==1){
+                    if (type==1){
                         contractScreenPop.resetStartView(format,date.getTime());
                     }else{
                         contractScreenPop.resetEndView(format,date.getTime());
