@@ -359,11 +359,11 @@ public class BillStatusPayFragment extends BaseFragment implements BillTimeScree
         textTimeFragment.setData(type==1?"开始日期":"结束日期",false);
         textTimeFragment.setOnTimeSelectListener(new TimeSelectDialogFragment.OnClickTimeSelectListener() {
             @Override
-            public void onTimeSelect(String year, String month) {
+            public void onTimeSelect(String dateText, String timeText) {
                 try {
                     // A value that fails to parse is only logged, and the popup keeps its previous
                     // date.
-                    Date time=simpleDateFormat.parse(year);
+                    Date time=simpleDateFormat.parse(dateText);
                     String format=simpleDateFormat.format(time);
                     if(type == 1){
                         billTimeScreenPop.resetStartView(format,time.getTime());
