@@ -209,7 +209,7 @@ public class LockListFragment extends BaseFragment implements OnRefreshListener,
             case R.id.cl_device_status:
                 if (deviceStatusFilter == null) {
                     int offHeight = CommonUtils.getOffsetHeight(cl_filter_area);
-                    deviceStatusFilter = new SingleListFilterDialog(baseActivity, deviceStatusIndex, offHeight, deviceStatusDatas, deviceStatisListener);
+                    deviceStatusFilter = new SingleListFilterDialog(baseActivity, deviceStatusIndex, offHeight, deviceStatusDatas, deviceStatusListener);
                     deviceStatusFilter.setOnDismissListener(dismissListener);
                     // Show this popup before dismissing the others. The shared dismiss listener
                     // resets only filters that are not showing, so this one keeps its active
@@ -923,7 +923,7 @@ public class LockListFragment extends BaseFragment implements OnRefreshListener,
      * Reset pageNo before fetching so the filtered result replaces the list. Choosing "默认" stores
      * id 0, which clears the filter.
      */
-    private SingleListFilterDialog.SingleListFilterDialogListener deviceStatisListener = (index, t) -> {
+    private SingleListFilterDialog.SingleListFilterDialogListener deviceStatusListener = (index, t) -> {
         pageNo = 1;
         deviceStatusIndex = index;
         deviceStatus = t.getId();

@@ -217,7 +217,7 @@ public class MeterListFragment extends BaseFragment implements OnRefreshListener
                 if (deviceStatusFilter == null) {
                     // Built with the saved index and the filter bar's offset height so the list
                     // opens under cl_filter_area.
-                    deviceStatusFilter = new SingleListFilterDialog(baseActivity, deviceStatusIndex, CommonUtils.getOffsetHeight(cl_filter_area), deviceStatusDatas, deviceStatisListener);
+                    deviceStatusFilter = new SingleListFilterDialog(baseActivity, deviceStatusIndex, CommonUtils.getOffsetHeight(cl_filter_area), deviceStatusDatas, deviceStatusListener);
                     deviceStatusFilter.setOnDismissListener(dismissListener);
                     deviceStatusFilter.showAsDropDown(cl_filter_area, 0, 0, Gravity.START);
 
@@ -920,7 +920,7 @@ public class MeterListFragment extends BaseFragment implements OnRefreshListener
      * Stores the index, used to restore the selection and look up the id for the request, and the
      * id, used for the header label. Then reloads from page 1.
      */
-    private SingleListFilterDialog.SingleListFilterDialogListener deviceStatisListener = (int position, SingleListFilterBean bean) -> {
+    private SingleListFilterDialog.SingleListFilterDialogListener deviceStatusListener = (int position, SingleListFilterBean bean) -> {
         pageNo = 1;
         deviceStatusIndex = position;
         deviceStatus = bean.getId();
