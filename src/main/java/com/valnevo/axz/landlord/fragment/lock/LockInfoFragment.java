@@ -532,9 +532,9 @@ public class LockInfoFragment extends BaseFragment implements BlueToothUtils.onB
             if (0 == code) {
                 ReadLockInfoRequest readReq = new ReadLockInfoRequest();
                 readReq.setLockId(lockInfo.getImei());
-                ICINLock.Companion.getInstance().send(readReq, (code1, baseResponse1) -> {
-                    if (0 == code1) {
-                        ReadLockInfoResponse readLockInfoRes = (ReadLockInfoResponse) baseResponse1;
+                ICINLock.Companion.getInstance().send(readReq, (readCode, readResponse) -> {
+                    if (0 == readCode) {
+                        ReadLockInfoResponse readLockInfoRes = (ReadLockInfoResponse) readResponse;
                         Map<String, Object> map = new HashMap<>();
                         map.put("id", lockInfo.getId());
                         map.put("lockSignal", readLockInfoRes.getNbSignal());
@@ -558,7 +558,7 @@ public class LockInfoFragment extends BaseFragment implements BlueToothUtils.onB
                                 });
                     } else {
                         showBtLoadingDialog("读取门锁信息失败", false, R.mipmap.icon_ble_open_fail, true);
-                        AppUtils.showErrMsgByBle(code1);
+                        AppUtils.showErrMsgByBle(readCode);
                     }
                 });
             } else {
