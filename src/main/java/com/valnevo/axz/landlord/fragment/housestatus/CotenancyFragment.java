@@ -699,9 +699,9 @@ public class CotenancyFragment extends BaseFragment implements OnRefreshListener
                     // listed area appears only there.
                     HSHouseEstateProvider.getInst().getCotenancyEstateList().get(0).addAll(retData.getHousingEstateList());
                     for(int i=0;i<retData.getHousingEstateList().size();i++){
-                        Integer p=indexMap.get(retData.getHousingEstateList().get(i).getAreaId());
-                        if(p!=null){
-                            HSHouseEstateProvider.getInst().getCotenancyEstateList().get(p).add(retData.getHousingEstateList().get(i));
+                        Integer areaIndex=indexMap.get(retData.getHousingEstateList().get(i).getAreaId());
+                        if(areaIndex!=null){
+                            HSHouseEstateProvider.getInst().getCotenancyEstateList().get(areaIndex).add(retData.getHousingEstateList().get(i));
                         }
                     }
                 }
