@@ -167,10 +167,10 @@ public class MenuRoomBottomDialogFragment extends BottomSheetDialogFragment {
                             tv_title.setText(roombean.getLeasingMode() == 3 ? result.getApartmentName() : result.getHousingEstate());
                             tv_sub_title.setText(roombean.getLeasingMode() == 3 ? result.getHouseName() : result.getHouseAddress());
                             tv_house_status.setText(result.getHouseStatusName());
-                            GradientDrawable h = new GradientDrawable();
-                            h.setColor(HouseStatusUtils.getStatusBgColor(result.getHouseStatus()));
-                            h.setCornerRadius(SizeUtils.dp2px(2));
-                            tv_house_status.setBackground(h);
+                            GradientDrawable statusBackground = new GradientDrawable();
+                            statusBackground.setColor(HouseStatusUtils.getStatusBgColor(result.getHouseStatus()));
+                            statusBackground.setCornerRadius(SizeUtils.dp2px(2));
+                            tv_house_status.setBackground(statusBackground);
                             tv_house_status.setTextColor(HouseStatusUtils.getStatusColor(result.getHouseStatus()));
                             // Only isOnline == 1 counts as listed. Any other value shows the
                             // unlisted style.
