@@ -520,12 +520,12 @@ public class ContractPerformFragment extends BaseFragment implements OnRefreshLi
      */
     private void setPopHeight(ConstraintLayout layout, PopupWindow popupWindow) {
         // 当系统版本为7.0以上时
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // From API 24 the pop is placed at the anchor's bottom edge in window coordinates.
             int[] location = new int[2];
             layout.getLocationInWindow(location);
             int y = location[1] + layout.getHeight();
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 DisplayMetrics dm = new DisplayMetrics();
                 // Real metrics include the system bars; with a real height of 2340 and y of 400,
                 // the pop gets 1940 pixels.

@@ -511,11 +511,11 @@ public class ContractSignFragment extends BaseFragment implements OnRefreshListe
      * on a 2000px screen gives 1600px. Older versions use a plain drop-down.
      */
     private void setPopHeight(ConstraintLayout layout,PopupWindow popupWindow){
-        if( Build.VERSION.SDK_INT >= 24){
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             int[] location = new int[2];
             layout.getLocationInWindow(location); //获取在当前窗口内的绝对坐标
             int height = location[1] + layout.getHeight();
-            if (Build.VERSION.SDK_INT>=25){
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N_MR1){
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
                 popupWindow.setHeight(displayMetrics.heightPixels - height);

@@ -2,6 +2,7 @@ package com.valnevo.axz.landlord.fragment.lock;
 
 import android.app.Dialog;
 import android.bluetooth.BluetoothGatt;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -116,7 +117,7 @@ public class MenuAuthBottomDialogFragment2 extends BottomSheetDialogFragment {
         View lay = dialogWindow.findViewById(R.id.design_bottom_sheet);
         // A fully transparent background lets the layout's own shape show instead of the default
         // sheet background.
-        lay.setBackgroundDrawable(new ColorDrawable(0));
+        lay.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
         return dialog;
