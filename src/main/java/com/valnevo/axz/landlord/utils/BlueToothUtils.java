@@ -29,7 +29,7 @@ import java.util.UUID;
  * Bluetooth LE link to a lock: scans for it, connects, writes the server's command and hands the
  * lock's reply back. Every callback arrives on the main thread.
  * <p>
- * setLockType(3) starts the add-lock mode, whose scan reports every device found. setLinkValue
+ * setLockType(LOCK_TYPE_SCAN_ALL) starts the add-lock mode, whose scan reports every device found. setLinkValue
  * (the lock's IMEI) starts the link mode, whose scan looks for the one device whose name holds
  * that value, stops there and reports it. Whichever was set last decides. When a scan ends with
  * nothing found, connectFail(1, ...) says so; the add-lock scan ends so at its timeout even when

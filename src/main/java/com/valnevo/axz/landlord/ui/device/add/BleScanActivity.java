@@ -83,7 +83,7 @@ public class BleScanActivity extends BaseActivity implements BlueToothUtils.onBl
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
         BlueToothUtils.getInstance().setOnBlueToothInterface(this);
-        BlueToothUtils.getInstance().setLockType(3);
+        BlueToothUtils.getInstance().setLockType(BlueToothUtils.LOCK_TYPE_SCAN_ALL);
         // Either starts through openBlueTooth, or shows the no-Bluetooth dialog, switches the
         // button to its rescan text and hides the spinner.
         if (BlueToothUtils.getInstance().blueToothIsOpen()) {
