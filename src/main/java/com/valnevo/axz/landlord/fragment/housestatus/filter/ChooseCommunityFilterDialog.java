@@ -67,8 +67,8 @@ public class ChooseCommunityFilterDialog extends PopupWindow {
 
     /**
      * The popup height is the screen height minus with, e.g. 2000 px minus 300 gives 1700.
-     * chooseCommunityPrimaryIndex must be a valid index into the loaded estate lists, or get
-     * throws IndexOutOfBoundsException.
+     * A chooseCommunityPrimaryIndex past the loaded estate lists, as with mode 0 or before the
+     * lists load, shows an empty estate column.
      */
     public ChooseCommunityFilterDialog(Context context, int with, int leasingMode, int chooseCommunityPrimaryIndex, int chooseCommunitySecondaryIndex, ChooseCommunityFilterDialogListener listener) {
         super(context);
@@ -118,7 +118,7 @@ public class ChooseCommunityFilterDialog extends PopupWindow {
         primaryAdapter = new ChooseCommunityPrimaryAdapter(context, this.chooseCommunityPrimaryIndex, primaryDatas, primaryListener);
         rv_data_primary.setAdapter(primaryAdapter);
         // The right column starts on the estates of the committed area.
-        secondaryAdapter = new ChooseCommunitySecondaryAdapter(context, this.chooseCommunitySecondaryIndex, secondaryDatasList.get(this.chooseCommunityPrimaryIndex), secondaryListener);
+        secondaryAdapter = new ChooseCommunitySecondaryAdapter(context, this.chooseCommunitySecondaryIndex, this.chooseCommunityPrimaryIndex < secondaryDatasList.size() ? secondaryDatasList.get(this.chooseCommunityPrimaryIndex) : new ArrayList<>(), secondaryListener);
         rv_data_secondary.setAdapter(secondaryAdapter);
     }
 
@@ -156,7 +156,7 @@ public class ChooseCommunityFilterDialog extends PopupWindow {
             rv_data_primary.scrollToPosition(chooseCommunityPrimaryIndex);
         }
 
-        if (secondaryAdapter != null) {
+        if (secondaryAdapter != null && chooseCommunityPrimaryIndex < secondaryDatasList.size()) {
             secondaryAdapter.setDatas(secondaryDatasList.get(chooseCommunityPrimaryIndex), chooseCommunitySecondaryIndex);
             secondaryAdapter.notifyDataSetChanged();
             rv_data_secondary.scrollToPosition(chooseCommunitySecondaryIndex);
@@ -207,13 +207,18 @@ public class ChooseCommunityFilterDialog extends PopupWindow {
                     primaryAdapter.notifyDataSetChanged();
                     rv_data_primary.scrollToPosition(0);
                 }
-                if (secondaryAdapter != null) {
+                if (secondaryAdapter != null && stampPrimaryIndex < secondaryDatasList.size()) {
                     secondaryAdapter.setDatas(secondaryDatasList.get(stampPrimaryIndex), stampSecondaryIndex);
                     secondaryAdapter.notifyDataSetChanged();
                     rv_data_secondary.scrollToPosition(0);
                 }
                 break;
             case R.id.tv_sure:
+                // With no areas loaded there is nothing to commit, so the popup only closes.
+                if (stampPrimaryIndex >= primaryDatas.size()) {
+                    dismiss();
+                    break;
+                }
                 // Commits the staged selection. The names below are read with these same indices.
                 chooseCommunityPrimaryIndex = stampPrimaryIndex;
                 chooseCommunitySecondaryIndex = stampSecondaryIndex;
