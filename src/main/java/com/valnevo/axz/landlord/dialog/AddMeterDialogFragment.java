@@ -64,6 +64,9 @@ public class AddMeterDialogFragment extends BaseDialogFragment {
         void sure(int meterType, String sn, String typeId);
     }
 
+    public AddMeterDialogFragment() {
+    }
+
     public AddMeterDialogFragment(int type, AddMeterListener listener) {
         this.type = type;
         this.listener = listener;
@@ -87,6 +90,8 @@ public class AddMeterDialogFragment extends BaseDialogFragment {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
         }
+        // A dialog the system re-creates has lost its type and listener, so it closes by itself.
+        if (savedInstanceState != null) dismiss();
 
         tv_title.setText(type == 1? "水表号" : "电表号");
         et_input.setHint(type == 1? "请输入水表号" : "请输入电表号");
