@@ -51,10 +51,9 @@ public class SingleDialogFragment extends BaseDialogFragment {
             public void onClick(View v) {
                 if(baseDialogOnClickListener != null){
                     baseDialogOnClickListener.onSure();
-                    // Dismisses only when a listener is set. With no listener, the button does
-                    // nothing, and because the dialog is not cancelable it stays open.
-                    dismiss();
                 }
+                // Dismisses with or without a listener, as the dialog cannot be cancelled.
+                dismiss();
             }
         });
 
