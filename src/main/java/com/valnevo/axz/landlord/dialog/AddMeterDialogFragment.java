@@ -184,6 +184,8 @@ public class AddMeterDialogFragment extends BaseDialogFragment {
      * 首次使用时创建表类型选择器, 然后弹出选择框
      */
     private void showTypePicker() {
+        // With no meter types loaded there is nothing to pick, so the picker stays closed.
+        if (meterTypeStrList.isEmpty()) return;
         if (typePicker == null) {
             // options1 is the chosen row. It is stored so the next opening starts on it.
             typePicker = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) ->{
