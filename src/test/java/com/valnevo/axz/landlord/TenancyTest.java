@@ -410,6 +410,27 @@ public class TenancyTest {
         app.toast("该合同已有续租合同");
     }
 
+    /** Save tapped on the fee screen before its price lists come back: the lease keeps its prices. */
+    @Test
+    public void saveTheFeesBeforeThePricesCome() throws Exception {
+        MainActivity main = signInServed("13900081008");
+        String id = sign(room("13900081008", "翠苑一区", "9", "908"), "周九", "13800000028", 1, 2000, 2);
+        store.byId("contractInfo", id).put("status", 5); // the tenant is in
+        store.byId("contractInfo", id).put("electricityMeterPriceId", "mp1012");
+        Activity detail = openRow(openContracts(main), 1, 0, "周九");
+        detail.findViewById(R.id.tv_check_in).performClick(); // 续租
+        Activity form = app.next();
+        app.waitUntil(() -> !form.findViewById(R.id.et_tenantary_name).isEnabled());
+        app.settle();
+        form.findViewById(R.id.cl_set_water_electricity_fees).performClick();
+        synchronized (store) { // the stand-in answers nothing meanwhile
+            Activity fees = app.next();
+            fees.findViewById(R.id.btn_save).performClick();
+            assertTrue(fees.isFinishing());
+        }
+        assertEquals("mp1012", ((com.valnevo.axz.landlord.bean.vo.housesstatus.HSContractBean) AppDriver.stored(form, "hsContractBean")).getElectricityMeterPriceId());
+    }
+
     @Test
     public void editASignedByLandlordContractAndReissueIt() throws Exception {
         MainActivity main = signInServed("13900081002");

@@ -85,13 +85,13 @@ public class SetWaterElectricityFeesActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_save:
-                // The ids are looked up from the selected price text, so both lists must already
-                // hold the selected index. The gas value is sent as an empty string.
+                // The ids are looked up from the selected price text. A list not loaded (yet) keeps
+                // the contract's own price and id, as shown. The gas value is sent as an empty string.
                 EventBus.getDefault().post(new WaterEleGasFeesEvent(
-                        elePriceIdMap.get( elePriceList.get(elePriceIndex)),
-                        elePriceList.get(elePriceIndex),
-                        waterPriceIdMap.get(waterPriceList.get(waterPriceIndex)),
-                        waterPriceList.get(waterPriceIndex),
+                        elePriceList.isEmpty() ? hsContractBean.getElectricityMeterPriceId() : elePriceIdMap.get( elePriceList.get(elePriceIndex)),
+                        elePriceList.isEmpty() ? hsContractBean.getElectricityPrice() : elePriceList.get(elePriceIndex),
+                        waterPriceList.isEmpty() ? hsContractBean.getWaterMeterPriceId() : waterPriceIdMap.get(waterPriceList.get(waterPriceIndex)),
+                        waterPriceList.isEmpty() ? hsContractBean.getWaterPrice() : waterPriceList.get(waterPriceIndex),
                         "")
                 );
                 finish();
