@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -20,6 +21,7 @@ import android.widget.ListView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valnevo.axz.landlord.dialog.GetImageDialogFragment;
 import com.valnevo.axz.landlord.ui.service.ConfirmOrderActivity;
 import com.valnevo.axz.landlord.ui.service.MyOrderActivity;
 import com.valnevo.axz.landlord.ui.service.OrderDetailActivity;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -375,6 +378,27 @@ public class ServiceTest {
         assertEquals("T20261217001", order.get("tradeNo"));
         assertTrue(String.valueOf(order.get("payReceipt")).startsWith("http://127.0.0.1:8089/files/"));
         assertEquals(1, order.get("status"));
+    }
+
+    @Test
+    public void transferPhotoDoesNotOpenThePickerWhenTheCameraIsRefused() {
+        app.tap(detail("13900130113"), R.id.tv_ca_buy);
+        Activity pack = app.next();
+        ((CheckBox) pack.findViewById(R.id.checkbox)).setChecked(true);
+        app.tap(pack, R.id.cl_pay);
+        app.tap(app.next(), R.id.tv_pay);
+        Activity pay = app.next();
+        AppDriver.layout(pay.findViewById(R.id.rv_data)).getChildAt(2).performClick();
+        app.settle();
+        FragmentActivity transfer = (FragmentActivity) app.next();
+        app.tap(transfer, R.id.iv_photo);
+        // the user refuses the camera when Android asks
+        ShadowActivity.PermissionsRequest asked = shadowOf(transfer).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        transfer.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        app.settle();
+        assertEquals(null, AppDriver.shown(transfer, GetImageDialogFragment.class));
     }
 
     /** Opens my orders from the detail screen and the order line at this position. */

@@ -129,9 +129,9 @@ public class TransferPublicActivity extends BaseActivity {
                 subscribe = rxPermissions
                         .request(Constant.permissionCamera)
                         .subscribe(aBoolean -> {
-                            // While a receipt is already shown, tapping the photo does nothing
-                            // until iv_close clears it.
-                            if (TextUtils.isEmpty(receiptUri)) {
+                            // Without the camera permission, or while a receipt is already shown
+                            // (until iv_close clears it), tapping the photo does nothing.
+                            if (aBoolean && TextUtils.isEmpty(receiptUri)) {
                                 imageDialogFragment = new GetImageDialogFragment();
                                 imageDialogFragment.show(getSupportFragmentManager(), null);
                             }
