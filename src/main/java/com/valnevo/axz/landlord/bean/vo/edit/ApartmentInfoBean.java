@@ -155,7 +155,7 @@ public class ApartmentInfoBean {
     /**
      * 是否已备案 组装返回
      */
-    private int putOnRecordName;
+    private String putOnRecordName;
 
     /**
      * 户型id
