@@ -395,6 +395,32 @@ public class HousesTest {
         assertEquals(apartment.get("houseTypeId"), store.where("houseInfo", "apartmentInfoId", apartment.get("id")).get(0).get("houseTypeId"));
     }
 
+    /** The house types of a building are pulled down to reload and scrolled before the reply comes; then a row opens. */
+    @Test
+    public void apartmentHouseTypesScrolledWhileReloading() {
+        apartmentOnList("13900051031", "文一公寓", 2, 5);
+        stubserver.Store store = AppDriver.server().store();
+        List<Map<String, Object>> rooms = store.where("houseInfo", "apartmentInfoId", store.one("apartmentInfo", "name", "文一公寓").get("id"));
+        for (int i = 0; i < rooms.size(); i++) { // a house type a room, more rows than the screen holds
+            houseType("13900051031", "文一房型" + i, 1);
+            rooms.get(i).put("houseTypeId", store.one("houseType", "name", "文一房型" + i).get("id"));
+        }
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/house/manage/flag/apart")
+                .withString("Id", String.valueOf(rooms.get(0).get("apartmentInfoId"))).navigation();
+        Activity types = app.next();
+        android.widget.ListView list = types.findViewById(R.id.list_view);
+        app.waitUntil(() -> list.getChildCount() > 0 && list.getLastVisiblePosition() < rooms.size() - 1);
+        ((com.valnevo.axz.landlord.ui.housemanage.HouseManageApartActivity) types).onRefresh(types.findViewById(R.id.refresh_layout));
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 600, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, 100, 400, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_MOVE, 100, 100, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 150, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+        app.waitUntil(() -> AppDriver.rows(types) == rooms.size());
+        list.performItemClick(null, rooms.size() - 1, 0);
+        assertTrue(app.next() instanceof com.valnevo.axz.landlord.ui.housemanage.NewAddHouseActivity);
+    }
+
     /** The room quota (10 rooms bought): floors whose rooms exceed what is left are refused with the offer to buy rooms. */
     @Test
     public void floorsBeyondTheRoomQuotaAreRefused() {

@@ -106,6 +106,7 @@ public class HouseManageApartActivity extends BaseActivity implements OnRefreshL
     private void requestList() {
         // Every load replaces the whole list, and the rows are cleared before the request is sent.
         houseRoomListVos.clear();
+        adapter.notifyDataSetChanged();
 
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
