@@ -609,6 +609,18 @@ public class TenancyTest {
         assertTrue(store.where("tenantInfo", "phone", "13800000017").isEmpty());
     }
 
+    /** The add icon of a contract's roommate list (as the contract edit form opens it) opens the roommate form. */
+    @Test
+    public void addIconOfTheRoommateListOpensTheForm() {
+        app.signIn("13900081031");
+        com.valnevo.axz.landlord.bean.vo.housesstatus.HSContractBean contract = new com.valnevo.axz.landlord.bean.vo.housesstatus.HSContractBean();
+        contract.setCheckIn(3);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/houseStatus/act/livingPerson").withParcelable("HSContractBean", contract).navigation();
+        Activity roommates = app.next();
+        app.tap(roommates, R.id.iv_add);
+        assertTrue(app.next() instanceof com.valnevo.axz.landlord.ui.housestatus.contract.AddLivingPersonActivity);
+    }
+
     // ---- helpers ------------------------------------------------------------------------------
 
     /** Signs in a landlord that is certified and has bought the platform service, as their records read after paying. */

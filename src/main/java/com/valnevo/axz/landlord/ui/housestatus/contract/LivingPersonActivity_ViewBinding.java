@@ -33,7 +33,7 @@ public class LivingPersonActivity_ViewBinding implements Unbinder {
     View view;
     target.tv_tips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
     target.rv_data = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rv_data'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.tv_add_new_living_person, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_add, "method 'onClick'");
     tvAddNewLivingPersonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
