@@ -345,16 +345,7 @@ public class ServiceTest {
 
     @Test
     public void transferVoucherIsKeptAndTheOrderStaysUnpaid() throws Exception {
-        PlatformServiceDetailActivity detail = detail("13900130103");
-        app.tap(detail, R.id.tv_ca_buy);
-        Activity pack = app.next();
-        ((CheckBox) pack.findViewById(R.id.checkbox)).setChecked(true);
-        app.tap(pack, R.id.cl_pay);
-        app.tap(app.next(), R.id.tv_pay);
-        Activity pay = app.next();
-        AppDriver.layout(pay.findViewById(R.id.rv_data)).getChildAt(2).performClick();
-        app.settle();
-        Activity transfer = app.next();
+        Activity transfer = transfer("13900130103");
         Map<String, Object> order = store.one("subscriptionOrderDetail", "createUserName", "13900130103");
         assertTrue(texts(transfer).contains(order.get("subCode")));
 
@@ -382,15 +373,7 @@ public class ServiceTest {
 
     @Test
     public void transferPhotoDoesNotOpenThePickerWhenTheCameraIsRefused() {
-        app.tap(detail("13900130113"), R.id.tv_ca_buy);
-        Activity pack = app.next();
-        ((CheckBox) pack.findViewById(R.id.checkbox)).setChecked(true);
-        app.tap(pack, R.id.cl_pay);
-        app.tap(app.next(), R.id.tv_pay);
-        Activity pay = app.next();
-        AppDriver.layout(pay.findViewById(R.id.rv_data)).getChildAt(2).performClick();
-        app.settle();
-        FragmentActivity transfer = (FragmentActivity) app.next();
+        FragmentActivity transfer = (FragmentActivity) transfer("13900130113");
         app.tap(transfer, R.id.iv_photo);
         // the user refuses the camera when Android asks
         ShadowActivity.PermissionsRequest asked = shadowOf(transfer).getLastRequestedPermission();
@@ -399,6 +382,19 @@ public class ServiceTest {
         transfer.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
         app.settle();
         assertEquals(null, AppDriver.shown(transfer, GetImageDialogFragment.class));
+    }
+
+    /** Buys the contract pack for this user and picks the public transfer, which opens the transfer screen. */
+    private Activity transfer(String phone) {
+        app.tap(detail(phone), R.id.tv_ca_buy);
+        Activity pack = app.next();
+        ((CheckBox) pack.findViewById(R.id.checkbox)).setChecked(true);
+        app.tap(pack, R.id.cl_pay);
+        app.tap(app.next(), R.id.tv_pay);
+        Activity pay = app.next();
+        AppDriver.layout(pay.findViewById(R.id.rv_data)).getChildAt(2).performClick();
+        app.settle();
+        return app.next();
     }
 
     /** Opens my orders from the detail screen and the order line at this position. */
