@@ -3,6 +3,7 @@ package com.valnevo.axz.landlord;
 import static com.valnevo.axz.landlord.AppDriver.rows;
 import static com.valnevo.axz.landlord.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -20,12 +21,15 @@ import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.valnevo.axz.landlord.dialog.GetImageDialogFragment;
 import com.valnevo.axz.landlord.ui.service.ConfirmOrderActivity;
 import com.valnevo.axz.landlord.ui.service.MyOrderActivity;
 import com.valnevo.axz.landlord.ui.service.OrderDetailActivity;
 import com.valnevo.axz.landlord.ui.service.PlatformServiceDetailActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.After;
 import org.junit.Test;
@@ -349,6 +353,20 @@ public class ServiceTest {
         Map<String, Object> order = store.one("subscriptionOrderDetail", "createUserName", "13900130103");
         assertTrue(texts(transfer).contains(order.get("subCode")));
 
+        receipt(transfer);
+        app.waitUntil(() -> transfer.findViewById(R.id.iv_close).getVisibility() == View.VISIBLE);
+        app.tap(transfer, R.id.tv_confirm);
+        assertEquals(null, order.get("tradeNo"));
+        ((EditText) transfer.findViewById(R.id.et_order)).setText("T20261217001");
+        app.tap(transfer, R.id.tv_confirm);
+        assertTrue(app.next() instanceof PlatformServiceDetailActivity);
+        assertEquals("T20261217001", order.get("tradeNo"));
+        assertTrue(String.valueOf(order.get("payReceipt")).startsWith("http://127.0.0.1:8089/files/"));
+        assertEquals(1, order.get("status"));
+    }
+
+    /** Picks a receipt picture from the gallery on the transfer screen, which starts its upload. */
+    private void receipt(Activity transfer) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.tap(transfer, R.id.iv_photo);
@@ -360,15 +378,19 @@ public class ServiceTest {
         }
         Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         shadowOf(transfer).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        app.waitUntil(() -> transfer.findViewById(R.id.iv_close).getVisibility() == View.VISIBLE);
-        app.tap(transfer, R.id.tv_confirm);
-        assertEquals(null, order.get("tradeNo"));
-        ((EditText) transfer.findViewById(R.id.et_order)).setText("T20261217001");
-        app.tap(transfer, R.id.tv_confirm);
-        assertTrue(app.next() instanceof PlatformServiceDetailActivity);
-        assertEquals("T20261217001", order.get("tradeNo"));
-        assertTrue(String.valueOf(order.get("payReceipt")).startsWith("http://127.0.0.1:8089/files/"));
-        assertEquals(1, order.get("status"));
+    }
+
+    @Test
+    public void transferLeftWhileTheReceiptUploadsIsNotCrashedByItsReply() throws Exception {
+        Activity transfer = transfer("13900130123");
+        receipt(transfer);
+        // The user leaves before the upload replies; on a phone a throw from the reply ends the app.
+        Throwable[] crash = {null};
+        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(transfer);
+        app.settle();
+        RxJavaPlugins.setErrorHandler(null);
+        assertNull(crash[0]);
     }
 
     @Test

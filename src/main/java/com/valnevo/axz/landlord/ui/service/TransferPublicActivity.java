@@ -85,6 +85,7 @@ public class TransferPublicActivity extends BaseActivity {
     private RxPermissions rxPermissions = new RxPermissions(this);
 
     private Disposable subscribe;
+    private Disposable uploadSubscribe;
     private GetImageDialogFragment imageDialogFragment;
     /**
      * Holds the server path of the uploaded receipt. An empty value means no receipt, so the photo
@@ -238,6 +239,11 @@ public class TransferPublicActivity extends BaseActivity {
             RxRetrofitHelper.create(RetrofitManager.create(API.class).upHeadPortrait(part, "1"))
                     .subscribe(new ResultObserverBack<String>() {
                         @Override
+                        public void onSubscribe(Disposable d) {
+                            uploadSubscribe = d;
+                        }
+
+                        @Override
                         protected void onSuccess(String filePath) {
                             receiptUri = filePath;
                             Glide.with(TransferPublicActivity.this).load(receiptUri).into(iv_photo);
@@ -310,10 +316,14 @@ public class TransferPublicActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the latest permission request is disposed here. The upload and submit requests are
-        // not tracked.
+        // The latest permission request and receipt upload are disposed here, so a late upload reply
+        // no longer loads into the gone page; a camera shot it was sending then stays in the cache
+        // folder. The submit request is not tracked.
         if (subscribe != null) {
             subscribe.dispose();
+        }
+        if (uploadSubscribe != null) {
+            uploadSubscribe.dispose();
         }
     }
 
