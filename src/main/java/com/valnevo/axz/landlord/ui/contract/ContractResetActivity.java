@@ -167,10 +167,11 @@ public class ContractResetActivity extends BaseActivity {
     private List<String> dayRentType = new ArrayList<>(); // 交租方式
     private List<String> monthRentType = new ArrayList<>(); // 交租方式
     /**
-     * Shared by the day and month pay type lists and keyed by display text. If both lists contain
-     * the same text, whichever response arrives last decides its key.
+     * The day and month pay type keys, each keyed by the display text of its own list, since the
+     * same text may have different keys in the two lists.
      */
-    private Map<String, Integer> rentTypeMap = new HashMap<>();
+    private Map<String, Integer> dayRentTypeMap = new HashMap<>();
+    private Map<String, Integer> monthRentTypeMap = new HashMap<>();
     private List<String> rentTimes = new ArrayList<>(); // 租期
     private Map<String, Integer> rentTimesMap = new HashMap<>();
     private List<String> otherDeposits = new ArrayList<>(); // 其他押金说明
@@ -250,7 +251,7 @@ public class ContractResetActivity extends BaseActivity {
                 for (int i = 0; i < enumsInfo.size(); i++) {
                     DictChannelNameVo dictChannelNameVo = enumsInfo.get(i);
                     monthRentType.add(dictChannelNameVo.getValue());
-                    rentTypeMap.put(dictChannelNameVo.getValue(), dictChannelNameVo.getKey());
+                    monthRentTypeMap.put(dictChannelNameVo.getValue(), dictChannelNameVo.getKey());
                     if (dictChannelNameVo.getKey() == detailVo.getPayType()) {
                         monthPayTypeIndex = i;
                     }
@@ -272,7 +273,7 @@ public class ContractResetActivity extends BaseActivity {
                 for (int i = 0; i < enumsInfo.size(); i++) {
                     DictChannelNameVo dictRentTimeBean = enumsInfo.get(i);
                     dayRentType.add(dictRentTimeBean.getValue());
-                    rentTypeMap.put(dictRentTimeBean.getValue(), dictRentTimeBean.getKey());
+                    dayRentTypeMap.put(dictRentTimeBean.getValue(), dictRentTimeBean.getKey());
                     if (dictRentTimeBean.getKey() == detailVo.getPayType()) {
                         dayPayTypeIndex = i;
                     }
@@ -616,7 +617,7 @@ public class ContractResetActivity extends BaseActivity {
                     if (isDayPayTypeOn) {
                         if (dayPayTypeIndex < dayRentType.size()) {
                             et_pay_rent_type.setText(dayRentType.get(dayPayTypeIndex)); // 交租方式
-                            hsContractBean.setPayType(rentTypeMap.get(dayRentType.get(dayPayTypeIndex)));
+                            hsContractBean.setPayType(dayRentTypeMap.get(dayRentType.get(dayPayTypeIndex)));
                         } else {
                             et_pay_rent_type.setText("");
                         }
@@ -653,7 +654,7 @@ public class ContractResetActivity extends BaseActivity {
                     }
                     if (monthPayTypeIndex < monthRentType.size()) {
                         et_pay_rent_type.setText(monthRentType.get(monthPayTypeIndex)); // 交租方式
-                        hsContractBean.setPayType(rentTypeMap.get(monthRentType.get(monthPayTypeIndex)));
+                        hsContractBean.setPayType(monthRentTypeMap.get(monthRentType.get(monthPayTypeIndex)));
                     } else {
                         et_pay_rent_type.setText("");
                     }
@@ -1033,8 +1034,8 @@ public class ContractResetActivity extends BaseActivity {
                 }
                 et_pay_rent_type.setText(isDayRent ? dayRentType.get(options1) : monthRentType.get(options1));
                 switchDayTypeStr();
-                // The pay type key is looked up by display text in the shared rentTypeMap.
-                detailVo.setPayType(rentTypeMap.get(isDayRent ? dayRentType.get(options1) : monthRentType.get(options1)));
+                // The pay type key is looked up by display text in the map of the shown list.
+                detailVo.setPayType(isDayRent ? dayRentTypeMap.get(dayRentType.get(options1)) : monthRentTypeMap.get(monthRentType.get(options1)));
             })
                     .setLayoutRes(R.layout.custom_options_picker_view, view -> {
                         TextView tv_cancel = view.findViewById(R.id.tv_cancel);

@@ -237,9 +237,12 @@ public class HSContractFillInActivity extends BaseActivity {
     private List<String> monthRentType = new ArrayList<>();//月租付租方式
     private List<String> yearRentType = new ArrayList<>();//年租付租方式
     /**
-     * Maps a pay-type label to its dictionary key, sent as the pay type.
+     * Each maps a pay-type label of its own dictionary to its key, sent as the pay type. The same
+     * label may have different keys in the day, month and year dictionaries.
      */
-    private Map<String, Integer> rentTypeMap = new HashMap<>();//方式的map
+    private Map<String, Integer> dayRentTypeMap = new HashMap<>();//日租方式的map
+    private Map<String, Integer> monthRentTypeMap = new HashMap<>();//月租方式的map
+    private Map<String, Integer> yearRentTypeMap = new HashMap<>();//年租方式的map
 
 
     private List<String> rentTimes = new ArrayList<>();//交租时间
@@ -405,9 +408,7 @@ public class HSContractFillInActivity extends BaseActivity {
 
                         for (DictChannelNameVo vo : response) {
                             monthRentType.add(vo.getValue());
-                            // One map serves the day, month and year pay types. A label repeated
-                            // across lists keeps the key from whichever response arrived last.
-                            rentTypeMap.put(vo.getValue(), vo.getKey());
+                            monthRentTypeMap.put(vo.getValue(), vo.getKey());
                         }
                     }
                 });
@@ -428,7 +429,7 @@ public class HSContractFillInActivity extends BaseActivity {
 
                         for (DictChannelNameVo vo : response) {
                             yearRentType.add(vo.getValue());
-                            rentTypeMap.put(vo.getValue(), vo.getKey());
+                            yearRentTypeMap.put(vo.getValue(), vo.getKey());
                         }
                     }
                 });
@@ -452,7 +453,7 @@ public class HSContractFillInActivity extends BaseActivity {
 
                         for (DictChannelNameVo vo : response) {
                             dayRentType.add(vo.getValue());
-                            rentTypeMap.put(vo.getValue(), vo.getKey());
+                            dayRentTypeMap.put(vo.getValue(), vo.getKey());
                         }
                     }
                 });
@@ -677,7 +678,7 @@ public class HSContractFillInActivity extends BaseActivity {
                     if (isDayPayTypeOn) {
                         if (dayPayTypeIndex < dayRentType.size()) {
                             et_pay_rent_type.setText(dayRentType.get(dayPayTypeIndex));
-                            hsContractBean.setPayType(rentTypeMap.get(dayRentType.get(dayPayTypeIndex)));
+                            hsContractBean.setPayType(dayRentTypeMap.get(dayRentType.get(dayPayTypeIndex)));
                         } else {
                             et_pay_rent_type.setText("");
                         }
@@ -714,7 +715,7 @@ public class HSContractFillInActivity extends BaseActivity {
                     // label is cleared so goToNext() asks for a pay type.
                     if (monthPayTypeIndex < monthRentType.size()) {
                         et_pay_rent_type.setText(monthRentType.get(monthPayTypeIndex));
-                        hsContractBean.setPayType(rentTypeMap.get(monthRentType.get(monthPayTypeIndex)));
+                        hsContractBean.setPayType(monthRentTypeMap.get(monthRentType.get(monthPayTypeIndex)));
                     } else {
                         et_pay_rent_type.setText("");
                     }
@@ -756,7 +757,7 @@ public class HSContractFillInActivity extends BaseActivity {
 
                     if (yearPayTypeIndex < yearRentType.size()) {
                         et_pay_rent_type.setText(yearRentType.get(yearPayTypeIndex));
-                        hsContractBean.setPayType(rentTypeMap.get(yearRentType.get(yearPayTypeIndex)));
+                        hsContractBean.setPayType(yearRentTypeMap.get(yearRentType.get(yearPayTypeIndex)));
                     } else {
                         et_pay_rent_type.setText("");
                     }
@@ -1325,15 +1326,15 @@ public class HSContractFillInActivity extends BaseActivity {
                     isDayPayTypeOn = true;
                     dayPayTypeIndex = v1;
                     et_pay_rent_type.setText(dayRentType.get(v1));
-                    hsContractBean.setPayType(rentTypeMap.get(dayRentType.get(v1)));//交租方式
+                    hsContractBean.setPayType(dayRentTypeMap.get(dayRentType.get(v1)));//交租方式
                 } else if (isDayRent == 1) {
                     monthPayTypeIndex = v1;
                     et_pay_rent_type.setText(monthRentType.get(v1));
-                    hsContractBean.setPayType(rentTypeMap.get(monthRentType.get(v1)));//交租方式
+                    hsContractBean.setPayType(monthRentTypeMap.get(monthRentType.get(v1)));//交租方式
                 } else {
                     yearPayTypeIndex = v1;
                     et_pay_rent_type.setText(yearRentType.get(v1));
-                    hsContractBean.setPayType(rentTypeMap.get(yearRentType.get(v1)));//交租方式
+                    hsContractBean.setPayType(yearRentTypeMap.get(yearRentType.get(v1)));//交租方式
                 }
 
                 switchDayTypeStr();
