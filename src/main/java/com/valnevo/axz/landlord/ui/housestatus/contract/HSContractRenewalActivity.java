@@ -224,7 +224,9 @@ public class HSContractRenewalActivity extends BaseActivity {
     private List<String> dayRentType = new ArrayList<>();
     private List<String> monthRentType = new ArrayList<>();
     private List<String> yearRentType = new ArrayList<>();
-    private Map<String, Integer> rentTypeMap = new HashMap<>();
+    private Map<String, Integer> dayRentTypeMap = new HashMap<>();
+    private Map<String, Integer> monthRentTypeMap = new HashMap<>();
+    private Map<String, Integer> yearRentTypeMap = new HashMap<>();
 
     private List<String> rentTimes = new ArrayList<>();
     private Map<String, Integer> rentTimesMap = new HashMap<>();
@@ -437,8 +439,8 @@ public class HSContractRenewalActivity extends BaseActivity {
     }
 
     /**
-     * All three pay-type lists share rentTypeMap, keyed by display text. A label that appears in
-     * more than one dictionary keeps the key from whichever response arrived last.
+     * Each pay-type list has its own map, keyed by display text, since the same label may have
+     * different keys in the day, month and year dictionaries.
      */
     private void getYearRentType() {
         Map<String, Object> map = new HashMap<>();
@@ -451,7 +453,7 @@ public class HSContractRenewalActivity extends BaseActivity {
                         // Appends without clearing. Each request is made once, from initView.
                         for (DictChannelNameVo vo : value) {
                             yearRentType.add(vo.getValue());
-                            rentTypeMap.put(vo.getValue(), vo.getKey());
+                            yearRentTypeMap.put(vo.getValue(), vo.getKey());
                         }
                     }
                 });
@@ -467,7 +469,7 @@ public class HSContractRenewalActivity extends BaseActivity {
                         if(value == null) return;
                         for (DictChannelNameVo vo : value) {
                             monthRentType.add(vo.getValue());
-                            rentTypeMap.put(vo.getValue(), vo.getKey());
+                            monthRentTypeMap.put(vo.getValue(), vo.getKey());
                         }
                     }
                 });
@@ -483,7 +485,7 @@ public class HSContractRenewalActivity extends BaseActivity {
                         if(value == null) return;
                         for (DictChannelNameVo vo : value) {
                             dayRentType.add(vo.getValue());
-                            rentTypeMap.put(vo.getValue(), vo.getKey());
+                            dayRentTypeMap.put(vo.getValue(), vo.getKey());
                         }
                     }
                 });
@@ -682,7 +684,7 @@ public class HSContractRenewalActivity extends BaseActivity {
                     if (isDayPayTypeOn) {
                         if (dayPayTypeIndex < dayRentType.size()) {
                             et_pay_rent_type.setText(dayRentType.get(dayPayTypeIndex));
-                            hsContractBean.setPayType(rentTypeMap.get(dayRentType.get(dayPayTypeIndex)));
+                            hsContractBean.setPayType(dayRentTypeMap.get(dayRentType.get(dayPayTypeIndex)));
                         } else {
                             et_pay_rent_type.setText("");
                         }
@@ -714,7 +716,7 @@ public class HSContractRenewalActivity extends BaseActivity {
                     }
                     if (monthPayTypeIndex < monthRentType.size()) {
                         et_pay_rent_type.setText(monthRentType.get(monthPayTypeIndex));
-                        hsContractBean.setPayType(rentTypeMap.get(monthRentType.get(monthPayTypeIndex)));
+                        hsContractBean.setPayType(monthRentTypeMap.get(monthRentType.get(monthPayTypeIndex)));
                     } else {
                         et_pay_rent_type.setText("");
                     }
@@ -746,7 +748,7 @@ public class HSContractRenewalActivity extends BaseActivity {
                     }
                     if (yearPayTypeIndex < yearRentType.size()) {
                         et_pay_rent_type.setText(yearRentType.get(yearPayTypeIndex));
-                        hsContractBean.setPayType(rentTypeMap.get(yearRentType.get(yearPayTypeIndex)));
+                        hsContractBean.setPayType(yearRentTypeMap.get(yearRentType.get(yearPayTypeIndex)));
                     } else {
                         et_pay_rent_type.setText("");
                     }
@@ -1051,15 +1053,15 @@ public class HSContractRenewalActivity extends BaseActivity {
                     isDayPayTypeOn = true;
                     dayPayTypeIndex = options1;
                     et_pay_rent_type.setText(dayRentType.get(options1));
-                    hsContractBean.setPayType(rentTypeMap.get(dayRentType.get(options1)));
+                    hsContractBean.setPayType(dayRentTypeMap.get(dayRentType.get(options1)));
                 } else if (isDayRent == 1) {
                     monthPayTypeIndex = options1;
                     et_pay_rent_type.setText(monthRentType.get(options1));
-                    hsContractBean.setPayType(rentTypeMap.get(monthRentType.get(options1)));
+                    hsContractBean.setPayType(monthRentTypeMap.get(monthRentType.get(options1)));
                 } else {
                     yearPayTypeIndex = options1;
                     et_pay_rent_type.setText(yearRentType.get(options1));
-                    hsContractBean.setPayType(rentTypeMap.get(yearRentType.get(options1)));
+                    hsContractBean.setPayType(yearRentTypeMap.get(yearRentType.get(options1)));
                 }
                 switchDayTypeStr();
             }).setLayoutRes(R.layout.custom_options_picker_view, v -> {
