@@ -431,6 +431,31 @@ public class TenancyTest {
         assertEquals("mp1012", ((com.valnevo.axz.landlord.bean.vo.housesstatus.HSContractBean) AppDriver.stored(form, "hsContractBean")).getElectricityMeterPriceId());
     }
 
+    /** Editing a lease signed at a price of the landlord's own, deleted since: saving the fees keeps the price shown. */
+    @Test
+    public void saveTheFeesOfALeaseWhosePriceIsDeleted() throws Exception {
+        MainActivity main = signInServed("13900081009");
+        store.platformService(landlordId("13900081009")).put("signCount", "1"); // e-contract quota bought
+        String id = sign(room("13900081009", "大关小区", "9", "909"), "卫九", "13800000029", 1, 2600, 1);
+        RetrofitManager.create(API_1.class).addMeterPrice(Map.of("type", 2, "price", "1.50")).blockingFirst();
+        Object price = store.one("meterPrice", "landlordInfoId", landlordId("13900081009")).get("id");
+        store.byId("contractInfo", id).putAll(Map.of("electricityMeterPriceId", price, "electricityPrice", "1.50")); // signed at it
+        RetrofitManager.create(API_1.class).deleteMeterPrice(Map.of("oldId", price)).blockingFirst();
+        Activity detail = openRow(openContracts(main), 0, 0, "卫九");
+        detail.findViewById(R.id.tv_button).performClick(); // 修改合同
+        app.dialogView(detail, R.id.tv_sure).performClick();
+        Activity form = app.next();
+        app.waitUntil(() -> !AppDriver.text(form, R.id.et_tenantary_name).isEmpty());
+        app.settle();
+        form.findViewById(R.id.cl_set_water_electricity_fees).performClick();
+        Activity fees = app.next();
+        app.settle();
+        assertEquals("1.50", AppDriver.text(fees, R.id.tv_ele_fees_value));
+        fees.findViewById(R.id.btn_save).performClick();
+        com.valnevo.axz.landlord.bean.vo.housesstatus.HSContractBean bean = (com.valnevo.axz.landlord.bean.vo.housesstatus.HSContractBean) AppDriver.stored(form, "hsContractBean");
+        assertEquals(price + " 1.50", bean.getElectricityMeterPriceId() + " " + bean.getElectricityPrice());
+    }
+
     @Test
     public void editASignedByLandlordContractAndReissueIt() throws Exception {
         MainActivity main = signInServed("13900081002");

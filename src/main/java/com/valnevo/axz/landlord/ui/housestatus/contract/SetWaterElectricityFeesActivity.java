@@ -43,11 +43,12 @@ public class SetWaterElectricityFeesActivity extends BaseActivity {
     @BindView(R.id.tv_gas_fees_value)
     TextView tv_gas_fees_value;
     /**
-     * Indices into elePriceList and waterPriceList. They stay 0 until a loaded price matches the
-     * contract's meter price id.
+     * Indices into elePriceList and waterPriceList. They stay -1, for the contract's own price, until
+     * a loaded price matches the contract's meter price id, the first is shown for want of one, or
+     * the user picks one.
      */
-    private int elePriceIndex = 0;
-    private int waterPriceIndex = 0;
+    private int elePriceIndex = -1;
+    private int waterPriceIndex = -1;
     private int gasPriceIndex = 0;
 
     /**
@@ -85,20 +86,21 @@ public class SetWaterElectricityFeesActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_save:
-                // The ids are looked up from the selected price text. A list not loaded (yet) keeps
-                // the contract's own price and id, as shown. The gas value is sent as an empty string.
+                // The ids are looked up from the selected price text. With no price selected (none
+                // loaded yet, or none matching the contract's id) the contract's own price and id are
+                // kept, as shown. The gas value is sent as an empty string.
                 EventBus.getDefault().post(new WaterEleGasFeesEvent(
-                        elePriceList.isEmpty() ? hsContractBean.getElectricityMeterPriceId() : elePriceIdMap.get( elePriceList.get(elePriceIndex)),
-                        elePriceList.isEmpty() ? hsContractBean.getElectricityPrice() : elePriceList.get(elePriceIndex),
-                        waterPriceList.isEmpty() ? hsContractBean.getWaterMeterPriceId() : waterPriceIdMap.get(waterPriceList.get(waterPriceIndex)),
-                        waterPriceList.isEmpty() ? hsContractBean.getWaterPrice() : waterPriceList.get(waterPriceIndex),
+                        elePriceIndex < 0 ? hsContractBean.getElectricityMeterPriceId() : elePriceIdMap.get( elePriceList.get(elePriceIndex)),
+                        elePriceIndex < 0 ? hsContractBean.getElectricityPrice() : elePriceList.get(elePriceIndex),
+                        waterPriceIndex < 0 ? hsContractBean.getWaterMeterPriceId() : waterPriceIdMap.get(waterPriceList.get(waterPriceIndex)),
+                        waterPriceIndex < 0 ? hsContractBean.getWaterPrice() : waterPriceList.get(waterPriceIndex),
                         "")
                 );
                 finish();
                 break;
             case R.id.cl_ele_fees://用电费用单价
                 priceType = 1;
-                showUnitPricePicker(elePriceIndex);
+                showUnitPricePicker(Math.max(elePriceIndex, 0));
                 break;
             case R.id.cl_gas_fees://用气费用单价
                 priceType = 3;
@@ -106,7 +108,7 @@ public class SetWaterElectricityFeesActivity extends BaseActivity {
                 break;
             case R.id.cl_water_fees:
                 priceType = 2;
-                showUnitPricePicker(waterPriceIndex);
+                showUnitPricePicker(Math.max(waterPriceIndex, 0));
                 break;
             default:
                 break;
@@ -134,7 +136,7 @@ public class SetWaterElectricityFeesActivity extends BaseActivity {
                             }
                         }
                         // Falls back to the first price only when the text view is still empty. If
-                        // a contract price is shown but no id matched, the index stays 0.
+                        // a contract price is shown but no id matched, the index stays -1.
                         if (TextUtils.isEmpty(tv_ele_fees_value.getText().toString()) && list.size() > 0) {
                             elePriceIndex = 0;
                             tv_ele_fees_value.setText(list.get(elePriceIndex).getPrice());
