@@ -431,6 +431,32 @@ public class TenancyTest {
         assertEquals("mp1012", ((com.valnevo.axz.landlord.bean.vo.housesstatus.HSContractBean) AppDriver.stored(form, "hsContractBean")).getElectricityMeterPriceId());
     }
 
+    /** The electricity price tapped before the fee screen's prices come, then after: no crash, and the price is picked. */
+    @Test
+    public void pickAFeeBeforeAndAfterThePricesCome() throws Exception {
+        MainActivity main = signInServed("13900081010");
+        store.byId("contractInfo", sign(room("13900081010", "翠苑一区", "9", "910"), "吴十", "13800000030", 1, 2000, 2)).put("status", 5);
+        Activity detail = openRow(openContracts(main), 1, 0, "吴十");
+        detail.findViewById(R.id.tv_check_in).performClick(); // 续租
+        Activity form = app.next();
+        app.waitUntil(() -> !form.findViewById(R.id.et_tenantary_name).isEnabled());
+        app.settle();
+        form.findViewById(R.id.cl_set_water_electricity_fees).performClick();
+        Activity fees;
+        synchronized (store) { // the stand-in answers nothing meanwhile
+            fees = app.next();
+            app.tap(fees.findViewById(R.id.cl_ele_fees));
+            View sure = fees.findViewById(R.id.tv_sure); // the picker's 确定, if one opened
+            if (sure != null) {
+                sure.performClick();
+            }
+        }
+        app.settle();
+        app.tap(fees.findViewById(R.id.cl_ele_fees));
+        pickWheel(fees, 0, 0);
+        assertEquals("1.00", AppDriver.text(fees, R.id.tv_ele_fees_value));
+    }
+
     /** Editing a lease signed at a price of the landlord's own, deleted since: saving the fees keeps the price shown. */
     @Test
     public void saveTheFeesOfALeaseWhosePriceIsDeleted() throws Exception {

@@ -178,6 +178,8 @@ public class SetWaterElectricityFeesActivity extends BaseActivity {
      * index.
      */
     private void showUnitPricePicker(int index) {
+        // With no prices of this type loaded there is nothing to pick, so the picker stays closed.
+        if (priceType == 1 && elePriceList.isEmpty() || priceType == 2 && waterPriceList.isEmpty()) return;
         if (unitPricePicker == null) {
             // The first lambda parameter is the chosen row. In case 2, this.waterPriceIndex is the
             // field it is copied into. priceType is read when the choice is confirmed, not when
